@@ -1,0 +1,33 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.application_edit;
+
+import volley.Response;
+import volley.VolleyError;
+
+/**
+ * Error handler for application_edit requests: dismisses progress, then shows the Volley error
+ * text in an alert.
+ */
+public final class ApplicationEditErrorListener implements Response.ErrorListener {
+    public final application_edit activity;
+
+    public ApplicationEditErrorListener(application_edit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError errorResponse) {
+        this.activity.progressDialog.dismiss();
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity);
+        builder2.setTitle("सन्देश !");
+        // Not cancelable, so back or an outside touch does not close it; only the OK button does.
+        builder2.setCancelable(false);
+        builder2.setMessage(errorResponse.toString());
+        builder2.setPositiveButton("ओके", new ApplicationEditOkListener());
+        builder2.show();
+        errorResponse.printStackTrace();
+    }
+}

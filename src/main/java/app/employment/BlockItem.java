@@ -1,0 +1,14 @@
+package app.employment;
+
+/**
+ * Pairs a block code with its display name, both stored as given.
+ */
+public final class BlockItem {
+    public String blockCode;
+    public String blockName;
+
+    public BlockItem(String blockCode, String blockName) {
+        this.blockCode = blockCode;
+        this.blockName = blockName;
+    }
+}

@@ -1,0 +1,69 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.job_renewal_form;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the block spinner from listData and hides progress. Parse errors show an alert.
+ */
+public final class BlockListResponse implements k1.o_2.b_2 {
+
+
+    public final job_renewal_form form;
+
+    public BlockListResponse(job_renewal_form form) {
+        this.form = form;
+    }
+
+
+    @Override
+    public void a(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+
+        try {
+
+            JSONArray blockArray = jsonObject.getJSONArray("listData");
+
+            for (int i = 0; i < blockArray.length(); i++) {
+                JSONObject jsonBlock = blockArray.getJSONObject(i);
+                // Code and name are trimmed so stray spaces don't reach later comparisons. Code
+                // comes first here.
+                BlockEntry item = new BlockEntry(jsonBlock.getString("code").trim(), jsonBlock.getString("name").trim());
+                // This only appends; existing blockList entries stay ahead of new ones.
+                form.blockList.add(item);
+            }
+
+            String[] blocks = new String[form.blockList.size()];
+
+            for (int i = 0; i < form.blockList.size(); i++) {
+                // Spinner position i maps to blockList.get(i).
+                blocks[i] = form.blockList.get(i).blockName;
+            }
+
+            form.blockSpinner.setAdapter(new SpinnerAdapter(form, blocks, form.placeholderText));
+
+
+            form.progressDialog.dismiss();
+
+
+        }
+
+        catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(form);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(jsonException.toString());
+            builder.setPositiveButton("OK", new BlockErrorOkListener());
+            builder.show();
+
+        }
+
+    }
+
+}

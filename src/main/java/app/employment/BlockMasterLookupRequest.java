@@ -1,0 +1,63 @@
+package app.employment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.util.Base64;
+
+import l1.g_2;
+
+import org.json.JSONObject;
+
+// ============================================================================
+// BLOCK MASTER REQUEST
+// ============================================================================
+
+public final class BlockMasterLookupRequest extends g_2 {
+
+    /**
+     * Same BlockMaster endpoint and headers as BlockMasterRequest, but replies go to the
+     * registration listeners. Failures go to RegistrationErrorHandler's message dialog.
+     */
+    public BlockMasterLookupRequest(
+            JSONObject body,
+            RegistrationBlockListener success,
+            RegistrationErrorHandler error) {
+        super(
+                1,
+                "https://portal.jobs.example/APP-API/api/Master/BlockMaster",
+                body,
+                success,
+                error
+        );
+    }
+
+    // Request headers
+    @Override
+    public final Map<String, String> n() {
+
+        // Headers are rebuilt on every call, and the JSON body is declared as UTF-8.
+        Map<String, String> h = new HashMap<>();
+        h.put("Content-Type", "application/json; charset=utf-8");
+        h.put("X-Content-Type-Options", "nosniff");
+
+        h.put("X-XSS-Protection", "1; mode=block");
+        h.put("X-Frame-Options", "deny");
+        h.put("Content-Security-Policy", "default-src 'self'");
+        // 63072000 seconds is 730 days.
+        h.put("Strict-Transport-Security",
+                "63072000; includeSubDomains; preload");
+
+        // NO_WRAP keeps the Base64 value free of line breaks, which a header value cannot contain.
+        h.put(
+                "Authorization",
+                "Basic " +
+                        Base64.encodeToString(
+                                "USERNAME:PASSWORD".getBytes(),
+                                Base64.NO_WRAP
+                        )
+        );
+
+        return h;
+    }
+}

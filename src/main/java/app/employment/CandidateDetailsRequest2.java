@@ -1,0 +1,31 @@
+package app.employment;
+
+import android.support.v4.media.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import request.JsonRequest;
+
+/**
+ * Fetches candidate details. Success goes to CandidateDetailsSuccessListener and failure to
+ * ProfileErrorHandler.
+ */
+public final  class CandidateDetailsRequest2 extends JsonRequest {
+    public CandidateDetailsRequest2(JSONObject requestBody, CandidateDetailsSuccessListener listener, ProfileErrorHandler errorListener) {
+        super(1, "https://portal.example/APP-API/api/CandidateRegistration/GetCandidateDetails", requestBody, listener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> buildHeaders() {
+        // Same headers as RenewalCandidatesRequest, including the UTF-8 JSON Content-Type.
+        HashMap<String, String> headers = a_2.n("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
+        headers.put("X-XSS-Protection", "1; mode=block");
+        headers.put("X-Frame-Options", "deny");
+        // 63072000 seconds is 730 days.
+        a_2.q(a_2.m(headers, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", 2, headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,66 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.job_renewal_form;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the category spinner from "listData". Each row keeps code and name, and the spinner shows
+ * the names in list order.
+ */
+public final class CategoryListListener implements k1.o_2.b_2 {
+
+    public final job_renewal_form form;
+
+    public CategoryListListener(job_renewal_form form) {
+        this.form = form;
+    }
+
+    @Override
+    public final void a(Object jsonResult) {
+        JSONObject result = (JSONObject) jsonResult;
+
+        try {
+            JSONArray categories = result.getJSONArray("listData");
+            for (int i = 0; i < categories.length(); i++) {
+                JSONObject category = categories.getJSONObject(i);
+
+                KeyValuePair categoryRow = new KeyValuePair(
+                        category.getString("categoryCode"),
+                        category.getString("categoryName")
+                );
+
+                // Rows are appended to whatever the list already holds, so repeated responses add
+                // to it.
+                form.categoryList.add(categoryRow);
+            }
+
+            String[] categoryArray = new String[form.categoryList.size()];
+            for (int i = 0; i < form.categoryList.size(); i++)
+                categoryArray[i] = form.categoryList.get(i).value;
+
+            form.categorySpinner.setAdapter(
+                    new SpinnerAdapter(
+                            form,
+                            categoryArray,
+                            form.placeholderText // Placeholder value
+                    )
+            );
+
+            // The progress dialog closes only on success. On a parse error it stays open behind
+            // the alert.
+            form.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(form);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new DismissDialogListener3());
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.employment;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+/**
+ * Keeps a contact's Y/N flag in step with its checkbox, then re-syncs the priority box.
+ */
+public final class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+    public final ContactListAdapter2 adapter;
+    public final ContactListAdapter2.ContactViewHolder holder;
+    public final int position;
+
+    public CheckedChangeListener2(ContactListAdapter2 contactListAdapter2, int i, ContactListAdapter2.ContactViewHolder contactViewHolder) {
+        this.adapter = contactListAdapter2;
+        this.position = i;
+        this.holder = contactViewHolder;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        if (z) {
+            // The flag is stored on the contact and echoed in checkView, so the two stay equal.
+            this.adapter.contacts.get(this.position).flag = "Y";
+            this.holder.checkView.setText(this.adapter.contacts.get(this.position).flag);
+        } else {
+            this.adapter.contacts.get(this.position).flag = "N";
+            this.holder.checkView.setText(this.adapter.contacts.get(this.position).flag);
+        }
+        // The priority box follows selectedPositions rather than this toggle. It shows whether
+        // this row is the single selected one.
+        if (this.adapter.selectedPositions.get(this.position).intValue() == 1) {
+            this.holder.priorityCheckBox.setChecked(true);
+        } else {
+            this.holder.priorityCheckBox.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Resets the Aadhaar step: the number is cleared, the declaration unchecked and the OTP button
+ * hidden, so the user starts that step again.
+ */
+public final class ClearFormClickListener implements View.OnClickListener {
+    public final RegistrationResponseHandler handler;
+    public final AlertDialog dialog;
+
+    public ClearFormClickListener(RegistrationResponseHandler registrationResponseHandler, AlertDialog alertDialog) {
+        this.handler = registrationResponseHandler;
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.handler.activity.aadhaarInput.setText("");
+        this.handler.activity.aadhaarDeclarationCheck.setChecked(false);
+        this.handler.activity.aadhaarOtpButton.setVisibility(View.GONE);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,13 @@
+package app.employment;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog whichever button was pressed, and does nothing else.
+ */
+public final class ConfirmDismissListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

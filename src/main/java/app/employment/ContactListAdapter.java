@@ -1,0 +1,99 @@
+package app.employment;
+
+import android.annotation.SuppressLint;
+import android.support.v4.media.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanberio.cge_rozgarapp.R;
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds qualification rows. check holds a 0 or 1 flag per position, and 1 shows the priority box
+ * as checked.
+ */
+public final class ContactListAdapter extends RecyclerView.d {
+
+    public ArrayList<Integer> check = new ArrayList<>();
+    public List<QualificationEntry> items;
+
+    public final class ContactViewHolder extends RecyclerView.z_2 {
+
+        public TextView contactName;
+        public TextView subjectText;
+        public ImageView deleteButton;
+        public CheckBox priorityCheckBox;
+        public TextView checkText;
+
+        public ContactViewHolder(View itemView) {
+            super(itemView);
+            contactName = (TextView) itemView.findViewById(R.id.txtViewContact);
+            subjectText = (TextView) itemView.findViewById(R.id.txtSubject);
+            deleteButton = (ImageView) itemView.findViewById(R.id.delete);
+            priorityCheckBox = (CheckBox) itemView.findViewById(R.id.Qpriority_checkBox);
+            checkText = (TextView) itemView.findViewById(R.id.txtCheck);
+        }
+
+    }
+
+    /**
+     * check is filled only here, with one 0 per item. It must stay the same length as items, or
+     * binding cannot find a flag for a position.
+     */
+    public ContactListAdapter(ArrayList arrayList) {
+        items = arrayList;
+        for (int i10 = 0; i10 < arrayList.size(); i10++) {
+            check.add(Integer.valueOf(0));
+        }
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void h(RecyclerView.z_2 viewHolder, @SuppressLint("RecyclerView") int i10) {
+        // This cast holds because i() only ever creates ContactViewHolder.
+        ContactViewHolder holder = (ContactViewHolder) viewHolder;
+        QualificationEntry contact = items.get(i10);
+        holder.contactName.setText(contact.qualificationName);
+        holder.subjectText.setText(contact.subjectName);
+        // The delete and checkbox listeners capture the position at bind time, not the row's later
+        // position.
+        holder.deleteButton.setOnClickListener(new RemoveCandidateClickListener(this, i10));
+        // At most five entries are kept; a row beyond that is dropped while binding
+        if (items.stream().count() <= 5) {
+            String count = Long.toString(items.stream().count());
+            if (a_2.k("उच्चतम योग्यता चुनाव की संख्या :- ", count) == null) {
+                count = "";
+            }
+            // selectionCountView is a static field on registration_form, so this writes to
+            // whatever view that class currently holds.
+            registration_form.selectionCountView.setText(count);
+        } else if (items.stream().count() > 5) {
+            items.remove(i10);
+            registration_form.selectionCountView.setText(a_2.k("उच्चतम योग्यता चुनाव की संख्या :- ", Long.toString(items.stream().count())));
+        }
+        // The checked state is restored from check before this position's listeners are attached
+        // below.
+        holder.priorityCheckBox.setChecked(check.get(i10).intValue() == 1);
+        holder.priorityCheckBox.setOnClickListener(new ToggleSelectionClickListener(this, i10));
+        holder.priorityCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, i10, holder));
+    }
+
+    @Override
+    public final RecyclerView.z_2 i(RecyclerView rv, int i10) {
+         // attachToRoot is false because RecyclerView adds the row view itself.
+         View view = LayoutInflater.from(rv.getContext()).inflate(R.layout.contact_list_row, rv, false);
+         return new ContactViewHolder(view);
+    }
+}

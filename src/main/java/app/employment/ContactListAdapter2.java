@@ -1,0 +1,115 @@
+package app.employment;
+
+import android.annotation.SuppressLint;
+import android.support.v4.media.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanberio.cge_rozgarapp.R;
+import com.lanberio.cge_rozgarapp.application_edit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists qualification entries, each row with a delete button and a priority checkbox.
+ */
+public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListAdapter2.ContactViewHolder> {
+    /**
+     * One flag per entry: 0 unselected, 1 selected, all 0 at construction. It is sized once here
+     * and must hold an index for every position that gets bound.
+     */
+    public ArrayList<Integer> selectedPositions = new ArrayList<Integer>();
+    public List<QualificationEntry> contacts;
+
+    public ContactListAdapter2(ArrayList contacts) {
+        this.contacts = contacts;
+        for (int i = 0; i < contacts.size(); i++) {
+            selectedPositions.add(0);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return contacts.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull ContactListAdapter2.ContactViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        String n;
+        holder.nameView.setText(contacts.get(position).name);
+        holder.subjectView.setText(contacts.get(position).subject);
+        // checkView shows the raw priority value.
+        holder.checkView.setText(contacts.get(position).priority);
+        // Listeners are set anew on every bind, so a recycled holder carries the position of its
+        // current row.
+        holder.deleteButton.setOnClickListener(new RemoveItemClickListener(this, position));
+
+        // Selection Checked Box Count Condition
+        if (contacts.stream().count() <= 5) {
+            n = Long.toString(contacts.stream().count());
+            application_edit.countOfSelectionText.setText(new StringBuilder().append("उच्चतम योग्यता चुनाव की संख्या :- ").append(n).append("").toString());
+        } else if (contacts.stream().count() > 5) {
+            contacts.remove(position);
+            n = Long.toString(contacts.stream().count());
+            application_edit.countOfSelectionText.setText(a_2.l("उच्चतम योग्यता चुनाव की संख्या :- ").append(n).toString());
+        }
+
+        try {
+            while (selectedPositions.get(position) == 1) {
+                holder.priorityCheckBox.setChecked(true);
+                break;
+            }
+            if (!(selectedPositions.get(position) == 1)) {
+                holder.priorityCheckBox.setChecked(false);
+            }
+
+            // The priority field decides the final checked state: "Y" checks the box, and any
+            // other value clears it. A null priority would throw here.
+            if (contacts.get(position).priority.equals("Y")) {
+                holder.priorityCheckBox.setChecked(true);
+            } else {
+                holder.priorityCheckBox.setChecked(false);
+            }
+        } catch (Exception e) {
+            throw e;
+        }
+        holder.priorityCheckBox.setOnClickListener(new SelectOptionClickListener(this, position));
+
+
+        holder.priorityCheckBox.setOnCheckedChangeListener(new CheckedChangeListener2(this, position, holder));
+    }
+
+
+    @NonNull
+    @Override
+    public final ContactListAdapter2.ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // attachToRoot is false: the parent only supplies layout params, and RecyclerView adds the
+        // view itself.
+        View view = inflater.inflate(R.layout.contact_list_row, parent, false);
+        return new ContactListAdapter2.ContactViewHolder(view);
+    }
+
+    public final class ContactViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameView, subjectView, checkView;
+        public CheckBox priorityCheckBox;
+        public ImageView deleteButton;
+
+        public ContactViewHolder(View itemView) {
+            super(itemView);
+            nameView = itemView.findViewById(R.id.txtViewContact);
+            subjectView = itemView.findViewById(R.id.txtSubject);
+            deleteButton = itemView.findViewById(R.id.delete);
+            priorityCheckBox = itemView.findViewById(R.id.Qpriority_checkBox);
+            checkView = itemView.findViewById(R.id.txtCheck);
+        }
+    }
+}

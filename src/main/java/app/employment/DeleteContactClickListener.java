@@ -1,0 +1,36 @@
+package app.employment;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.lanberio.cge_rozgarapp.application_edit;
+
+/**
+ * Removes the item at the position captured when its row was bound.
+ */
+public final class DeleteContactClickListener implements View.OnClickListener {
+    public final ContactListAdapter3 adapter;
+    public final int position;
+
+    public DeleteContactClickListener(ContactListAdapter3 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public final void onClick(View view) {
+        // Remove the contact at the specified position
+        adapter.items.remove(position);
+
+        // Update the selection count
+        if (adapter.items.stream().count() == 1) {
+            // The count text is reset to 0 only when exactly one item remains. Other sizes leave
+            // it unchanged.
+            application_edit.countOfSelectionText.setText(new StringBuilder().append("उच्चतम योग्यता चुनाव की संख्या :- 0").append("").toString());
+        }
+
+        // Refresh the adapter
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,14 @@
+package app.employment;
+
+import android.content.DialogInterface;
+
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+
+    public DismissDialogListener() {}
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i10) {
+        // Closes whichever dialog was clicked. The button index is ignored.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,55 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.job_renewal_form;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the district spinner from the "listData" array. Spinner position i shows the name of
+ * districtList.get(i).
+ */
+public final class DistrictListResponseListener implements k1.o_2.b_2 {
+
+    public final job_renewal_form onResponse;
+
+    public DistrictListResponseListener(job_renewal_form jobRenewalActivity) {
+        this.onResponse = jobRenewalActivity;
+    }
+
+    @Override
+    public final void a(Object jSONObject) {
+        JSONArray optJSONArray;
+        JSONException e10;
+        try {
+            // A missing "listData", or a row without districtCode or districtName, throws and
+            // lands in the alert below. Rows added before the failure stay in districtList.
+            optJSONArray = ((JSONObject) jSONObject).getJSONArray("listData");
+            for (int i10 = 0; i10 < optJSONArray.length(); i10++) {
+                JSONObject jSONObject2 = optJSONArray.getJSONObject(i10);
+                onResponse.districtList.add(new DistrictItem(jSONObject2.getString("districtCode"), jSONObject2.getString("districtName")));
+            }
+            // Rows are appended, so the spinner lists everything districtList already held plus
+            // this response's rows.
+            String[] strArr = new String[onResponse.districtList.size()];
+            for (int i11 = 0; i11 < onResponse.districtList.size(); i11++) {
+                strArr[i11] = onResponse.districtList.get(i11).districtName;
+            }
+            job_renewal_form jobRenewalForm = onResponse;
+            jobRenewalForm.districtSpinner.setAdapter(new SpinnerTextAdapter(jobRenewalForm, strArr, jobRenewalForm.spinnerAdapterOption));
+            // The progress dialog is dismissed only on this path, after the adapter is set.
+            onResponse.progressDialog.dismiss();
+        } catch (JSONException e12) {
+            e10 = e12;
+            e10.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(onResponse);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e10.toString());
+            builder.setPositiveButton("OK", new DialogDismissListener2());
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.employment;
+
+import android.support.v4.media.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class EmploymentStatusRequest extends l1.g_2 {
+    /**
+     * Posts the given JSON object to the fixed EmployeementStatus endpoint. Both listeners are
+     * passed to the base request unchanged.
+     */
+    public EmploymentStatusRequest(JSONObject jSONObject, CandidateListSuccessListener candidateListSuccessListener, JobRenewalFailureListener jobRenewalFailureListener) {
+        super (1, "https://employment-portal.example/APP-API/api/Master/EmployeementStatus", jSONObject, candidateListSuccessListener, jobRenewalFailureListener);
+
+    }
+
+    @Override
+    public final Map<String, String> n() {
+        // Each call builds a fresh header map. Content-Type declares a UTF-8 JSON body.
+        HashMap hashMap = a_2.n("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
+        hashMap.put("X-XSS-Protection", "1; mode=block");
+        hashMap.put("X-Frame-Options", "deny");
+
+        // Adds the remaining security headers and the Basic authorization header
+        a_2.q(a_2.m(hashMap, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "API_USER:API_PASSWORD", 2, hashMap, "Authorization");
+        return hashMap;
+    }
+}

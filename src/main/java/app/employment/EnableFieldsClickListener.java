@@ -1,0 +1,30 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Locks the Aadhaar step. The number and declaration are disabled, the declaration and OTP button
+ * hidden, and the OTP entry layout shown.
+ */
+public final class EnableFieldsClickListener implements View.OnClickListener {
+    public final RegistrationResponseHandler handler;
+    public final AlertDialog dialog;
+
+    public EnableFieldsClickListener(RegistrationResponseHandler registrationResponseHandler, AlertDialog alertDialog) {
+        this.handler = registrationResponseHandler;
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.handler.activity.aadhaarInput.setEnabled(false);
+        this.handler.activity.aadhaarOtpButton.setVisibility(View.GONE);
+        this.handler.activity.aadhaarOtpLayout.setVisibility(View.VISIBLE);
+        this.handler.activity.aadhaarDeclarationCheck.setEnabled(false);
+        this.handler.activity.aadhaarDeclarationCheck.setVisibility(View.GONE);
+        this.handler.activity.aadhaarOtpButton.setVisibility(View.GONE);
+        // The dialog closes last, once the form is already in its OTP-entry state.
+        this.dialog.dismiss();
+    }
+}

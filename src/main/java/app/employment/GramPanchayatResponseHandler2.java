@@ -1,0 +1,59 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import network.Http;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the gram panchayat spinner of the registration form from a listData array.
+ */
+public final class GramPanchayatResponseHandler2 implements Http.ResponseListener {
+    public final registration_form form;
+
+    public GramPanchayatResponseHandler2(registration_form form) {
+        this.form = form;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        JSONObject res = (JSONObject) obj;
+        try {
+            JSONArray listData = res.getJSONArray("listData");
+
+            // Any entry missing either field throws, and the whole parse falls to the catch block.
+            for (int i = 0; i < listData.length(); i++) {
+                JSONObject obj1 = listData.getJSONObject(i);
+
+                String name = obj1.getString("gramPanchayatName");
+                String code = obj1.getString("gramPanchayatLocalCode");
+                PanchayatItem item = new PanchayatItem(name, code);
+                // New items are appended, so entries already in panchayatList stay ahead of them.
+                form.panchayatList.add(item);
+
+            }
+
+            // The array follows panchayatList order, so spinner name i belongs to list item i.
+            String[] list = new String[form.panchayatList.size()];
+            for (int i = 0; i < form.panchayatList.size(); i++) {
+                list[i] = ((PanchayatItem) form.panchayatList.get(i)).name;
+            }
+
+            form.panchayatSpinner.setAdapter(new SpinnerAdapter(form, list,
+                    form.panchayatPrompt));
+            form.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(form);
+            alertDialog.setTitle("सन्देश !");
+            alertDialog.setMessage(e.toString());
+            alertDialog.setPositiveButton("OK", new DismissOkListener());
+            alertDialog.show();
+        }
+    }
+}

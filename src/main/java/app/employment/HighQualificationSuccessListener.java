@@ -1,0 +1,55 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import volley.Response;
+
+/**
+ * Fills the registration form's qualification spinner from the "listData" array of the response,
+ * one entry per code and qualification pair.
+ */
+public final class HighQualificationSuccessListener implements Response.Listener {
+    public final registration_form activity;
+
+    public HighQualificationSuccessListener(registration_form activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        try {
+            JSONArray listData = jsonObject.getJSONArray("listData");
+
+            for (int i = 0; i < listData.length(); i++) {
+                JSONObject jSONObject = listData.getJSONObject(i) ;
+                // Entries are appended to activity.qualifications without clearing it first, so a
+                // repeated response adds a second copy after the first.
+                activity.qualifications.add(new CodeNamePair2(jSONObject.getString("code"), jSONObject.getString("qualification")));
+            }
+            
+            // Labels follow list order, so spinner position i always maps back to
+            // activity.qualifications.get(i).
+            String[] qualificationArray = new String[activity.qualifications.size()];
+            for (int i = 0; i < activity.qualifications.size(); i++) {
+                qualificationArray[i] = activity.qualifications.get(i).name;
+            }
+            
+            activity.qualificationSpinner.setAdapter(new SpinnerAdapter(activity, qualificationArray, activity.placeholderText));
+            activity.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+            builder2.setTitle("सन्देश !");
+            builder2.setMessage(e.toString());
+            builder2.setPositiveButton("OK", new PlainDismissListener());
+            builder2.show();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.employment;
+
+import android.widget.CompoundButton;
+
+/**
+ * Mirrors a checkbox into the item's flag as "Y" or "N" and echoes that flag into the row's text.
+ */
+public final class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final QualificationAdapter2 adapter;
+
+    public final int position;
+
+    public final QualificationAdapter2.ContactViewHolder holder;
+
+    /**
+     * The position is fixed when the row is bound and must still index items when the box changes.
+     */
+    public ItemCheckedListener(QualificationAdapter2 adapter, int position, QualificationAdapter2.ContactViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        if (isChecked){
+            adapter.items.get(position).flag = "Y";
+            holder.checkText.setText(adapter.items.get(position).flag);
+        }
+        else{
+            adapter.items.get(position).flag = "N";
+            holder.checkText.setText(adapter.items.get(position).flag);
+        }
+    }
+}

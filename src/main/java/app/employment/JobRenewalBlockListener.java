@@ -1,0 +1,56 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.android.volley.Response;
+import com.lanberio.cge_rozgarapp.job_renewal_form;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//block
+public final class JobRenewalBlockListener implements Response.Listener {
+    /**
+     * Owning form. Its blockList, blockSpinner, placeholderText and progressDialog are read and
+     * written here.
+     */
+    public final job_renewal_form activity;
+
+    public JobRenewalBlockListener(job_renewal_form activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        var res = (JSONObject) response;
+
+        try {
+            {
+                // Every listData entry must have both blockCode and blockName. A missing key
+                // throws into the alert below, and entries read before it stay in the list.
+                var array = res.getJSONArray("listData");
+                for (int i = 0; i < array.length(); i++) {
+                    var values = array.getJSONObject(i);
+                    var block = new BlockEntry(values.getString("blockCode"), values.getString("blockName"));
+                    activity.blockList.add(block);
+                }
+            }
+
+            // Names are copied in list order, so spinner position i matches blockList index i.
+            var blockValues = new String[activity.blockList.size()];
+            for (int i = 0; i < activity.blockList.size(); i++)
+                blockValues[i] = activity.blockList.get(i).blockName;
+
+            activity.blockSpinner.setAdapter(new SpinnerAdapter(activity, blockValues, activity.placeholderText));
+            activity.progressDialog.dismiss();
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            var builder = new AlertDialog.Builder(activity);
+
+            builder.setTitle("सन्देश !");
+            builder.setMessage(ex.toString());
+            builder.setPositiveButton("OK", new DismissClickListener());
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanberio.cge_rozgarapp.R;
+import com.lanberio.cge_rozgarapp.job_renewal_form;
+
+import k1.o_2;
+import k1.r_2;
+
+/**
+ * Shows failures of job renewal requests in the custom error dialog. Closing it resets the form's
+ * OTP and declaration.
+ */
+public final class JobRenewalErrorHandler implements o_2.a_2 {
+
+    public final job_renewal_form activity;
+
+    public JobRenewalErrorHandler(job_renewal_form activity) {
+        this.activity = activity;
+    }
+
+    // Error callback of the request
+    @Override
+    public final void a(r_2 error) {
+        // The progress dialog closes first so its spinner never stays up behind the error dialog.
+        activity.progressDialog.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        LayoutInflater li = LayoutInflater.from(activity);
+        // attachToRoot is false, so the container only supplies layout parameters and the builder
+        // takes the view.
+        View dialogView = li.inflate(R.layout.layout_error_dialog, (ViewGroup) activity.findViewById(R.id.layoutDialogContainer), false);
+        builder.setView(dialogView);
+        TextView txtTitle = dialogView.findViewById(R.id.textTitle);
+        txtTitle.setText("असफल");
+        TextView txtmessage = dialogView.findViewById(R.id.textMessage);
+        txtmessage.setText(error.toString());
+        Button submit = dialogView.findViewById(R.id.buttonAction);
+        submit.setText("बंद करें");
+        ImageView imageView = dialogView.findViewById(R.id.imageIcon);
+        imageView.setImageResource(R.drawable.file);
+        final android.app.AlertDialog alertDialog = builder.create();
+        submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Closing restarts the declaration step: the OTP is cleared, the box is unchecked
+                // and re-enabled, and submit is hidden.
+                activity.otpInput.setText("");
+                activity.otpInput.setText("");
+                activity.declarationCheck.setChecked(false);
+                activity.declarationCheck.setEnabled(true);
+                activity.submitButton.setVisibility(View.GONE);
+                alertDialog.dismiss();
+
+
+            }
+        });
+        if(alertDialog.getWindow()!=null){
+            // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        alertDialog.show();
+        // The stack trace is printed only after the dialog is already showing.
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,13 @@
+package app.employment;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog on a button press and changes no other state.
+ */
+public final class OkButtonListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

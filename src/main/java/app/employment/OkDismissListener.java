@@ -1,0 +1,14 @@
+package app.employment;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog on a button press and changes no other state.
+ */
+public final class OkDismissListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.lanberio.cge_rozgarapp.dashboard;
+
+/**
+ * Dialog button that opens the dashboard from owner's activity, then finishes it and closes the
+ * dialog.
+ */
+public final class OpenDashboardClickListener2 implements View.OnClickListener {
+    public final DashboardContext owner;
+    public final AlertDialog dialog;
+
+    public OpenDashboardClickListener2(DashboardContext owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        owner.activity.startActivity(new Intent(owner.activity.getApplicationContext(), dashboard.class));
+        owner.activity.finish();
+        // Dismissed explicitly, because finishing the activity does not close the dialog.
+        dialog.dismiss();
+    }
+}

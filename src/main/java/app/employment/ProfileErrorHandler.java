@@ -1,0 +1,35 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.lanberio.cge_rozgarapp.profile;
+
+import network.ErrorResponse;
+import network.ResponseCallbacks.ErrorListener;
+
+public final class ProfileErrorHandler implements ErrorListener {
+    public final profile profile;
+
+    public ProfileErrorHandler(profile profile) { this.profile = profile; }
+
+    /**
+     * Hides the progress dialog, then shows the error text in a non-cancelable dialog. Only OK
+     * closes it, and the user stays on the profile screen.
+     */
+    @Override
+    public final void onErrorResponse(ErrorResponse error) {
+        profile.progressDialog.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(profile);
+        builder.setTitle("सन्देश !");
+        builder.setCancelable(false);
+        builder.setMessage(error.toString());
+        builder.setPositiveButton("ओके", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        builder.show();
+        error.printStackTrace();
+    }
+}

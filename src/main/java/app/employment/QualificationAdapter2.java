@@ -1,0 +1,103 @@
+package app.employment;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanberio.cge_rozgarapp.R;
+import com.lanberio.cge_rozgarapp.application_edit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter for chosen qualifications, held to at most five rows; each bind also writes
+ * the selection count into application_edit's counter text.
+ */
+public final class QualificationAdapter2 extends RecyclerView.Adapter {
+    public List<QualificationEntry> items;
+
+    /**
+     * Holds one flag per item, all starting at 0; it is filled only in the constructor, so its
+     * size matches the list at construction time.
+     */
+    public ArrayList<Integer> selectedPositions = new ArrayList<>();
+
+    /**
+     * The list is kept by reference, so removals made here also change the caller's list, and the
+     * caller's changes show up here.
+     */
+    public QualificationAdapter2(ArrayList<QualificationEntry> arrayList) {
+        this.items = arrayList;
+        for (int i = 0; i < arrayList.size(); i++) {
+            this.selectedPositions.add(0);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ContactViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_list_row, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
+        ContactViewHolder viewHolder = (ContactViewHolder) holder;
+        viewHolder.nameView.setText(items.get(i).name);
+        viewHolder.subjectView.setText(items.get(i).subject);
+        // The raw priority string is shown, and the box is ticked only when it equals "Y"; a null
+        // priority throws at the equals call.
+        viewHolder.checkText.setText(items.get(i).priority);
+        viewHolder.priorityCheckBox.setChecked(items.get(i).priority.equals("Y"));
+        // These listeners capture the bound position i and are replaced on every bind, because
+        // holders are reused for other rows.
+        viewHolder.deleteButton.setOnClickListener(new DeleteContactClickListener(this, i));
+        // Example: with six items, binding position 2 removes that item, leaving five, and the
+        // counter then reads 5.
+        if (items.stream().count() <= 5) {
+            String count = Long.toString(items.stream().count());
+            // countOfSelectionText is a static field of application_edit, written here without any
+            // activity instance.
+            application_edit.countOfSelectionText.setText("उच्चतम योग्यता चुनाव की संख्या :- "+count+"");
+        }else if(items.stream().count() > 5) {
+            // more than five selections: drop the row being bound
+            items.remove(i);
+            String count = Long.toString(items.stream().count());
+            application_edit.countOfSelectionText.setText("उच्चतम योग्यता चुनाव की संख्या :- "+count+"");
+        }
+
+        // These listeners are attached after setChecked above, so ticking the box during binding
+        // does not reach the listeners for this position.
+        viewHolder.priorityCheckBox.setOnClickListener(new ToggleSelectionClickListener2(this, i));
+        viewHolder.priorityCheckBox.setOnCheckedChangeListener(new ItemCheckedListener(this, i, viewHolder));
+    }
+
+ 
+    public final class ContactViewHolder extends RecyclerView.ViewHolder {
+        public TextView checkText;
+        public ImageView deleteButton;
+        public CheckBox priorityCheckBox;
+        public TextView nameView;
+        public TextView subjectView;
+
+
+        public ContactViewHolder(View view) {
+            super(view);
+            this.nameView = (TextView) view.findViewById(R.id.txtViewContact);
+            this.subjectView = (TextView) view.findViewById(R.id.txtSubject);
+            this.deleteButton = (ImageView) view.findViewById(R.id.delete);
+            this.priorityCheckBox = (CheckBox) view.findViewById(R.id.Qpriority_checkBox);
+            this.checkText = (TextView) view.findViewById(R.id.txtCheck);
+        }
+    }
+}

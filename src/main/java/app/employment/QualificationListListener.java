@@ -1,0 +1,65 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.job_renewal_form;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the qualification spinner from "listData". Each row keeps its code and qualification name,
+ * and the spinner shows the names in list order.
+ */
+public final class QualificationListListener implements k1.o_2.b_2 {
+
+    public final job_renewal_form form;
+
+    public QualificationListListener(job_renewal_form form) {
+        this.form = form;
+    }
+
+    @Override
+    public final void a(Object jsonResult) {
+        JSONObject result = (JSONObject) jsonResult;
+
+        try {
+            JSONArray qualifications = result.getJSONArray("listData");
+            for (int i = 0; i < qualifications.length(); i++) {
+                JSONObject qualification = qualifications.getJSONObject(i);
+
+                CodeNamePair2 qualificationRow = new CodeNamePair2(
+                        qualification.getString("code"),
+                        qualification.getString("qualification")
+                );
+
+                // Rows are appended to whatever the list already holds.
+                form.qualificationList.add(qualificationRow);
+            }
+
+            String[] qualificationArray = new String[form.qualificationList.size()];
+            for (int i = 0; i < form.qualificationList.size(); i++)
+                qualificationArray[i] = form.qualificationList.get(i).name;
+
+            form.qualificationSpinner.setAdapter(
+                    new SpinnerAdapter(
+                            form,
+                            qualificationArray,
+                            form.placeholderText // Placeholder value
+                    )
+            );
+
+            // The progress dialog closes only on success. On a parse error it stays open behind
+            // the alert.
+            form.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(form);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new DialogDismissListener5());
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanberio.cge_rozgarapp.R;
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import network.ErrorResponse;
+import network.Http;
+
+public final class RegistrationCustomErrorListener implements Http.ErrorListener {
+    public final registration_form registrationForm;
+
+    public RegistrationCustomErrorListener(registration_form registrationForm) {
+        this.registrationForm = registrationForm;
+    }
+
+    @Override
+    public final void onError(ErrorResponse errorResponse) {
+        this.registrationForm.progressDialog.dismiss();
+        AlertDialog.Builder builder_custom = new AlertDialog.Builder(this.registrationForm);
+
+        // Every id looked up below must exist in the returned view, or setText or setImageResource
+        // throws NullPointerException.
+        View view = android.support.v4.media.a_2.g(LayoutInflater.from(this.registrationForm), R.layout.layout_error_dialog, (ViewGroup) this.registrationForm.findViewById(R.id.layoutDialogContainer), builder_custom, false);
+        ((TextView) view.findViewById(R.id.textTitle)).setText("असफल");
+        ((TextView) view.findViewById(R.id.textMessage)).setText(errorResponse.toString());
+        ((Button) view.findViewById(R.id.buttonAction)).setText("बंद करें");
+        ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
+
+        // create() must run before the button listener is set, because that listener captures this
+        // dialog to dismiss it.
+        AlertDialog alertDialog = builder_custom.create();
+        view.findViewById(R.id.buttonAction).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                alertDialog.dismiss();
+            }
+        });
+        // getWindow() can return null, so the window call runs only when a window exists.
+        if (alertDialog.getWindow() != null) {
+            android.support.v4.media.a_2.o(Color.TRANSPARENT, alertDialog.getWindow());
+        }
+        alertDialog.show();
+        // Logged after show(), so a logging problem cannot stop the dialog from appearing.
+        errorResponse.printStackTrace();
+    }
+}

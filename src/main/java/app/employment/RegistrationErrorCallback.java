@@ -1,0 +1,33 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+/**
+ * Error listener for registration requests. It hides progress and shows the error text in a
+ * non-cancelable alert.
+ */
+public final class RegistrationErrorCallback implements k1.o_2.a_2 {
+
+    public final registration_form form;
+
+    public RegistrationErrorCallback(registration_form form) {
+        this.form = form;
+    }
+
+    @Override
+    public void a(k1.r_2 responseError) {
+        form.progressDialog.dismiss();
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(form);
+        builder.setTitle("सन्देश !");
+        // Only the OK button closes it.
+        builder.setCancelable(false);
+        builder.setMessage(responseError.toString());
+        builder.setPositiveButton("ओके", new RegistrationOkListener());
+        builder.show();
+
+        responseError.printStackTrace();
+    }
+}

@@ -1,0 +1,63 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.support.v4.media.MediaUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanberio.cge_rozgarapp.R;
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import volley.Response;
+import volley.VolleyError;
+
+/**
+ * Error path for the Aadhaar OTP request on the registration form: hides progress and shows the
+ * error layout with the Volley error text.
+ */
+public final class RegistrationErrorDialogListener implements Response.ErrorListener {
+    public final registration_form activity;
+
+    public RegistrationErrorDialogListener(registration_form activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError errorResponse) {
+        // Dismissed before the error dialog is built so the progress spinner does not stay behind
+        // it.
+        activity.progressDialog.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        View inflate = MediaUtils.inflateDialogView(LayoutInflater.from(activity), R.layout.layout_error_dialog, (ViewGroup) activity.findViewById(R.id.layoutDialogContainer), builder, false);
+        ((TextView) inflate.findViewById(R.id.textTitle)).setText("असफल");
+        ((TextView) inflate.findViewById(R.id.textMessage)).setText(errorResponse.toString());
+        ((Button) inflate.findViewById(R.id.buttonAction)).setText("बंद करें");
+        ((ImageView) inflate.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
+        // The click lambda below captures this instance, so the button closes exactly this dialog.
+        AlertDialog create = builder.create();
+        // Closing the dialog resets the Aadhaar entry so it can be retried
+        inflate.findViewById(R.id.buttonAction).setOnClickListener((View view) -> {
+            activity.aadhaarInput.setText("");
+            activity.aadhaarDeclarationCheck.setChecked(false);
+            activity.aadhaarDeclarationCheck.setEnabled(true);
+            // 8 is View.GONE, so the OTP button is hidden and takes no layout space.
+            activity.aadhaarOtpButton.setVisibility(8);
+            create.dismiss();
+        });
+        // getWindow can return null; the background is set only when a window exists, and colour 0
+        // is fully transparent.
+        if (create.getWindow() != null) {
+            MediaUtils.setWindowBackgroundColor(
+                0,
+                create.getWindow()
+            );
+        }
+        create.show();
+        // The stack trace is printed after the dialog is already showing.
+        errorResponse.printStackTrace();
+    }
+}

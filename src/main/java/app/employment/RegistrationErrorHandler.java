@@ -1,0 +1,33 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import k1.o_2;
+import k1.r_2;
+
+/**
+ * Reports registration request failures in a plain message dialog.
+ */
+public final class RegistrationErrorHandler implements o_2.a_2 {
+    public final registration_form activity;
+
+    public RegistrationErrorHandler(registration_form activity) {
+        this.activity = activity;
+    }
+
+    // Error callback of the request
+    @Override
+    public final void a(r_2 error) {
+        activity.progressDialog.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("सन्देश !");
+        // Not cancelable, so Back or an outside tap cannot close it; only the OK button does.
+        builder.setCancelable(false);
+        builder.setMessage(error.toString());
+        builder.setPositiveButton("ओके", new RegistrationDismissListener());
+        builder.show();
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,68 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.support.v4.media.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanberio.cge_rozgarapp.R;
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import network.ErrorResponse;
+import network.Http;
+
+/**
+ * Error listener for the Aadhaar OTP check on the registration form. It shows a failure dialog
+ * and, on close, resets the Aadhaar step.
+ */
+public final class RegistrationErrorHandler3 implements Http.ErrorListener {
+    public final registration_form form;
+
+    public RegistrationErrorHandler3(registration_form form) {
+        this.form = form;
+    }
+
+    @Override
+    public final void onError(ErrorResponse error) {
+        // Dismissed first so the spinner does not stay above the error dialog.
+        form.progressDialog.dismiss();
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(form);
+        View view = a_2.g(LayoutInflater.from(form),
+                R.layout.layout_error_dialog, (ViewGroup) form.findViewById(R.id.layoutDialogContainer), builder, false);
+
+        ((TextView) view.findViewById(R.id.textTitle)).setText("असफल");
+        ((TextView) view.findViewById(R.id.textMessage)).setText(error.toString());
+        ((Button) view.findViewById(R.id.buttonAction)).setText("बंद करें");
+        ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
+
+        // Created before the button listener is attached, because the listener must capture this
+        // dialog in order to close it.
+        final AlertDialog dialog = builder.create();
+        view.findViewById(R.id.buttonAction).setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Clearing the number and OTP, re-enabling the declaration box and
+                        // unchecking it makes the user redo the whole Aadhaar step.
+                        form.aadhaarInput.setText("");
+                        form.aadhaarDeclarationCheck.setEnabled(true);
+                        form.aadhaarDeclarationCheck.setChecked(false);
+                        form.otpPinView.setText("");
+                        dialog.dismiss();
+                    }
+                }
+        );
+
+        if (dialog.getWindow() != null) {
+            a_2.o(0, dialog.getWindow());
+        }
+        dialog.show();
+        // Logged only after the dialog is shown.
+        error.printStackTrace();
+    }
+}

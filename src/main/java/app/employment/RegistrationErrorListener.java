@@ -1,0 +1,40 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import network.ErrorResponse;
+import network.Http;
+
+public final class RegistrationErrorListener implements Http.ErrorListener {
+    public final registration_form registrationForm;
+
+    public RegistrationErrorListener(registration_form registrationForm) {
+        this.registrationForm = registrationForm;
+    }
+
+    @Override
+    public final void onError(ErrorResponse errorResponse) {
+        registration_form registrationForm = this.registrationForm;
+        // Hides the progress dialog before the alert, so the two never show together.
+        registrationForm.progressDialog.dismiss();
+
+        AlertDialog.Builder onetime_td = new AlertDialog.Builder(this.registrationForm);
+        onetime_td.setTitle("सन्देश !");
+        // Not cancelable: back presses are ignored and only the OK button closes the alert.
+        onetime_td.setCancelable(false);
+        onetime_td.setMessage(errorResponse.toString());
+        onetime_td.setPositiveButton("ओके", new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        });
+        onetime_td.show();
+        // The stack trace is printed after the alert is shown. The user sees the message either
+        // way.
+        errorResponse.printStackTrace();
+    }
+}

@@ -1,0 +1,31 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+/**
+ * Error handler for registration requests: stops the progress dialog and shows the error text.
+ */
+public final class RegistrationErrorListener2 implements k1.o_2.a_2 {
+    public final registration_form activity;
+
+    public RegistrationErrorListener2(registration_form activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(k1.r_2 error) {
+        activity.progressDialog.dismiss();
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("सन्देश !");
+        // Not cancelable, so the user must press the button to close it.
+        builder.setCancelable(false);
+        builder.setMessage(error.toString());
+        builder.setPositiveButton("ओके", new DismissDialogListener());
+        builder.show();
+
+        error.printStackTrace();
+    }
+}

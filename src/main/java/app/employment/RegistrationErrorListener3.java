@@ -1,0 +1,32 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+public final class RegistrationErrorListener3 implements k1.o_2.a_2 {
+
+    public final registration_form registrationForm;
+
+
+    public RegistrationErrorListener3(registration_form registrationActivity) {
+        this.registrationForm = registrationActivity;
+    }
+
+    /**
+     * The progress dialog is dismissed before the alert opens. The alert cannot be cancelled, so
+     * only the button closes it.
+     */
+    @Override
+    public final void a(k1.r_2 volleyError) {
+        registrationForm.progressDialog.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(registrationForm);
+        builder.setTitle("सन्देश !");
+        builder.setCancelable(false);
+        // The message is the error's toString text.
+        builder.setMessage(volleyError.toString());
+        builder.setPositiveButton("ओके", new ErrorDialogDismissListener());
+        builder.show();
+        volleyError.printStackTrace();
+    }
+}

@@ -1,0 +1,64 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills jobStatusList and the job status spinner from the "listData" array.
+ */
+public final class RegistrationListSuccessListener implements k1.o_2.b_2 {
+    public final registration_form activity;
+
+    public RegistrationListSuccessListener(registration_form activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        JSONObject resp = (JSONObject)response;
+
+        try {
+            JSONArray json_arr = resp.getJSONArray("listData");
+
+            for(int indx=0;indx<json_arr.length();indx++){
+                JSONObject json=json_arr.getJSONObject(indx);
+
+                CandidateStatus currentCategory = new CandidateStatus(json.getString("id"),json.getString("status"));
+
+                // Appends without clearing, so a second response adds its items after the first.
+                // Items parsed before an exception stay in the list.
+                activity.jobStatusList.add(currentCategory);
+            }
+
+            String[] categories;
+            categories = new String[activity.jobStatusList.size()];
+
+            for(int indx=0;indx<activity.jobStatusList.size();indx++)
+            {
+                CandidateStatus status = (CandidateStatus) activity.jobStatusList.get(indx);
+
+                // Spinner position i shows jobStatusList entry i, so a selection indexes straight
+                // back into the list.
+                categories[indx] = status.status;
+            }
+            activity.jobStatusSpinner.setAdapter(new SpinnerAdapter(activity, categories, activity.placeholderText));
+
+            activity.progressDialog.dismiss();
+        }
+        catch (JSONException e){
+            e.printStackTrace();
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            // Shows the raw exception text to the user.
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new DismissOnClickListener2());
+            builder.show();
+        }
+    }
+}

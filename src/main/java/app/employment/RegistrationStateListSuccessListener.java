@@ -1,0 +1,60 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.widget.ArrayAdapter;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import network.Http;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RegistrationStateListSuccessListener implements Http.ResponseListener {
+    public final registration_form registrationForm;
+
+    public RegistrationStateListSuccessListener(registration_form registrationForm) {
+        this.registrationForm = registrationForm;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        // The reply must hold a listData array whose objects carry stateCode and stateName. A
+        // missing key jumps to the catch.
+        JSONObject jSONObject = (JSONObject) obj;
+        try {
+            JSONArray jSONArray = jSONObject.getJSONArray("listData");
+            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
+                StateItem stateItem = new StateItem(
+                        jSONObject2.getString("stateCode"),
+                        jSONObject2.getString("stateName")
+                );
+                // States are appended without clearing stateList, so a repeated reply lists each
+                // state again.
+                this.registrationForm.stateList.add(stateItem);
+            }
+            // Spinner labels come from the whole stateList in order. Earlier entries show too.
+            String[] strArr = new String[this.registrationForm.stateList.size()];
+            for (int i3 = 0; i3 < this.registrationForm.stateList.size(); i3++) {
+                strArr[i3] = this.registrationForm.stateList.get(i3).stateName;
+            }
+            // Each spinner row uses platform layout id 17367048.
+            ArrayAdapter arrayAdapter = new ArrayAdapter(this.registrationForm, 17367048, strArr);
+            this.registrationForm.stateSpinner.setAdapter(arrayAdapter);
+
+            // Dismissed only on success, after the spinner has its adapter.
+            this.registrationForm.progressDialog.dismiss();
+        } catch (JSONException e3) {
+            e3.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.registrationForm);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e3.toString());
+            // This button only closes the alert. States parsed before the failure stay in
+            // stateList.
+            builder.setPositiveButton("OK", new ErrorDismissListener());
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import network.Http;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RegistrationVillageSuccessListener implements Http.ResponseListener {
+    public final registration_form registrationForm;
+
+    public RegistrationVillageSuccessListener(registration_form registrationForm) {
+        this.registrationForm = registrationForm;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        // The reply must hold a listData array whose objects carry villageName and
+        // villageLocalBodyCode. Any missing key or wrong type lands in the catch.
+        JSONObject villageJsonData = (JSONObject) obj;
+        JSONArray jsonArray;
+
+        try {
+            jsonArray = villageJsonData.getJSONArray("listData");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                VillageItem item = new VillageItem(
+                        jsonObject.getString("villageName"),
+                        jsonObject.getString("villageLocalBodyCode")
+                );
+                // Appends without clearing villageList, so a repeated reply adds the same villages
+                // again.
+                this.registrationForm.villageList.add(item);
+            }
+            // Names are taken from the whole villageList, including entries from earlier replies,
+            // in list order.
+            String[] villageName = new String[this.registrationForm.villageList.size()];
+            for (int i = 0; i < this.registrationForm.villageList.size(); i++) {
+                villageName[i] = this.registrationForm.villageList.get(i).name;
+            }
+            this.registrationForm.villageSpinner.setAdapter(new SpinnerAdapter(this.registrationForm, villageName, this.registrationForm.placeholderText));
+
+
+            // Dismissed only after the adapter is set, so the spinner is filled before the form is
+            // usable.
+            this.registrationForm.progressDialog.dismiss();
+
+        } catch (JSONException e3) {
+            e3.printStackTrace();
+
+            // Villages parsed before the failure stay in villageList. The spinner keeps its
+            // previous adapter.
+            this.registrationForm.progressDialog.dismiss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.registrationForm);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e3.toString());
+
+            builder.setPositiveButton("OK", new RegistrationAlertOkListener());
+
+            builder.show();
+        }
+    }
+}

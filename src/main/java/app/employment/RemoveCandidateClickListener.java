@@ -1,0 +1,34 @@
+package app.employment;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+/**
+ * Removes the item at a fixed index from the adapter's list when its view is tapped.
+ */
+public final class RemoveCandidateClickListener implements View.OnClickListener {
+    public final ContactListAdapter owner;
+    /**
+     * Fixed at construction; after a removal, items after it shift down by one.
+     */
+    public final int index;
+
+    public RemoveCandidateClickListener(ContactListAdapter owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public final void onClick(View v) {
+        owner.items.remove(index);
+        long count = owner.items.stream().count();
+        // The label is reset only when exactly one item is left, not when the list becomes empty.
+        if (count == 1) {
+            registration_form.selectionCountView.setText("उच्चतम योग्यता चुनाव की संख्या :- 0");
+        }
+        owner.g();
+    }
+}

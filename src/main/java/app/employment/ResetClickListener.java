@@ -1,0 +1,28 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+public final class ResetClickListener implements View.OnClickListener {
+
+    public final JobRenewalStatusListener owner;
+    public final AlertDialog dialog;
+
+    public ResetClickListener(JobRenewalStatusListener onResponse, AlertDialog alertDialog) {
+        this.owner = onResponse;
+        this.dialog = alertDialog;
+    }
+
+    /**
+     * Puts the status fields back to their starting state before closing the dialog: detail text
+     * cleared, checkbox unchecked and re-enabled, and the detail layout hidden.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.owner.activity.statusDetailInput.setText("");
+        this.owner.activity.statusCheckBox.setChecked(false);
+        this.owner.activity.statusCheckBox.setEnabled(true);
+        this.owner.activity.statusDetailLayout.setVisibility(View.GONE);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Returns the renewal form widgets to their starting state, then closes the dialog.
+ * ResetFormClickListener runs the same steps.
+ */
+public final class ResetFormOnClickListener implements View.OnClickListener {
+    public final JobRenewalResponseHandler2 owner;
+    public final AlertDialog dialog;
+
+    public ResetFormOnClickListener(JobRenewalResponseHandler2 owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+    @Override
+    public final void onClick(View view) {
+        owner.activity.imageLayout.setEnabled(true);
+        owner.activity.subjectSpinner.setVisibility(View.GONE);
+        owner.activity.stateSpinner.setVisibility(View.GONE);
+        owner.activity.wardSpinner.setVisibility(View.VISIBLE);
+        owner.activity.wardSpinner.setChecked(false);
+        owner.activity.wardSpinner.setEnabled(true);
+        owner.activity.clickPhotoButton.setVisibility(View.VISIBLE);
+        owner.activity.imageLayout.setText("");
+        owner.activity.districtSpinner.setText("");
+        // Dismissed last, after every widget has been reset.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,53 @@
+package app.employment;
+
+import android.util.Base64;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * POST-style request for the state master list, with results going to the StateMaster listeners.
+ */
+public final class StateMasterRequest extends l1.g_2 {
+    public StateMasterRequest(JSONObject jsObjRequest, StateMasterResponseListener resListener, StateMasterErrorListener errListener) {
+        super(1, "https://portal.example/APP-API/api/Master/StateMaster", jsObjRequest, resListener, errListener);
+    }
+
+    @Override
+    public final Map<String, String> n() {
+        // Header map sent with every call of this request.
+        Map<String, String> headers = android.support.v4.media.a_2.n(
+                "Content-Type", "application/json; charset=utf-8",
+                "X-Content-Type-Options", "nosniff"
+        );
+
+        headers.put("X-XSS-Protection", "1; mode=block");
+        headers.put("X-Frame-Options", "deny");
+
+        headers.put(
+                "Content-Security-Policy",
+                "default-src 'self'"
+        );
+
+        headers.put(
+                "Strict-Transport-Security",
+                "63072000; includeSubDomains; preload"
+        );
+
+        String username = "USERNAME";
+        String password = "PASSWORD";
+
+        String credentials = username + ":" + password;
+        // HTTP Basic: "Basic " plus Base64 of "user:password". NO_WRAP keeps it on one header
+        // line, e.g. "a:b" becomes "Basic YTpi".
+        String credentialsEncoded = "Basic " + Base64.encodeToString(
+                credentials.getBytes(),
+                Base64.NO_WRAP
+        );
+
+        headers.put("Authorization", credentialsEncoded);
+
+        return headers;
+    }
+}

@@ -1,0 +1,98 @@
+package app.employment;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanberio.cge_rozgarapp.R;
+import com.lanberio.cge_rozgarapp.job_renewal_form;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SubjectAdapter extends RecyclerView.d {
+    public ArrayList<Integer> selections;
+
+    public List<QualificationEntry> items;
+
+    /**
+     * Keeps the passed list itself, not a copy, and starts one 0 flag per item. Both lists are
+     * indexed by the same position.
+     */
+    public SubjectAdapter(ArrayList<QualificationEntry> arrayList) {
+        ArrayList<Integer> arrayList2 = new ArrayList<>();
+        this.selections = arrayList2;
+        this.items = arrayList;
+        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+            this.selections.add(0);
+        }
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void h(RecyclerView.z_2 z_2Var, @SuppressLint("RecyclerView") int i2) {
+        SubjectAdapter subjectAdapter = this;
+        SubjectViewHolder viewHolder = (SubjectViewHolder) z_2Var;
+        viewHolder.contactText.setText(subjectAdapter.items.get(i2).contact);
+        viewHolder.subjectText.setText(subjectAdapter.items.get(i2).subject);
+        // The remove handler gets the position at bind time, not a live index.
+        viewHolder.deleteButton.setOnClickListener(new RemoveItemClick(subjectAdapter, i2));
+        // Only up to five entries are kept. With five or fewer, the label shows the size, so 3
+        // entries show "3".
+        if (subjectAdapter.items.stream().count() <= 5) {
+            String count = Long.toString(subjectAdapter.items.stream().count());
+            if (android.support.v4.media.a_2.k("उच्चतम योग्यता चुनाव की संख्या :- ", count) == null) {
+                count = "";
+            }
+            // qualificationCountText is static on job_renewal_form, so this adapter always writes
+            // to that form's label.
+            job_renewal_form.qualificationCountText.setText(count);
+        } else if (subjectAdapter.items.stream().count() > 5) {
+            subjectAdapter.items.remove(i2);
+            String count = Long.toString(subjectAdapter.items.stream().count());
+            job_renewal_form.qualificationCountText.setText(android.support.v4.media.a_2.k("उच्चतम योग्यता चुनाव की संख्या :- ", count));
+        }
+        // Set before this binding's listeners are attached, so the new SubjectCheckedListener does
+        // not fire for this value.
+        viewHolder.priorityCheckBox.setChecked((Integer) subjectAdapter.selections.get(i2) == 1);
+        // The click clears every other flag, so at most one row holds priority 1.
+        viewHolder.priorityCheckBox.setOnClickListener(new SingleSelectClickListener(subjectAdapter, i2));
+        viewHolder.priorityCheckBox.setOnCheckedChangeListener(new SubjectCheckedListener(subjectAdapter, i2, viewHolder));
+    }
+
+    @Override
+    public final RecyclerView.z_2 i(RecyclerView view, int i2) {
+        return new SubjectViewHolder(LayoutInflater.from(view.getContext()).inflate(R.layout.contact_list_row, view, false));
+    }
+
+
+    /**
+     * Caches the contact_list_row views. Each id must exist in that layout, or binding throws on
+     * the null view.
+     */
+    public final class SubjectViewHolder extends RecyclerView.z_2 {
+        public TextView contactText;
+        public TextView subjectText;
+        public ImageView deleteButton;
+        public CheckBox priorityCheckBox;
+        public TextView checkText;
+
+        public SubjectViewHolder(View view) {
+            super(view);
+            this.contactText = (TextView) view.findViewById(R.id.txtViewContact);
+            this.subjectText = (TextView) view.findViewById(R.id.txtSubject);
+            this.deleteButton = (ImageView) view.findViewById(R.id.delete);
+            this.priorityCheckBox = (CheckBox) view.findViewById(R.id.Qpriority_checkBox);
+            this.checkText = (TextView) view.findViewById(R.id.txtCheck);
+        }
+    }
+}

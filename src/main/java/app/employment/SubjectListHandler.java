@@ -1,0 +1,92 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.lanberio.cge_rozgarapp.job_renewal_form;
+
+import java.util.ArrayList;
+
+import network.Http;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the subject list for the selected qualification on the renewal form.
+ */
+public final class SubjectListHandler implements Http.ResponseListener {
+    public final job_renewal_form activity;
+
+    public SubjectListHandler(job_renewal_form activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        try {
+            String responseStatus = jSONObject.getString("statusCode");
+
+            // "404" means the qualification has no subjects. The subject section is hidden and the
+            // qualification is added as an entry without a subject.
+            if (responseStatus.equals("404")) {
+                activity.subjectCode = "";
+                activity.subjectLayout.setVisibility(View.GONE);
+                String string = "";
+                // Codes are compared after trimming. If no code matches, the entry name stays
+                // empty.
+                for (CodeNamePair2 cat : (ArrayList<CodeNamePair2>) activity.qualificationList) {
+                    if (cat.code.trim().equals(activity.selectedQualificationCode.trim())) {
+                        string = cat.name;
+                        break;
+                    }
+                }
+                activity.qualificationEntries.add(new QualificationEntry(string, activity.selectedQualificationCode, "", "", ""));
+                // A new adapter is built over the whole entry list each time an entry is added.
+                activity.entryAdapter = new SubjectAdapter(activity.qualificationEntries);
+                activity.entryRecyclerView.setAdapter(activity.entryAdapter);
+            }
+
+            else if (responseStatus.equals("200")) {
+                activity.subjectLayout.setVisibility(View.VISIBLE);
+                JSONArray listData = jSONObject.getJSONArray("listData");
+
+                for (int i = 0; i < listData.length(); i++) {
+                    JSONObject obj1 = listData.getJSONObject(i);
+
+                    String code = obj1.getString("code");
+                    String subject = obj1.getString("subject");
+                    NamePair item = new NamePair(code, subject);
+                    // Subjects are appended to subjectList and are not cleared first.
+                    activity.subjectList.add(item);
+
+                }
+                String[] list = new String[activity.subjectList.size()];
+                for (int i = 0; i < activity.subjectList.size(); i++) {
+                    // The spinner shows each item's value, in the same order as subjectList.
+                    list[i] = ((NamePair) activity.subjectList.get(i)).value;
+                }
+
+                activity.subjectSpinner.setAdapter(new SpinnerAdapter(activity, list,
+                        activity.subjectPrompt));
+            }
+
+            else {
+                // Any other status code returns here, before the progress dialog is dismissed.
+                return;
+            }
+
+            activity.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+            alertDialog.setTitle("सन्देश !");
+            alertDialog.setMessage(e.toString());
+            alertDialog.setPositiveButton("OK", new DialogDismissListener6());
+            alertDialog.show();
+        }
+    }
+}

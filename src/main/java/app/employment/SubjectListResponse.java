@@ -1,0 +1,105 @@
+package app.employment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the subject list for the chosen qualification. On "404" the qualification is added with
+ * no subject. On "200" the subject spinner is filled.
+ */
+public final class SubjectListResponse implements k1.o_2.b_2 {
+
+
+    public final registration_form form;
+
+    public SubjectListResponse(registration_form form) {
+        this.form = form;
+    }
+
+
+    @Override
+    public void a(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+
+        try {
+
+            String statusCode = jsonObject.getString("statusCode");
+
+            // No subjects for this qualification: add the qualification directly
+            if (statusCode.equals("404")) {
+                // An empty subject code marks this entry as having no subject.
+                form.subjectCode = "";
+                form.subjectLayout.setVisibility(View.GONE);
+                form.qualificationLayout.setVisibility(View.VISIBLE);
+
+                String qualification = "";
+
+                // If no code matches, the name stays empty and the entry is still added.
+                for (CodeNamePair2 item : form.qualifications) {
+
+                    if (item.code.trim().equals(form.selectedQualificationCode.trim())) {
+                        qualification = item.name;
+                        break;
+                    }
+                }
+
+                QualificationEntry selectedQualification = new QualificationEntry(qualification, form.selectedQualificationCode, "", "", "");
+                form.selectedQualifications.add(selectedQualification);
+                // A fresh adapter is built over the whole selected list each time.
+                form.qualificationAdapter = new ContactListAdapter(form.selectedQualifications);
+                form.contactList.setAdapter(form.qualificationAdapter);
+
+                form.progressDialog.dismiss();
+            }
+
+            else if (statusCode.equals("200")) {
+                form.subjectLayout.setVisibility(View.VISIBLE);
+
+                JSONArray subjectArray = jsonObject.getJSONArray("listData");
+
+                if (subjectArray.length() > 0) {
+
+                    for (int i = 0; i < subjectArray.length(); i++) {
+                        JSONObject jsonSubject = subjectArray.getJSONObject(i);
+                        NamePair subject = new NamePair(jsonSubject.getString("code"), jsonSubject.getString("subject"));
+                        // This only appends; nothing here clears subjectList, so earlier entries
+                        // come first.
+                        form.subjectList.add(subject);
+                    }
+
+                }
+
+                // Label i is subjectList.get(i).value, so spinner positions line up with
+                // subjectList.
+                String[] subjects = new String[form.subjectList.size()];
+
+                for (int i = 0; i < form.subjectList.size(); i++) {
+                    subjects[i] = form.subjectList.get(i).value;
+                }
+
+                form.subjectSpinner.setAdapter(new SpinnerAdapter(form, subjects, form.placeholderText));
+
+                form.progressDialog.dismiss();
+
+            }
+        }
+
+        catch (JSONException jsonException) {
+            // A missing key, or a listData that isn't an array, ends up here.
+            jsonException.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(form);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(jsonException.toString());
+            builder.setPositiveButton("OK", new CloseDialogListener3());
+            builder.show();
+        }
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.employment;
+
+import android.view.ViewGroup;
+
+import app.employment.ItemViewHolder;
+
+public final class SyncHeightRunnable implements Runnable {
+    public final ItemViewHolder holder;
+
+    public SyncHeightRunnable(ItemViewHolder itemViewHolder) {
+        this.holder = itemViewHolder;
+    }
+
+    @Override
+    public final void run() {
+        int height = this.holder.nameView.getHeight();
+        ViewGroup.LayoutParams layoutParams = this.holder.name1View.getLayoutParams();
+        layoutParams.height = height;
+        this.holder.name1View.setLayoutParams(layoutParams);
+    }
+}

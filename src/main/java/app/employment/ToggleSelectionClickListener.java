@@ -1,0 +1,26 @@
+package app.employment;
+
+import android.view.View;
+
+/**
+ * Makes the tapped row the single selected row.
+ */
+public final class ToggleSelectionClickListener implements View.OnClickListener {
+    public final ContactListAdapter owner;
+    public final int index;
+
+    public ToggleSelectionClickListener(ContactListAdapter owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Only the tapped position is marked as selected
+        for (int i = 0; i < owner.checkedStates.size(); i++) {
+            // 1 marks selected, 0 not; an index outside the list clears every row.
+            owner.checkedStates.set(i, i == index ? 1 : 0);
+        }
+        owner.g();
+    }
+}

@@ -1,0 +1,44 @@
+package app.employment;
+
+import android.support.v4.media.MediaUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import toolbox.JsonObjectRequest;
+
+/**
+ * POST of the given JSON to OTP/ValidateAdharOTP; replies go to JobRenewalResponseHandler2 or
+ * JobRenewalErrorHandler2.
+ */
+public final class ValidateAadhaarOtpRequest extends JsonObjectRequest {
+    public ValidateAadhaarOtpRequest(JSONObject jsonObject, JobRenewalResponseHandler2 successListener, JobRenewalErrorHandler2 errorListener) {
+        super(1, "https://portal.example/APP-API/api/OTP/ValidateAdharOTP", jsonObject, successListener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // A new map is built on every call, and the Authorization entry below is written into this
+        // same map before it is returned.
+        HashMap headers = MediaUtils.newHashMap(
+            "Content-Type", "application/json; charset=utf-8",
+            "X-Content-Type-Options", "nosniff"
+        );
+        headers.put("X-XSS-Protection", "1; mode=block");
+        headers.put("X-Frame-Options", "deny");
+        MediaUtils.putBase64Header(
+            MediaUtils.putEntries(headers,
+                "Content-Security-Policy", "default-src 'self'",
+                "Strict-Transport-Security", "63072000; includeSubDomains; preload"
+            ),
+            "Basic ",
+            "USERNAME:PASSWORD",
+            2,
+            headers,
+            "Authorization"
+        );
+        return headers;
+    }
+}

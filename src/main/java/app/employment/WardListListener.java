@@ -1,0 +1,70 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the ward spinner from "listData" with code and name rows. The spinner shows the names in
+ * the order received.
+ */
+public final class WardListListener implements k1.o_2.b_2 {
+
+    public final registration_form form;
+
+    public WardListListener(registration_form form) {
+        this.form = form;
+    }
+
+    @Override
+
+    public final void a(Object jsonResult) {
+        JSONObject result = (JSONObject) jsonResult;
+
+        try {
+            JSONArray wards = result.getJSONArray("listData");
+            for (int i = 0; i < wards.length(); i++) {
+                JSONObject ward = wards.getJSONObject(i);
+
+                String wardCode = ward.getString("wardCode");
+                String wardName = ward.getString("wardName");
+                // the ward number must be present, though it is not shown
+                ward.getString("wardNumber");
+                LabelValuePair wardRow = new LabelValuePair(
+                        wardCode,
+                        wardName
+                );
+                // Rows are appended to the existing list without clearing it first.
+                form.wardList.add(wardRow);
+            }
+
+            String[] wardArray = new String[form.wardList.size()];
+            for (int i = 0; i < form.wardList.size(); i++)
+                wardArray[i] = (String) form.wardList.get(i).value;
+
+
+            form.wardSpinner.setAdapter(
+                    new SpinnerAdapter(
+                            form,
+                            wardArray,
+                            form.placeholderText // Placeholder value
+                    )
+            );
+            // The progress dialog closes only when the whole list parses.
+            form.progressDialog.dismiss();
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(form);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new DismissAlertListener());
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.employment;
+
+import android.util.Base64;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * POSTs the JSON body to the ward master endpoint. Failures go to the job renewal error handler.
+ */
+public final class WardRequest extends l1.g_2 {
+
+    public WardRequest(JSONObject requestBody, WardListResponseListener responseListener, JobRenewalErrorListener4 errorListener) {
+        // 1 = POST
+        super(1, "https://portal.example/APP-API/api/Master/WardMaster", requestBody, responseListener, errorListener);
+    }
+
+    /**
+     * Headers are rebuilt on each call. NO_WRAP keeps the Base64 credentials on one header line.
+     */
+    @Override
+
+    public final Map<String, String> n() {
+        HashMap headers = android.support.v4.media.a_2.n(
+                "Content-Type", "application/json; charset=utf-8",
+                "X-Content-Type-Options", "nosniff"
+        );
+
+        headers.put("X-XSS-Protection", "1; mode=block");
+        headers.put("X-Frame-Options", "deny");
+
+        // security headers, then the Basic authorization header
+        android.support.v4.media.a_2.q(
+                android.support.v4.media.a_2.m(
+                        headers,
+                        "Content-Security-Policy", "default-src 'self'",
+                        "Strict-Transport-Security", "63072000; includeSubDomains; preload"
+                ),
+                "Basic ", "USERNAME:PASSWORD", Base64.NO_WRAP, headers, "Authorization");
+
+        return headers;
+    }
+}

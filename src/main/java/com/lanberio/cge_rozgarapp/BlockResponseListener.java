@@ -1,0 +1,83 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+import android.widget.ArrayAdapter;
+
+import app.employment.TextPair;
+import network.Http;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends each block from listData to activity.H and binds the names to activity.p1. It then
+ * selects the entry whose code equals selectedValue, or index 0 when none does.
+ */
+public final class BlockResponseListener implements Http.ResponseListener {
+
+    private final application_edit activity;
+    private final String selectedValue;
+
+    public BlockResponseListener(application_edit activity, String selectedValue) {
+        this.activity = activity;
+        this.selectedValue = selectedValue;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONObject responseObject = (JSONObject) response;
+        try {
+            JSONArray array = responseObject.getJSONArray("listData");
+            int selectedIndex = 0;
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                TextPair block = new TextPair(
+                        item.getString("blockCode").trim(),
+                        item.getString("blockName").trim()
+                );
+                // activity.H is not cleared first, so a second response appends to what is already
+                // there.
+                activity.H.add(block);
+            }
+
+            // names[i] mirrors activity.H.get(i), so an adapter position is also an index into
+            // activity.H.
+            String[] names = new String[activity.H.size()];
+            for (int i = 0; i < activity.H.size(); i++) {
+                names[i] = activity.H.get(i).second;
+            }
+
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, names);
+            activity.p1.setAdapter(adapter);
+            activity.P.dismiss();
+
+            // Stored codes are trimmed but selectedValue is not, so a padded selectedValue finds
+            // no match and index 0 is kept.
+            String selectedName = "";
+            for (TextPair block : activity.H) {
+                if (block.first.equals(selectedValue)) {
+                    selectedName = block.second;
+                    break;
+                }
+            }
+
+            // The lookup goes from code to name to position, so with duplicate names the first
+            // position wins.
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if (adapter.getItem(i).equals(selectedName)) {
+                    selectedIndex = i;
+                    break;
+                }
+            }
+            activity.p1.setSelection(selectedIndex);
+            activity.P.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new BlockErrorDismissListener());
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+
+import com.android.volley.Response;
+
+import app.employment.KeyValuePair;
+import app.employment.SpinnerAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the category spinner from a reply without preselection.
+ */
+public final class CategoryResponseListener implements Response.Listener {
+    public final application_edit applicationEdit;
+    public CategoryResponseListener(application_edit application_edit){this.applicationEdit = application_edit;}
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject json = (JSONObject) obj;
+        try {
+            // A missing listData, categoryCode or categoryName throws JSONException, and the catch
+            // shows it in an alert.
+            JSONArray jsonArray = json.getJSONArray("listData");
+            //Creating array list from received json array
+            for (int i=0;i < jsonArray.length();i++){
+                JSONObject object = jsonArray.getJSONObject(i);
+                // Code and name are stored untrimmed.
+                String catcode= object.getString("categoryCode");
+                String catname= object.getString("categoryName");
+                KeyValuePair catt = new KeyValuePair(catcode,catname);
+                // Appends to categoryList with no clear, so repeated replies accumulate in the
+                // spinner.
+                applicationEdit.categoryList.add(catt);
+            }
+            //Generating String array from array list
+            String[] itemcats = new String[applicationEdit.categoryList.size()];
+            for(int i = 0; i<applicationEdit.categoryList.size(); i++)
+                itemcats[i] = applicationEdit.categoryList.get(i).value;
+            // Gather the category adapter as the pointer to the array data
+            SpinnerAdapter adapter15 = new SpinnerAdapter(applicationEdit, itemcats, applicationEdit.spinnerStyle);
+            //Assign defined category adapter to Spinner
+            applicationEdit.categorySpinner.setAdapter(adapter15);
+            //Dismiss the progress dialogue
+            applicationEdit.progressDialog.dismiss();
+
+        } catch (JSONException except) {
+            except.printStackTrace();
+            AlertDialog.Builder build11 = new AlertDialog.Builder(applicationEdit);
+            build11.setTitle("सन्देश !"); //add a title
+            build11.setMessage(except.toString());
+            build11.setPositiveButton("OK", new CategoryParseOkListener());
+            build11.show();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+import android.widget.ArrayAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.employment.PanchayatItem;
+
+/**
+ * Fills the gram panchayat spinner from a "listData" response and preselects the entry whose local
+ * code equals selectedCode.
+ */
+public final class GramPanchayatResponseListener implements k1.o_2.b_2 {
+    public final NewCandidateRenewalForm form;
+    public final String selectedCode;
+
+    public GramPanchayatResponseListener(NewCandidateRenewalForm newCandidateRenewalForm, String str) {
+        this.form = newCandidateRenewalForm;
+        this.selectedCode = str;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String selectedName;
+        try {
+            // The response must be a JSONObject. A missing key throws JSONException and stops
+            // parsing, and items added so far stay in the list.
+            JSONArray jSONArray = ((JSONObject) obj).getJSONArray("listData");
+            int selectedIndex = 0;
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                // Name comes before code here, and both are trimmed. The list is appended to, not
+                // cleared.
+                this.form.gramPanchayatList.add(new PanchayatItem(jSONObject.getString("gramPanchayatName").trim(), jSONObject.getString("gramPanchayatLocalCode").trim()));
+            }
+            String[] names = new String[this.form.gramPanchayatList.size()];
+            for (int i2 = 0; i2 < this.form.gramPanchayatList.size(); i2++) {
+                names[i2] = this.form.gramPanchayatList.get(i2).name;
+            }
+            ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.form, android.R.layout.simple_spinner_item, names);
+            this.form.gramPanchayatSpinner.setAdapter(arrayAdapter);
+            // The lookup goes from code to name, then from name to position. With no match or a
+            // null code, position 0 is selected, and repeated names pick the first one.
+            selectedName = "";
+            for (PanchayatItem panchayatItem : this.form.gramPanchayatList) {
+                if (panchayatItem.code.equals(this.selectedCode)) {
+                    selectedName = panchayatItem.name;
+                    break;
+                }
+            }
+            for (int index = 0; index < arrayAdapter.getCount(); index++) {
+                if (arrayAdapter.getItem(index).equals(selectedName)) {
+                    selectedIndex = index;
+                    break;
+                }
+            }
+            this.form.gramPanchayatSpinner.setSelection(selectedIndex);
+            this.form.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new GramPanchayatOkListener());
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import network.ErrorResponse;
+import network.Http;
+
+/**
+ * Reports a failed HandicapType request in a dialog. setCancelable(false) blocks back and outside
+ * taps, so only the OK button closes it.
+ */
+public final class HandicapTypeErrorListener implements Http.ErrorListener {
+
+    private final application_edit activity;
+
+    public HandicapTypeErrorListener(application_edit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(ErrorResponse error) {
+        // Runs on any failure, so activity.P is dismissed here as well as on success.
+        activity.P.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("सन्देश !");
+        builder.setCancelable(false);
+        builder.setMessage(error.toString());
+        builder.setPositiveButton("ओके", new OkClickListener());
+        builder.show();
+        error.printStackTrace();
+    }
+
+    private static final class OkClickListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+}

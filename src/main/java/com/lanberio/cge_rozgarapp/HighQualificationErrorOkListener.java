@@ -1,0 +1,13 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.content.DialogInterface;
+
+/**
+ * This only closes the alert. The qualification form state stays unchanged.
+ */
+public final class HighQualificationErrorOkListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        dialog.dismiss();
+    }
+}

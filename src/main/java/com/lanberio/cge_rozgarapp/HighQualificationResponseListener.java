@@ -1,0 +1,73 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+import android.widget.ArrayAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import model.QualificationItem;
+
+/**
+ * Fills the qualification spinner from a "listData" response and preselects the entry whose code
+ * matches selectedCode.
+ */
+public final class HighQualificationResponseListener implements k1.o_2.b_2 {
+    public final NewCandidateRenewalForm form;
+    public final String selectedCode;
+
+    public HighQualificationResponseListener(NewCandidateRenewalForm newCandidateRenewalForm, String str) {
+        this.form = newCandidateRenewalForm;
+        this.selectedCode = str;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String selectedName;
+        try {
+            // The response must be a JSONObject. A missing key throws JSONException and stops
+            // parsing, and items added so far stay in the list.
+            JSONArray jSONArray = ((JSONObject) obj).getJSONArray("listData");
+            int selectedIndex = 0;
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                // Code comes before name here, and both are trimmed. The list is appended to, not
+                // cleared.
+                this.form.qualificationList.add(new QualificationItem(jSONObject.getString("code").trim(), jSONObject.getString("qualification").trim()));
+            }
+            String[] names = new String[this.form.qualificationList.size()];
+            for (int i2 = 0; i2 < this.form.qualificationList.size(); i2++) {
+                names[i2] = this.form.qualificationList.get(i2).name;
+            }
+            ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.form, android.R.layout.simple_spinner_item, names);
+            this.form.qualificationSpinner.setAdapter(arrayAdapter);
+            selectedName = "";
+            for (QualificationItem qualificationItem : this.form.qualificationList) {
+                // selectedCode must be non-null because trim() is called on it. It is trimmed to
+                // match the trimmed codes, so " 12" finds code "12".
+                if (qualificationItem.code.equals(this.selectedCode.trim())) {
+                    selectedName = qualificationItem.name;
+                    break;
+                }
+            }
+            // The match is by name, so a repeated name selects the first one, and no match leaves
+            // position 0.
+            for (int index = 0; index < arrayAdapter.getCount(); index++) {
+                if (arrayAdapter.getItem(index).equals(selectedName)) {
+                    selectedIndex = index;
+                    break;
+                }
+            }
+            this.form.qualificationSpinner.setSelection(selectedIndex);
+            this.form.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new HighQualificationOkListener());
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog whichever button was pressed. The which argument is ignored.
+ */
+public final class MinorityErrorDismissListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Handles a failed minority request. It hides the progress dialog, then shows the Volley error in
+ * a dialog that only its button closes.
+ */
+public final class MinorityErrorListener implements Response.ErrorListener {
+    public final application_edit activity;
+
+    public MinorityErrorListener(application_edit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        activity.progressDialog.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("सन्देश !");
+        builder.setCancelable(false);
+        builder.setMessage(error.toString());
+        builder.setPositiveButton("ओके", new MinorityErrorDismissListener());
+        builder.show();
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,96 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+
+import app.employment.BlockEntry;
+import app.employment.SpinnerAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import k1.o_2;
+
+/**
+ * Fills the minority spinner from listData using each entry's trimmed code and name. It preselects
+ * selectedCode when one is given.
+ */
+public final class MinorityListListener implements o_2.b_2 {
+    public final NewCandidateRenewalForm renewalForm;
+    public final String selectedCode;
+
+    public MinorityListListener(NewCandidateRenewalForm renewalForm, String selectedCode) {
+        this.renewalForm = renewalForm;
+        this.selectedCode = selectedCode;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONObject json = (JSONObject) response;
+        try
+        {
+            JSONArray list = json.getJSONArray("listData");
+            for(int i=0;i<list.length();i++)
+            {
+                JSONObject obj=list.getJSONObject(i);
+                String code = obj.getString("code");
+                code = code.trim();
+                String name = obj.getString("name");
+                name = name.trim();
+                BlockEntry pair = new BlockEntry(code, name);
+                renewalForm.minorityList.add(pair);
+            }
+            // Names are copied in list order, so spinner position i always corresponds to
+            // minorityList.get(i).
+            String []blocknamearray=new String[renewalForm.minorityList.size()];
+            for(int i = 0; i< renewalForm.minorityList.size(); i++)
+                blocknamearray[i] = renewalForm.minorityList.get(i).blockName;
+
+            SpinnerAdapter blockadapter = new SpinnerAdapter(
+                    renewalForm,
+                    blocknamearray,
+                    renewalForm.minorityIcons
+            );
+            renewalForm.minoritySpinner.setAdapter(blockadapter);
+            // An empty selectedCode leaves the spinner at its default position.
+            if(!this.selectedCode.isEmpty())
+            {
+                String blockName = "";
+
+                for (BlockEntry block : renewalForm.minorityList) {
+                    // Only the stored code is trimmed here. selectedCode must already be trimmed
+                    // to match.
+                    if(block.blockCode.trim().equals(this.selectedCode))
+                    {
+                        blockName = block.blockName;
+                        break;
+                    }
+                }
+
+                // With no matching code, blockName stays "", so index stays 0 unless some name
+                // trims to "".
+                int index = 0;
+                for (int i=0;i<renewalForm.minorityList.stream().count();i++)
+                    if(renewalForm.minorityList.get(i).blockName.trim().equals(blockName.trim()))
+                    {
+                        index = i;
+                        break;
+                    }
+                renewalForm.minoritySpinner.setSelection(index);
+
+            }
+
+
+            renewalForm.progressDialog.dismiss();
+        }
+        catch(JSONException e)
+        {
+            e.printStackTrace();
+            AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK",new MinorityOkDismissListener());
+            builder.show();
+        }
+    }
+}

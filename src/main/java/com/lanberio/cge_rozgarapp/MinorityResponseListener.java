@@ -1,0 +1,89 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+
+import com.android.volley.Response;
+
+import java.util.Iterator;
+
+import app.employment.BlockEntry;
+import app.employment.SpinnerAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the minority spinner from listData rows of code and name. When value is non-empty, it
+ * preselects the row whose trimmed code equals it.
+ */
+public final class MinorityResponseListener implements Response.Listener {
+    public final application_edit activity;
+    public final String value;
+
+    public MinorityResponseListener(application_edit activity, String value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onResponse(Object object) {
+        String str;
+        JSONObject jObj = (JSONObject) object;
+        try {
+            JSONArray msg = jObj.getJSONArray("listData");
+            for (int i = 0; i < msg.length(); i++) {
+                JSONObject row = msg.getJSONObject(i);
+                BlockEntry rowData = new BlockEntry(row.getString("code").trim(), row.getString("name").trim());
+                // minorityList is not cleared here, so earlier entries stay ahead of the new rows.
+                activity.minorityList.add(rowData);
+            }
+            String[] str2 = new String[activity.minorityList.size()];
+            for (int i2 = 0; i2 < activity.minorityList.size(); i2++) {
+                str2[i2] = activity.minorityList.get(i2).blockName;
+            }
+            activity.minoritySpinner.setAdapter(new SpinnerAdapter(this.activity, str2, this.activity.spinnerItemStyle));
+            // An empty value skips preselection, and the spinner keeps its default position.
+            if (!this.value.isEmpty()) {
+                Iterator<BlockEntry> it = activity.minorityList.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        BlockEntry item = it.next();
+                        if (item.blockCode.trim().equals(this.value.trim())) {
+                            str = item.blockName;
+                            break;
+                        }
+                    } else {
+                        str = "";
+                        break;
+                    }
+                }
+                // Searches minorityList itself rather than the adapter. Labels were built from it
+                // in the same order, so the indexes match. With no match, position 0 is selected.
+                int i3 = 0;
+                while (true) {
+                    if (i3 >= activity.minorityList.stream().count()) {
+                        i3 = 0;
+                        break;
+                    } else if (activity.minorityList.get(i3).blockName.trim().equals(str.trim())) {
+                        break;
+                    } else {
+                        i3++;
+                    }
+                }
+                activity.minoritySpinner.setSelection(i3);
+            }
+
+            // Reached whether or not preselection ran. In the catch path the progress dialog is
+            // not dismissed.
+            activity.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new OkDismissListener());
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.support.v4.media.MediaUtils;
+import android.util.Base64;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import org.json.JSONObject;
+
+public final class NagarPanchayatRequest extends JsonObjectRequest {
+    public NagarPanchayatRequest(JSONObject json, NagarPanchayatResponseListener listener,
+                          NagarPanchayatErrorListener errorListener) {
+        // Same endpoint as NagarPanchayatSelectRequest. Only the listeners that receive the reply
+        // differ.
+        super(Method.POST, "https://portal.example/APP-API/api/Master/NagarPanchayat", json, listener, errorListener);
+    }
+    @Override
+    public Map<String, String> getHeaders(){
+        HashMap<String, String> o = MediaUtils.newHeaders(
+                "Content-Type",
+                "application/json; charset=utf-8",
+                "X-Content-Type-Options",
+                "nosniff");
+        o.put("X-XSS-Protection", "1; mode=block");
+        o.put("X-Frame-Options", "deny");
+        // NO_WRAP keeps the Base64 credentials on one line, because a header value cannot contain
+        // a line break.
+        MediaUtils.addAuthorization(MediaUtils.putHeaders(o,
+                "Content-Security-Policy",
+                "default-src 'self'",
+                "Strict-Transport-Security",
+                "63072000; includeSubDomains; preload"),
+                "Basic ",
+                "API_USER:API_PASSWORD",
+                Base64.NO_WRAP,
+                o,
+                "Authorization");
+        return o;
+    }
+}

@@ -1,0 +1,64 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+
+import com.android.volley.Response;
+
+import app.employment.KeyValuePair2;
+import app.employment.SpinnerAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the nagar panchayat spinner from a reply without preselecting any entry.
+ */
+public final class NagarPanchayatResponseListener implements Response.Listener {
+    public final application_edit applicationEdit;
+    public NagarPanchayatResponseListener(application_edit application_edit){this.applicationEdit = application_edit;}
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject json = (JSONObject) obj;
+        try {
+            // A missing listData or field throws JSONException, and the catch shows the message in
+            // an alert.
+            JSONArray jsonArray = json.getJSONArray("listData");
+            // An empty listData keeps the old list, so the spinner is rebuilt from the previous
+            // entries rather than emptied.
+            if(jsonArray.length()>0){
+                // A non-empty reply replaces the list instead of appending to it.
+                applicationEdit.nagarPanchayatList.clear();
+                //Creating array list from json array data
+                for (int i=0;i < jsonArray.length();i++){
+                    JSONObject object = jsonArray.getJSONObject(i);
+                    // Codes and names are kept untrimmed, unlike
+                    // NagarPanchayatSelectResponseListener.
+                    String nagpcode = object.getString("nagarPanchayatCode");
+                    String nagpname= object.getString("nagarPanchayatName");
+                    KeyValuePair2 bulb = new KeyValuePair2(nagpcode,nagpname);
+                    applicationEdit.nagarPanchayatList.add(bulb);
+                }
+            }
+            //Generating String array from array list
+            String[] itemb = new String[applicationEdit.nagarPanchayatList.size()];
+            for(int i = 0; i<applicationEdit.nagarPanchayatList.size(); i++)
+                itemb[i] = applicationEdit.nagarPanchayatList.get(i).value;
+            // Gather the nagar panchayat adapter as the pointer to the array data
+            SpinnerAdapter adapter23 = new SpinnerAdapter(applicationEdit,
+                    itemb, applicationEdit.spinnerStyle);
+            //Assign defined nagar panchayat adapter to Spinner
+            applicationEdit.nagarPanchayatSpinner.setAdapter(adapter23);
+            //Dismiss the progress dialogue
+            applicationEdit.progressDialog.dismiss();
+
+        } catch (JSONException except) {
+            except.printStackTrace();
+            AlertDialog.Builder build39 = new AlertDialog.Builder(applicationEdit);
+            build39.setTitle("सन्देश !"); //add a title
+            build39.setMessage(except.toString());
+            build39.setPositiveButton("OK", new NagarPanchayatParseOkListener());
+            build39.show();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+import android.widget.ArrayAdapter;
+
+import app.employment.CodeNamePair2;
+import network.Http;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends each qualification from listData to activity.D and binds the names to activity.k1. It
+ * then selects the entry whose code equals the trimmed selectedValue, or index 0. selectedValue
+ * must not be null.
+ */
+public final class QualificationResponseListener implements Http.ResponseListener {
+
+    private final application_edit activity;
+    private final String selectedValue;
+
+    public QualificationResponseListener(application_edit activity, String selectedValue) {
+        this.activity = activity;
+        this.selectedValue = selectedValue;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONObject responseObject = (JSONObject) response;
+        try {
+            JSONArray array = responseObject.getJSONArray("listData");
+            int selectedIndex = 0;
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                CodeNamePair2 qualification = new CodeNamePair2(
+                        item.getString("code").trim(),
+                        item.getString("qualification").trim()
+                );
+                // activity.D is not cleared first, so a second response appends to what is already
+                // there.
+                activity.D.add(qualification);
+            }
+
+            String[] names = new String[activity.D.size()];
+            for (int i = 0; i < activity.D.size(); i++) {
+                names[i] = activity.D.get(i).name;
+            }
+
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, names);
+            activity.k1.setAdapter(adapter);
+
+            // Both sides are trimmed here, so padding on selectedValue or on the stored code
+            // doesn't prevent a match.
+            String selectedName = "";
+            for (CodeNamePair2 qualification : activity.D) {
+                if (qualification.code.equals(selectedValue.trim())) {
+                    selectedName = qualification.name;
+                    break;
+                }
+            }
+
+            // Goes from code to name to position, so with duplicate names the first position wins.
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if (adapter.getItem(i).equals(selectedName)) {
+                    selectedIndex = i;
+                    break;
+                }
+            }
+            activity.k1.setSelection(selectedIndex);
+            activity.P.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new QualificationErrorDismissListener());
+            builder.show();
+        }
+    }
+}

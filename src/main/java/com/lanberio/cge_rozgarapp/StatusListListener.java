@@ -1,0 +1,90 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+import android.widget.ArrayAdapter;
+
+import app.employment.CodeNamePair;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import k1.o_2;
+
+/**
+ * Fills the employment status spinner from listData. Codes come from "id" and labels from
+ * "status", both trimmed.
+ */
+public final class StatusListListener implements o_2.b_2 {
+    public final NewCandidateRenewalForm renewalForm;
+    public final String selectedCode;
+
+    public StatusListListener(NewCandidateRenewalForm renewalForm, String selectedCode) {
+        this.renewalForm = renewalForm;
+        this.selectedCode = selectedCode;
+    }
+
+    @Override
+    public void a(Object response)
+    {
+        JSONObject json = (JSONObject) response;
+        try
+        {
+            JSONArray list = json.getJSONArray("listData");
+            for(int i=0;i<list.length();i++)
+            {
+                JSONObject obj=list.getJSONObject(i);
+                String code = obj.getString("id");
+                code = code.trim();
+                String name = obj.getString("status");
+                name = name.trim();
+                CodeNamePair pair = new CodeNamePair(code, name);
+                renewalForm.employmentStatusList.add(pair);
+            }
+
+            // Labels are copied in list order, so spinner position i always corresponds to
+            // employmentStatusList.get(i).
+            String []statusnamearray=new String[renewalForm.employmentStatusList.size()];
+            for(int i=0;i<renewalForm.employmentStatusList.size();i++)
+                statusnamearray[i] = renewalForm.employmentStatusList.get(i).second;
+            ArrayAdapter<String> statusadapter = new ArrayAdapter<String>(renewalForm, android.R.layout.simple_spinner_item, statusnamearray);
+            renewalForm.employmentStatusSpinner.setAdapter(statusadapter);
+
+            // Unlike the other list listeners, this selection step always runs. An empty or
+            // unknown selectedCode leaves employmentStatus "" and the spinner at index 0. Example:
+            // codes ["1","2"] with selectedCode " 2 " select index 1.
+            String employmentStatus = "";
+            for (CodeNamePair l : renewalForm.employmentStatusList)
+            {
+                if(l.first.equals(selectedCode.trim()))
+                {
+                    employmentStatus = l.second;
+                    break;
+                }
+            }
+            int index = 0;
+            for (int i=0;i<statusadapter.getCount();i++)
+            {
+                if(statusadapter.getItem(i).equals(employmentStatus))
+                {
+                    index = i;
+                    break;
+                }
+            }
+            renewalForm.employmentStatusSpinner.setSelection(index);
+            renewalForm.progressDialog.dismiss();
+
+        }
+        catch(JSONException e)
+        {
+            // Reached when listData, an id or a status key is missing. The exception text is shown
+            // in a dialog.
+            e.printStackTrace();
+            AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK",new CandidateAdapter());
+            builder.show();
+        }
+    }
+}

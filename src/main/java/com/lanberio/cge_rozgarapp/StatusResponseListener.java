@@ -1,0 +1,88 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+import android.widget.ArrayAdapter;
+
+import com.android.volley.Response;
+
+import java.util.Iterator;
+
+import app.employment.CodeNamePair;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the employment status spinner from listData rows of id and status. It always selects the
+ * status whose id equals the trimmed value, and an empty or unmatched value selects position 0.
+ */
+public final class StatusResponseListener implements Response.Listener {
+    public final application_edit activity;
+    public final String value;
+
+    public StatusResponseListener(application_edit activity, String value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onResponse(Object object) {
+        String str;
+        JSONObject jObj = (JSONObject) object;
+        try {
+            JSONArray msg = jObj.getJSONArray("listData");
+            for (int i = 0; i < msg.length(); i++) {
+                JSONObject row = msg.getJSONObject(i);
+                CodeNamePair codeNamePair = new CodeNamePair(row.getString("id").trim(), row.getString("status").trim());
+                // statusList is not cleared here, so earlier entries stay ahead of the new rows.
+                activity.statusList.add(codeNamePair);
+            }
+            String[] str2 = new String[activity.statusList.size()];
+            for (int i2 = 0; i2 < activity.statusList.size(); i2++) {
+                str2[i2] = activity.statusList.get(i2).second;
+            }
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, str2);
+            activity.statusSpinner.setAdapter(arrayAdapter);
+            Iterator<CodeNamePair> it = activity.statusList.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    CodeNamePair item = it.next();
+                    // Ids were trimmed when read, so trimming value makes surrounding spaces on
+                    // either side irrelevant.
+                    if (item.first.equals(this.value.trim())) {
+                        str = item.second;
+                        break;
+                    }
+                } else {
+                    str = "";
+                    break;
+                }
+            }
+            // The first label equal to the found status wins. With no match, position 0 is
+            // selected.
+            int i3 = 0;
+            while (true) {
+                if (i3 >= arrayAdapter.getCount()) {
+                    i3 = 0;
+                    break;
+                }
+                if (arrayAdapter.getItem(i3).equals(str)) {
+                    break;
+                }
+                i3++;
+            }
+            activity.statusSpinner.setSelection(i3);
+            // The progress dialog is dismissed only on success. The catch path shows the alert
+            // without dismissing it.
+            activity.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new StatusJsonErrorDismissListener());
+            builder.show();
+        }
+    }
+}

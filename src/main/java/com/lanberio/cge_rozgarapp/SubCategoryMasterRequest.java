@@ -1,0 +1,62 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.support.v4.media.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+import requests.JsonRequest;
+
+/**
+ * Sends requestBody to the SubCategoryMaster endpoint. Replies go to CategoryResponseListener and
+ * failures go to GenericErrorListener.
+ */
+public final class SubCategoryMasterRequest extends JsonRequest {
+
+    public SubCategoryMasterRequest(
+            JSONObject requestBody,
+            CategoryResponseListener responseListener,
+            GenericErrorListener errorListener
+    ) {
+        super(
+                1,
+                "https://api.example/APP-API/api/Master/SubCategoryMaster",
+                requestBody,
+                responseListener,
+                errorListener
+        );
+    }
+
+    /**
+     * Header order doesn't matter because a HashMap keeps none. A later put replaces an earlier
+     * value for the same key, and the value a_2.q returns is dropped.
+     */
+    @Override
+    public Map<String, String> getHeaders() {
+        HashMap headers = a_2.n(
+                "Content-Type",
+                "application/json; charset=utf-8",
+                "X-Content-Type-Options",
+                "nosniff"
+        );
+        headers.put("X-XSS-Protection", "1; mode=block");
+        headers.put("X-Frame-Options", "deny");
+        // also adds the Basic "Authorization" header
+        a_2.q(
+                a_2.m(
+                        headers,
+                        "Content-Security-Policy",
+                        "default-src 'self'",
+                        "Strict-Transport-Security",
+                        "63072000; includeSubDomains; preload"
+                ),
+                "Basic ",
+                "USERNAME:PASSWORD",
+                2,
+                headers,
+                "Authorization"
+        );
+        return headers;
+    }
+}

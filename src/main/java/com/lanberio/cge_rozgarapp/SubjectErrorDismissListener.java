@@ -1,0 +1,13 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive-button handler for the subject error dialog; it only closes the dialog.
+ */
+public final class SubjectErrorDismissListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

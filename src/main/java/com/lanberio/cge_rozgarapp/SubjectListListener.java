@@ -1,0 +1,133 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import app.employment.CodeNamePair2;
+import app.employment.ContactListAdapter3;
+import app.employment.NamePair;
+import app.employment.QualificationEntry;
+
+import k1.o_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the subject spinner of a NewCandidateRenewalForm from a subject-list JSON reply. If the
+ * reply reports no subjects, it hides the subject section instead.
+ */
+public final class SubjectListListener implements o_2.b_2 {
+    public final NewCandidateRenewalForm renewalForm;
+    public final String selectedCode;
+    public SubjectListListener(NewCandidateRenewalForm renewalForm, String selectedCode) {
+        this.renewalForm = renewalForm;
+        this.selectedCode = selectedCode;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONObject json = (JSONObject) response;
+        try
+        {
+            String status = json.getString("statusCode");
+            // statusCode is read as text and compared as text, so it must arrive exactly as "404"
+            // or "200".
+            if(status.equals("404"))
+            {
+                // No subjects for this qualification: hide the subject section
+                renewalForm.subjectCode = "";
+                renewalForm.subjectLayout.setVisibility(View.GONE);
+
+                // With no preselected subject, the qualification is recorded at once with blank
+                // subject fields, and the list view gets a fresh adapter over the grown list.
+                if(selectedCode.trim().isEmpty())
+                {
+                    String languageCode = "";
+                    for (CodeNamePair2 cpair : renewalForm.qualificationList) {
+                        // The qualification name is looked up by trimmed code. With no match,
+                        // languageCode stays "".
+                        if(cpair.code.trim().equals(renewalForm.qualificationCode.trim()))
+                        {
+                            languageCode = cpair.name;
+                            break;
+                        }
+                    }
+                    QualificationEntry pair = new QualificationEntry(languageCode,renewalForm.qualificationCode,"","","");
+                    renewalForm.qualificationEntries.add(pair);
+                    renewalForm.qualificationAdapter = new ContactListAdapter3(renewalForm.qualificationEntries);
+                    renewalForm.qualificationListView.setAdapter(renewalForm.qualificationAdapter);
+                }
+
+            }
+            else if(status.equals("200"))
+            {
+                renewalForm.subjectLayout.setVisibility(View.VISIBLE);
+                JSONArray list = json.getJSONArray("listData");
+                for(int i=0;i<list.length();i++)
+                {
+                    JSONObject obj=list.getJSONObject(i);
+                    String code = obj.getString("code");
+                    code = code.trim();
+                    String name = obj.getString("subject");
+                    name = name.trim();
+                    NamePair pair = new NamePair(code, name);
+                    renewalForm.subjectList.add(pair);
+                }
+                // Names are copied in list order, so spinner position i always corresponds to
+                // subjectList.get(i).
+                String []subjectnamearray=new String[renewalForm.subjectList.size()];
+                for(int i=0;i<renewalForm.subjectList.size();i++)
+                    subjectnamearray[i] = renewalForm.subjectList.get(i).value;
+                ArrayAdapter<String> subjectadapter = new ArrayAdapter<String>(renewalForm, android.R.layout.simple_spinner_item, subjectnamearray);
+                renewalForm.subjectSpinner.setAdapter(subjectadapter);
+
+                // The selection is found by code first, then by display name. Example: subjects
+                // [A, B, C] with selectedCode equal to B's code give index 1. An unknown code
+                // leaves index 0.
+                if(!selectedCode.equals(""))
+                {
+                    String languageName = "";
+                    for (NamePair l : renewalForm.subjectList)
+                    {
+                        if(l.key.equals(selectedCode.trim()))
+                        {
+                            languageName = l.value;
+                            break;
+                        }
+                    }
+                    int index = 0;
+                    for (int i=0;i<subjectadapter.getCount();i++)
+                    {
+                        if(subjectadapter.getItem(i).equals(languageName))
+                        {
+                            index = i;
+                            break;
+                        }
+                    }
+                    renewalForm.subjectSpinner.setSelection(index);
+                }
+            }
+            else
+            {
+                return;
+            }
+
+            renewalForm.progressDialog.dismiss();
+
+        }
+        catch(JSONException e)
+        {
+            // Lands here on a missing key or a non-object list element, and shows the exception
+            // text in a dialog.
+            e.printStackTrace();
+            AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK",new ContactCheckedListener());
+            builder.show();
+        }
+    }
+}

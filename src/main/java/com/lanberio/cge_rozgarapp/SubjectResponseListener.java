@@ -1,0 +1,152 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.android.volley.Response;
+
+import java.util.Iterator;
+
+import app.employment.CodeNamePair2;
+import app.employment.ContactListAdapter2;
+import app.employment.NamePair;
+import app.employment.QualificationEntry;
+import app.employment.SpinnerAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads subjects for the selected qualification. A statusCode of "404" hides the subject field and
+ * "200" fills the subject spinner. Any other status changes nothing and leaves the progress dialog
+ * showing.
+ */
+public final class SubjectResponseListener implements Response.Listener {
+    public final application_edit activity;
+    public final String value;
+
+    public SubjectResponseListener(application_edit activity, String value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onResponse(Object object) {
+        String str;
+        JSONObject jObj = (JSONObject) object;
+        try {
+            // statusCode is compared as a string, so "404" and "200" must arrive exactly in that
+            // form.
+            String statusCode = jObj.getString("statusCode");
+            if (statusCode.equals("404")) {
+                // No subjects for this qualification: hide the subject field
+                this.activity.subjectCode = "";
+                this.activity.subjectLayout.setVisibility(View.GONE);
+                if (this.value.trim().isEmpty()) {
+                    // Finds the qualification's display name by trimmed code. With no match the
+                    // entry gets an empty name.
+                    Iterator<CodeNamePair2> it = activity.qualificationList.iterator();
+                    while (true) {
+                        if (it.hasNext()) {
+                            CodeNamePair2 item = it.next();
+                            if (item.code.trim().equals(activity.qualificationCode.trim())) {
+                                str = item.name;
+                                break;
+                            }
+                        } else {
+                            str = "";
+                            break;
+                        }
+                    }
+                    QualificationEntry entry = new QualificationEntry(str, activity.qualificationCode, "", "", "");
+                    // The first 404 only raises qualificationCount. From the second onward, the
+                    // entry is added and a new adapter is built over the whole list.
+                    if (activity.qualificationCount != 0) {
+                        activity.qualificationEntries.add(entry);
+                        activity.qualificationAdapter = new ContactListAdapter2(activity.qualificationEntries);
+                        activity.qualificationView.setAdapter(activity.qualificationAdapter);
+                    }
+                    activity.qualificationCount++;
+                }
+                activity.progressDialog.dismiss();
+            } else if (statusCode.equals("200")) {
+                activity.subjectLayout.setVisibility(View.VISIBLE);
+                // Cleared before refilling, so repeated loads replace the subjects instead of
+                // adding to them.
+                activity.subjectList.clear();
+                JSONArray subjectArray = jObj.getJSONArray("listData");
+                for (int i = 0; i < subjectArray.length(); i++) {
+                    JSONObject objSubject = subjectArray.getJSONObject(i);
+                    NamePair namePair = new NamePair(objSubject.getString("code").trim(), objSubject.getString("subject").trim());
+                    activity.subjectList.add(namePair);
+                }
+                // Labels keep subjectList order, so spinner position i is subjectList.get(i).
+                String[] subjectValues = new String[activity.subjectList.size()];
+                for (int i2 = 0; i2 < activity.subjectList.size(); i2++) {
+                    subjectValues[i2] = activity.subjectList.get(i2).value;
+                }
+                // After the first load, the styled adapter is set here before the empty-value
+                // check. Later loads get it even when value is empty.
+                if (activity.subjectCount != 0) {
+                    activity.subjectSpinner.setAdapter(new SpinnerAdapter(activity, subjectValues, activity.spinnerItemStyle));
+                    activity.progressDialog.dismiss();
+                }
+                // On the first load, an empty value returns here before any adapter is set or the
+                // progress dialog is dismissed.
+                if (value.equals("")) {
+                    return;
+                }
+                // First load: preselect the subject whose code was passed in
+                if (activity.subjectCount == 0) {
+                    // Raising subjectCount means only this first load uses the plain adapter and
+                    // the preselection.
+                    activity.subjectCount++;
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, subjectValues);
+                    activity.subjectSpinner.setAdapter(adapter);
+                    String str2 = "";
+                    Iterator<NamePair> it2 = activity.subjectList.iterator();
+                    while (true) {
+                        if (it2.hasNext()) {
+                            NamePair item2 = it2.next();
+                            if (item2.key.equals(value.trim())) {
+                                str2 = item2.value;
+                                break;
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                    // The first label equal to the found subject wins. With no match, position 0
+                    // is selected.
+                    int i3 = 0;
+                    while (true) {
+                        if (i3 >= adapter.getCount()) {
+                            i3 = 0;
+                            break;
+                        } else if (adapter.getItem(i3).equals(str2)) {
+                            break;
+                        } else {
+                            i3++;
+                        }
+                    }
+                    activity.subjectSpinner.setSelection(i3);
+                    // qualificationCode is cleared only after this first-load preselection.
+                    activity.qualificationCode = "";
+                    activity.progressDialog.dismiss();
+                } else {
+                    activity.subjectSpinner.setAdapter(new SpinnerAdapter(activity, subjectValues, activity.spinnerItemStyle));
+                    activity.progressDialog.dismiss();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new JsonErrorDismissListener());
+            builder.show();
+        }
+    }
+}

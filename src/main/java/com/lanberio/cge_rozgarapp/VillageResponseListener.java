@@ -1,0 +1,73 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.app.AlertDialog;
+import android.widget.ArrayAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.employment.VillageItem;
+
+/**
+ * Fills the village spinner from a "listData" response and preselects the village whose local body
+ * code equals selectedCode.
+ */
+public final class VillageResponseListener implements k1.o_2.b_2 {
+    public final NewCandidateRenewalForm form;
+    public final String selectedCode;
+
+    public VillageResponseListener(NewCandidateRenewalForm newCandidateRenewalForm, String str) {
+        this.form = newCandidateRenewalForm;
+        this.selectedCode = str;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String selectedName;
+        try {
+            // The response must be a JSONObject. A missing key throws JSONException and stops
+            // parsing, and items added so far stay in the list.
+            JSONArray jSONArray = ((JSONObject) obj).getJSONArray("listData");
+            int selectedIndex = 0;
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                // Name comes before code here, and both are trimmed. The list is appended to, not
+                // cleared.
+                this.form.villageList.add(new VillageItem(jSONObject.getString("villageName").trim(), jSONObject.getString("villageLocalBodyCode").trim()));
+            }
+            String[] names = new String[this.form.villageList.size()];
+            for (int i2 = 0; i2 < this.form.villageList.size(); i2++) {
+                names[i2] = this.form.villageList.get(i2).name;
+            }
+            ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.form, android.R.layout.simple_spinner_item, names);
+            this.form.villageSpinner.setAdapter(arrayAdapter);
+            // The lookup goes from code to name, then from name to position. With no match or a
+            // null code, the first village is selected, and repeated names pick the first one.
+            selectedName = "";
+            for (VillageItem villageItem : this.form.villageList) {
+                if (villageItem.code.equals(this.selectedCode)) {
+                    selectedName = villageItem.name;
+                    break;
+                }
+            }
+            for (int index = 0; index < arrayAdapter.getCount(); index++) {
+                if (arrayAdapter.getItem(index).equals(selectedName)) {
+                    selectedIndex = index;
+                    break;
+                }
+            }
+            this.form.villageSpinner.setSelection(selectedIndex);
+            this.form.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            // On a parse failure the progress dialog is closed before the alert appears.
+            this.form.progressDialog.dismiss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(e.toString());
+            builder.setPositiveButton("OK", new VillageOkListener());
+            builder.show();
+        }
+    }
+}

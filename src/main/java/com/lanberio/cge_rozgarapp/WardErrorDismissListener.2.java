@@ -1,0 +1,13 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the alert. Nothing is retried.
+ */
+public final class WardErrorDismissListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,1778 @@
+package com.lanberio.cge_rozgarapp;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+
+import app.employment.ApplicationDetailsListener;
+import app.employment.ApplicationEditErrorHandler;
+import app.employment.ApplicationEditErrorListener;
+import app.employment.ApplicationEditResponseHandler;
+import app.employment.CodeNamePair;
+import app.employment.CodeNamePair2;
+import app.employment.DisabilityTypeItem;
+import app.employment.DistrictItem;
+import app.employment.GramPanchayatRequest;
+import app.employment.GramPanchayatResponseHandler;
+import app.employment.KeyValuePair;
+import app.employment.KeyValuePair2;
+import app.employment.LabelValuePair;
+import app.employment.NamePair;
+import app.employment.PanchayatItem;
+import employment.ProfileRequest;
+import app.employment.ProfileResponse;
+import app.employment.QualificationEntry;
+import app.employment.StateItem;
+import app.employment.TextPair;
+import app.employment.UpdateCandidateRequest;
+import app.employment.VillageErrorListener2;
+import app.employment.VillageItem;
+import app.employment.VillageMasterRequest;
+import employment.VillageResponseListener;
+import app.employment.ContactListAdapter2;
+import employment.MinorityItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import c2.a_2;
+import k1.n_2;
+import l1.l_2;
+
+public class application_edit extends e.d {
+
+    public TextInputEditText username_tv,mobile_no_tv,Date_of_Birth,fathersname,mothersname,disabilityper_tv;
+
+    public LinearLayout back_Reg,submitbtn;
+    public CheckBox declaration_checkbox,IN_STATE,OUT_OF_STATE,OTHER_C;
+    public RadioGroup gender_group, married_group,caste_group,disability_group,rural_urban_group,pvtg_group,minority_group;
+    public RadioButton gender_M, gender_F, gender_T;
+    public TextInputLayout mothers_layout, fathers_layout, disabilityper_layout,income_tv_layout;
+    public RadioButton married, unmarried, divorced, Widow, caste_Gen;
+    public RadioButton caste_OBC, caste_SC, caste_ST, disability_yes, disability_NO, rural, urban,pvtg_no,pvtg_yes,minority_yes,minority_no;
+    public Spinner state_sp,district_sp,pvtg_sp,gram_sp,wardll_sp,status_of_job_sp,disability_sp,higest_qualification_sp,subject_sp,nagrinikay_sp,block_sp,panchayat_sp,minority_sp;
+    public LinearLayout subject_ll,disability_ll;
+    public LinearLayout distll,urbanruralll,urbanll,ruralnll,pvtg_ll,pvtg_cat_ll,minoritycode_ll;
+    public TextInputEditText income_tv,address_tv,email_tv,pincode_tv;
+    public Dialog progressDialog;
+    public RecyclerView rvContactList;
+    public static TextView selectionCountext;
+    public int categoryPosition=0,f=0,g=0;
+    public ArrayList<DistrictItem> districtList = new ArrayList<>();
+    public ArrayList<DisabilityTypeItem> dissitylist = new ArrayList<>();
+    public ArrayList<KeyValuePair> categorylist = new ArrayList<>();
+    public ArrayList<CodeNamePair2> Qualificationlist = new ArrayList<>();
+    public ArrayList<NamePair> subjectlist = new ArrayList<>();
+    public ArrayList<CodeNamePair> statuslist = new ArrayList<>();
+    public ArrayList<StateItem> statelist = new ArrayList<>();
+    public ArrayList<TextPair> blocklist = new ArrayList<>();
+    public ArrayList<KeyValuePair2> Nagarnikay_List = new ArrayList<>();
+    public ArrayList<LabelValuePair> Wards_List = new ArrayList<>();
+    public ArrayList<PanchayatItem> Panchayat_list = new ArrayList<>();
+    public ArrayList<VillageItem> Village_list = new ArrayList<>();
+    public ArrayList<MinorityItem> MinurityList = new ArrayList<>();
+
+    public ArrayList<QualificationEntry> listdata = new ArrayList<QualificationEntry>();
+
+    public ContactListAdapter2 contactListAdapter;
+
+    public String disablityper="";
+
+    public String selectedDistrictCode="",defaultSelectPrompt = "चयन करें";
+    public String minority_code="";
+    public String specialCategory="",specialCategoryType="",gender="",overseasInterested="",maritalStatus="",category="",disability="",disabilityType="",subject="",minority="",employmentStatus="";
+    public String highestQualification="",stateCode="",residence="",block="",nagarNigam="",ward="",village="",panchayat="";
+
+    public int stateIndex=0,districtIndex=0,blockIndex=0,nagarniykIndex=0,indexcheck=0;
+
+    public int labCounter=0,ruralCheck=0,urbanCount=0;
+
+    public String checd_checkBoxStatus;
+    @SuppressLint("MissingInflatedId")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_application_edit);
+        username_tv = findViewById(R.id.username_tv);
+        mobile_no_tv =  findViewById(R.id.mobile_tv);
+        Date_of_Birth =  findViewById(R.id.DOB_picker_actions);
+        back_Reg =  findViewById(R.id.back_Reg);
+        fathersname =  findViewById(R.id.fathersname_tv);
+        mothersname =  findViewById(R.id.mothername_tv);
+
+        // radio btn
+        gender_group = findViewById(R.id.gender_group);
+        gender_T= findViewById(R.id.gender_T);
+        gender_F= findViewById(R.id.gender_F);
+        gender_M= findViewById(R.id.gender_M);
+        married = findViewById(R.id.married);
+        unmarried = findViewById(R.id.unmarried);
+        divorced = findViewById(R.id.divorced);
+        Widow = findViewById(R.id.Widow);
+
+        caste_Gen = findViewById(R.id.caste_Gen);
+        caste_OBC = findViewById(R.id.caste_OBC);
+        caste_SC = findViewById(R.id.caste_SC);
+        caste_ST = findViewById(R.id.caste_ST);
+        district_sp = findViewById(R.id.Dist_Sp);
+        pvtg_ll = findViewById(R.id.pvtg_ll);
+        pvtg_cat_ll = findViewById(R.id.pvtg_cata_ll);
+
+        pvtg_no= findViewById(R.id.pvtg_no);
+        pvtg_yes= findViewById(R.id.pvtg_yes);
+        pvtg_sp= findViewById(R.id.pvtgsp_sp);
+        disability_group = findViewById(R.id.disability_group);
+        disability_yes= findViewById(R.id.disability_Yes);
+        disability_NO= findViewById(R.id.disability_NO);
+        disability_ll= findViewById(R.id.disability_ll);
+        disability_sp= findViewById(R.id.disability_sp);
+        higest_qualification_sp = findViewById(R.id.Highest_Qualification_sp);
+        subject_ll=findViewById(R.id.Subject_ll);
+        subject_sp = findViewById(R.id.Subject_sp);
+        income_tv=findViewById(R.id.income_tv);
+
+        income_tv_layout=findViewById(R.id.income_tv_layout);
+        status_of_job_sp= findViewById(R.id.StatusOf_job_Sp);
+
+        state_sp= findViewById(R.id.state_Sp);
+        distll=  findViewById(R.id.Dist_ll);
+        urbanruralll=  findViewById(R.id.urbanrul_ll);
+
+        rural_urban_group = findViewById(R.id.ruralUrban_group);
+        rural= findViewById(R.id.rural);
+        urban= findViewById(R.id.urban);
+
+        urbanll= findViewById(R.id.urban_ll);
+        ruralnll= findViewById(R.id.rural_ll);
+
+        nagrinikay_sp= findViewById(R.id.nagrinikay_Sp);
+        block_sp = findViewById(R.id.block_Sp);
+
+        panchayat_sp = findViewById(R.id.panchayt_Sp);
+        gram_sp = findViewById(R.id.gram_Sp);
+
+        wardll_sp= findViewById(R.id.ward_ll_sp);
+        address_tv=  findViewById(R.id.Address_tv);
+
+        pincode_tv = findViewById(R.id.pincode_tv);
+        email_tv = findViewById(R.id.email_tv);
+        selectionCountext = findViewById(R.id._countOfselection);
+        mothers_layout = findViewById(R.id.mothers_layout);
+
+        rvContactList = findViewById(R.id.rvContactList);
+        pvtg_group = findViewById(R.id.pvtg_group);
+        fathers_layout = findViewById(R.id.fathers_layout);
+        married_group = findViewById(R.id.married_group);
+        minority_group = findViewById(R.id.minority_group);
+
+        minority_sp = findViewById(R.id.minority_sp);
+        minoritycode_ll = findViewById(R.id.minority_ll);
+
+        minority_yes=findViewById(R.id.minority_yes);
+        minority_no=findViewById(R.id.minority_no);
+
+        disabilityper_layout = findViewById(R.id.disabilityPer_layout);
+        disabilityper_tv = findViewById(R.id.disabilityper_tv);
+
+        progressDialog = new Dialog(application_edit.this);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setContentView(R.layout.progress_bar);
+        progressDialog.setCanceledOnTouchOutside(false);
+
+        caste_group = findViewById(R.id.caste_group);
+        declaration_checkbox = findViewById(R.id.declaration_checkbox);
+        IN_STATE = findViewById(R.id.in_state);
+        OUT_OF_STATE = findViewById(R.id.outof_state);
+        OTHER_C = findViewById(R.id.Other_C);
+
+
+        submitbtn = findViewById(R.id.submit_btn);
+
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvContactList.setLayoutManager(layoutManager);
+
+        // These sections start hidden. Radio and spinner choices show them later.
+        pvtg_ll.setVisibility(LinearLayout.GONE);
+        pvtg_cat_ll.setVisibility(LinearLayout.GONE);
+        subject_ll.setVisibility(LinearLayout.GONE);
+        income_tv_layout.setVisibility(LinearLayout.GONE);
+        minoritycode_ll.setVisibility(LinearLayout.GONE);
+        disabilityper_layout.setVisibility(LinearLayout.GONE);
+
+        // The progress dialog is shown before every request, and nothing in this class dismisses
+        // it. setCanceledOnTouchOutside(false) above keeps outside touches from closing it.
+        progressDialog.show();
+        // The profile request uses the stored mobile number. If none is stored, "" is sent.
+        SharedPreferences prefsSave = getSharedPreferences("credentialsuser", Context.MODE_PRIVATE);
+        String UserName = prefsSave.getString("userName", "");
+        String mobileNo = prefsSave.getString("mobile", "");
+
+        n_2 requestQueue2 = l_2.a(this);
+
+        JSONObject jsonObjMobileNo = new JSONObject();
+        try {
+
+            jsonObjMobileNo.put("key", "YOUR_API_KEY");
+            jsonObjMobileNo.put("mobileNo", mobileNo);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        final String requestBody = jsonObjMobileNo.toString();
+
+        ProfileRequest stringRequest = new ProfileRequest(
+                jsonObjMobileNo,
+                new ApplicationDetailsListener(this),
+                new ProfileResponse(this)
+        ) ;
+
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue2.a(stringRequest);
+
+        back_Reg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Finishing after starting the dashboard keeps this screen off the back stack.
+                Intent intent1 = new Intent(getApplicationContext(), dashboard.class);
+                startActivity(intent1);
+
+                finish();
+            }
+        });
+
+        submitbtn.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("NotifyDataSetChanged")
+            @Override
+            public void onClick(View view) {
+
+
+                boolean areAllValidated = false ;
+
+
+                long countOfhigherQualification  = listdata.stream().count();
+                int t = 0;
+                // The submit checks run in a fixed order, and only the first failure is reported.
+                // The qualification list must be non-empty and have exactly one entry whose
+                // trimmed isMain is "Y".
+                if (countOfhigherQualification > 0){
+                    for (int i = 0 ;i < countOfhigherQualification ; i++){
+                        if (listdata.get(i).isMain.trim().equals("Y")){
+                            t = t + 1;
+                        }
+                    }
+                    // t counts the primary entries. Zero asks the user to mark one, two or more
+                    // are rejected, and only exactly one goes on to the field checks.
+                    if(t !=0 ){
+                        if (t == 1){
+                            String fathernamet,monthtnamet;
+                            fathernamet=fathers_layout.getEditText().getText().toString().trim();
+                            monthtnamet=mothers_layout.getEditText().getText().toString().trim();
+
+                            int selectedLingId=gender_group.getCheckedRadioButtonId();
+                            int marriedId=married_group.getCheckedRadioButtonId();
+                            int casteId=caste_group.getCheckedRadioButtonId();
+                            int disabilityId=disability_group.getCheckedRadioButtonId();
+                            int PVTG=pvtg_group.getCheckedRadioButtonId();
+                            int minigrpId=minority_group.getCheckedRadioButtonId();
+
+                            if(selectedLingId == -1){
+                                areAllValidated = false ;
+                                error("लिंग चयन करें..!");
+                                vibrate();
+                            }else if(marriedId == -1){
+                                areAllValidated = false ;
+                                error("वैवाहिक स्थिति चयन करें..!");
+                                vibrate();
+                            }else if (casteId == -1){
+                                areAllValidated = false ;
+                                error("वर्ग चयन करें..!");
+                                vibrate();
+                            }else if (category.equals("ST") && PVTG == -1) {
+                                areAllValidated = false ;
+                                error("PVTG वर्ग में हाँ/ नहीं चुने ");
+                                vibrate();
+                            }
+                            else if(fathernamet.equals("") || fathernamet.length()<2){
+                                areAllValidated = false ;
+                                vibrate();
+                                error("कृपया पिता का वैध नाम दर्ज करें ");
+                                fathersname.setText("");
+
+                            }
+                            else if(monthtnamet.equals("")){
+                                areAllValidated = false ;
+                                vibrate();
+                                error("कृपया माता का नाम दर्ज करें");
+                            }
+
+                            else if(disabilityId == -1){
+                                areAllValidated = false ;
+                                vibrate();
+                                error("कृपया दिव्यांग हाँ/नहीं का चयन करें..!");
+                            }
+                            else if(disability.equals("Y") && (disability_sp.getSelectedItem().toString().trim().equals("चयन करें"))){
+                                areAllValidated = false ;
+                                error("कृपया दिव्यांगता के प्रकार का चयन करें..!");
+                                vibrate();
+                            }
+                            else if(disability.equals("Y") && (!(disability_sp.getSelectedItem().toString().trim().equals("चयन करें"))) && ((disabilityper_tv.getText().toString().isEmpty()))){
+                                areAllValidated = false ;
+                                error("कृपया दिव्यांगता के प्रतिशत डाले..!");
+                                vibrate();
+                            }
+                            else if(((higest_qualification_sp.getSelectedItem().toString().trim().equals("चयन करें")))){
+                                areAllValidated = false ;
+                                error("कृपया उच्चतम योग्यता का चयन करें..!");
+                                vibrate();
+                            }
+
+                            else if(((status_of_job_sp.getSelectedItem().toString().trim().equals("चयन करें")))){
+                                areAllValidated = false ;
+                                error("कृपया रोज़गार की स्थिति चयन करें..!");
+                                vibrate();
+                            }
+
+                            else if ((employmentStatus.equals("2") || employmentStatus.equals("3") || employmentStatus.equals("4") ||
+                                    employmentStatus.equals("5") || employmentStatus.equals("6") || employmentStatus.equals("7")
+                                    || employmentStatus.equals("8")  || employmentStatus.equals("9"))
+                                    && income_tv.getText().toString().trim().equals("")){
+                                areAllValidated = false;
+                                error("कृपया मासिक आय दर्ज करें..!");
+                                vibrate();
+                            }
+                            else if (stateCode.equals("22")&&((district_sp.getSelectedItem().toString().trim().equals("चयन करें")))){
+                                areAllValidated = false ;
+                                error("कृपया जिले का चयन करें..!");
+                                vibrate();
+                            }
+                            else if(stateCode.equals("22") && (rural_urban_group.getCheckedRadioButtonId() == -1)){
+                                areAllValidated = false ;
+                                error("कृपया ग्रामीण/शहरी का चयन करें..!");
+                                vibrate();
+                            }
+                            else if(stateCode.equals("22") &&(residence.equals("R") && ((block_sp.getSelectedItem().toString().trim().equals("चयन करें"))))){
+                                areAllValidated = false ;
+                                error("कृपया ब्लाक चयन करें..!");
+                                vibrate();
+                            }
+                            else if(stateCode.equals("22") &&(residence.equals("R") && ((panchayat_sp.getSelectedItem().toString().trim().equals("चयन करें"))))){
+                                areAllValidated = false ;
+                                error("कृपया ग्राम पंचायत चयन करें..!");
+                                vibrate();
+                            }
+                            else if(stateCode.equals("22") && (residence.equals("R") && ((gram_sp.getSelectedItem().toString().trim().equals("चयन करें"))))){
+                                areAllValidated = false ;
+                                error("कृपया ग्राम चयन करें..!");
+                                vibrate();
+                            }
+                            else if(stateCode.equals("22") && (residence.equals("U") && ((nagrinikay_sp.getSelectedItem().toString().trim().equals("चयन करें"))))){
+                                areAllValidated = false ;
+                                error("कृपया नगरीय निकाय चयन करें..!");
+                                vibrate();
+                            }
+                            else if(stateCode.equals("22") && (residence.equals("U") && ((wardll_sp.getSelectedItem().toString().trim().equals("चयन करें"))))){
+                                areAllValidated = false ;
+                                error("कृपया वार्ड चयन करें..!");
+                                vibrate();
+                            }
+                            else if(address_tv.getText().toString().trim().equals("")){
+                                areAllValidated = false ;
+                                error("पूर्ण पता दर्ज करें..!");
+                                vibrate();
+                            }
+
+                            else if(pincode_tv.getText().toString().trim().equals("")){
+                                areAllValidated = false ;
+                                error("पिन कोड दर्ज करें..!");
+                                vibrate();
+                            }
+                            else if((pincode_tv.getText().toString().trim()).length() != 6){
+                                areAllValidated = false ;
+                                error("6 अंको का पिन कोड दर्ज करें..!");
+                                pincode_tv.setText("");
+                                vibrate();
+                            }
+
+
+                            else if(email_tv.getText().toString().trim().equals("")){
+                                areAllValidated = false ;
+                                error("ईमेल आईडी दर्ज करें..!");
+                                vibrate();
+                            }
+
+                            else  if (minigrpId == -1){
+                                areAllValidated = false ;
+                                vibrate();
+                                error("कृपया अल्पसंख्यक हाँ/नहीं का चयन करें..!");
+                            }
+                            else if (minority.equals("Y") && (minority_sp.getSelectedItem().toString().trim().equals("चयन करें"))){
+                                areAllValidated = false ;
+                                error("कृपया अल्पसंख्यक के प्रकार का चयन करें..!");
+                                vibrate();
+
+                            }
+
+                            else if (!(declaration_checkbox.isChecked())) {
+                                areAllValidated = false ;
+                                error("कृपया  घोषणा को सेलेक्ट  करें..!");
+                                vibrate();
+                            }
+                            else{
+                                areAllValidated = true ;
+                            }
+
+                            if(areAllValidated){
+                                progressDialog.show();
+                                n_2 requestQueue = l_2.a(application_edit.this);
+                                JSONObject jsonObject = new JSONObject();
+
+
+                                // Codes are found by comparing the spinner's trimmed text with
+                                // each item's trimmed name, and the first match wins. If nothing
+                                // matches, the earlier value is kept. For a state other than 22,
+                                // the state listener has already set it to "".
+                                long countofDistrict = districtList.stream().count();
+
+                                if (countofDistrict > 0){
+                                    for (DistrictItem obj : districtList ){
+                                        if (district_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
+                                            selectedDistrictCode = obj.code;
+                                            break;
+                                        }
+                                    }
+
+                                }
+
+
+                                // Urban submissions clear the rural codes, and rural submissions
+                                // clear the urban codes. An empty list means it was never loaded
+                                // for the current parent choice, so submission stops and asks the
+                                // user to pick the parent again.
+                                if ((residence.equals("U")) && stateCode.equals("22") ){
+                                    block = "";
+                                    panchayat = "";
+                                    village = "";
+                                    long countOfNagrniykty = Nagarnikay_List.stream().count();
+                                    if (countOfNagrniykty > 0){
+                                        for (KeyValuePair2 obj : Nagarnikay_List ){
+                                            if (nagrinikay_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
+                                                nagarNigam = obj.code;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    else{
+                                        error("कृपया  एक  बार दूसरा जिला चयन  करके  फिर  से  अपना  नगरपालिका चयन करें ");
+                                        vibrate();
+                                        return;
+                                    }
+
+                                    long countofWardList = Wards_List.stream().count();
+                                    if (countofWardList > 0){
+                                        for (LabelValuePair obj : Wards_List){
+                                            if (wardll_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
+                                                ward = obj.code;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    else{
+                                        error("कृपया  एक  बार नगरपालिका चयन  चयन  करके  फिर  से  अपना  वार्ड  चयन करें  ");
+                                        vibrate();
+                                        return;
+                                    }
+                                }
+                                else if ((residence.equals("R")) && stateCode.equals("22")){
+                                    nagarNigam = "";
+                                    ward = "";
+
+                                    long countOfblockList = blocklist.stream().count();
+                                    if (countOfblockList > 0){
+                                        for (TextPair obj : blocklist){
+                                            if (block_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
+                                                block = obj.code;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    else{
+                                        error("कृपया  एक  बार दूसरा जिला  चयन  करके  फिर  से  अपना  ब्लॉक चयन करें ");
+                                        vibrate();
+                                        return;
+                                    }
+
+                                    long countOfPanchayat = Panchayat_list.stream().count();
+                                    if (countOfPanchayat > 0){
+                                        for (PanchayatItem obj : Panchayat_list){
+                                            if (panchayat_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
+                                                panchayat = obj.code;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    else{
+                                        error("कृपया  एक  बार दूसरा  ब्लॉक  चयन  करके  फिर  से  अपना  ग्राम पंचायत  चयन करें ");
+                                        vibrate();
+                                        return;
+                                    }
+
+                                    long countOfVillagelist = Village_list.stream().count();
+                                    if (countOfVillagelist > 0){
+                                        for (VillageItem obj : Village_list){
+                                            if (gram_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
+                                                village = obj.code;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    else{
+                                        // Build the dialog
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(application_edit.this);
+
+                                        View dialogView = LayoutInflater.from(application_edit.this).inflate(
+                                                R.layout.layout_error_dialog,
+                                                (ViewGroup) findViewById(R.id.layoutDialogContainer),
+                                                false
+                                        );
+                                        builder.setView(dialogView);
+
+                                        TextView title = dialogView.findViewById(R.id.textTitle);
+                                        TextView message = dialogView.findViewById(R.id.textMessage);
+                                        Button buttonAction = dialogView.findViewById(R.id.buttonAction);
+                                        ImageView imageIcon = dialogView.findViewById(R.id.imageIcon);
+
+                                        title.setText("असफल");
+                                        message.setText("कृपया  एक  बार दूसरा ग्राम पंचायत  चयन  करके  फिर  से  अपना  ग्राम चयन करें  ");
+                                        buttonAction.setText("बंद करें");
+                                        imageIcon.setImageResource(R.drawable.file);
+                                        AlertDialog dialog = builder.create();
+
+                                        buttonAction.setOnClickListener(v -> dialog.dismiss());
+
+                                        if (dialog.getWindow() != null) {
+                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                        }
+
+                                        dialog.dismiss();
+                                        vibrate();
+                                        return;
+                                    }
+                                }
+                                else{
+                                    nagarNigam = "" ;
+                                    ward = "" ;
+                                    block = "";
+                                    panchayat = "";
+                                    village = "" ;
+                                    residence = "" ;
+                                }
+
+
+
+
+                                int status8;
+                                String s1;
+
+                                // Statuses "1" and "10" always send income 0, whatever the field
+                                // holds. For other statuses the trimmed text must parse as an int.
+                                // For example, status "3" with "12000" sends 12000, and an empty
+                                // field sends 0.
+                                if (employmentStatus.equals("1") || employmentStatus.equals("10")){
+                                    status8 = 0 ;
+                                }
+                                else if(!(s1 = income_tv.getText().toString().trim()).isEmpty()){
+                                    status8 = Integer.parseInt(s1);
+                                }
+                                else{
+                                    status8 = 0;
+                                }
+
+                                // specialCategoryType is cleared when the PVTG answer is "N", so a
+                                // type chosen earlier is not sent.
+                                if(specialCategory.equals("N")){
+                                    specialCategoryType  = "";
+                                }
+
+
+                                // The code lists the ticked boxes in the fixed order S, C, O,
+                                // joined by commas. For example, IN_STATE with OTHER_C gives
+                                // "S,O", and no box gives "".
+                                if(IN_STATE.isChecked() && OUT_OF_STATE.isChecked() && (OTHER_C.isChecked())){
+                                    overseasInterested ="S,C,O";
+                                }
+                                else if (IN_STATE.isChecked() && OUT_OF_STATE.isChecked()){
+                                    overseasInterested ="S,C";
+                                }
+                                else if (IN_STATE.isChecked() && OTHER_C.isChecked()){
+                                    overseasInterested ="S,O";
+                                }
+                                else if(OUT_OF_STATE.isChecked() && OTHER_C.isChecked()){
+                                    overseasInterested ="C,O";
+                                }
+                                else if(IN_STATE.isChecked()){
+                                    overseasInterested ="S";
+                                }
+                                else if (OUT_OF_STATE.isChecked()){
+                                    overseasInterested ="C";
+                                }
+                                else if (OTHER_C.isChecked()){
+                                    overseasInterested ="O";
+                                }
+                                else{
+                                    overseasInterested="";
+                                }
+
+                                String disabilitypert ="";
+
+                                // An empty field or the text "nu" is sent as 0. Any other text
+                                // must parse as an int for the put below.
+                                if (disabilityper_tv.getText().toString().trim().equals("") || disabilityper_tv.getText().toString().trim().equals("nu") || ((disabilityper_tv.getText().toString().trim() == "nu"))){
+                                    disabilitypert = "0";
+                                }else{
+                                    disabilitypert = disabilityper_tv.getText().toString().trim();
+                                }
+
+                                try {
+
+                                    // Keys whose values are "" here are always sent empty from
+                                    // this screen.
+                                    jsonObject.put("name",username_tv.getText().toString().trim());
+                                    jsonObject.put("mobNo",mobile_no_tv.getText().toString().trim());
+                                    jsonObject.put("adharRefNo","");
+                                    jsonObject.put("profileImagePath","");
+                                    jsonObject.put("profileImage","");
+                                    jsonObject.put("gender",gender.trim());
+                                    jsonObject.put("maritalStatus",maritalStatus.trim());
+                                    jsonObject.put("fathername",fathersname.getText().toString().trim());
+                                    jsonObject.put("motherName",mothersname.getText().toString().trim());
+                                    jsonObject.put("dob",Date_of_Birth.getText().toString().trim());
+                                    jsonObject.put("category",category.trim());
+                                    jsonObject.put("specialCategory",specialCategory);
+                                    jsonObject.put("specialCategoryType",specialCategoryType);
+                                    jsonObject.put("disability",disability.trim());
+                                    jsonObject.put("disabilityType",disabilityType.trim());
+                                    jsonObject.put("highestQual",highestQualification);
+                                    jsonObject.put("subject",subject);
+                                    jsonObject.put("ncocode","");
+                                    jsonObject.put("employementStatus",employmentStatus.trim());
+                                    jsonObject.put("monthlyIncome",status8);
+                                    jsonObject.put("state",stateCode.trim());
+                                    jsonObject.put("dist",selectedDistrictCode.trim());
+                                    jsonObject.put("residence",residence);
+                                    jsonObject.put("block",block.trim());
+                                    jsonObject.put("panchayat",panchayat.trim());
+                                    jsonObject.put("village",village.trim());
+                                    jsonObject.put("nagarNigam",nagarNigam.trim());
+                                    jsonObject.put("ward",ward.trim());
+                                    jsonObject.put("address",address_tv.getText().toString().trim());
+                                    jsonObject.put("pincode",pincode_tv.getText().toString().trim());
+                                    jsonObject.put("email",email_tv.getText().toString().trim());
+                                    jsonObject.put("key","YOUR_API_KEY");
+                                    jsonObject.put("overseaseInterested",overseasInterested);
+                                    jsonObject.put("minorityCode",minority_code);
+                                    jsonObject.put("disabilityPercentage",disabilitypert != "" ? Integer.parseInt(disabilitypert) : 0);
+
+                                    JSONArray jsonArray = new JSONArray();
+
+
+                                    // One JSON object per list entry, in list order. An entry that
+                                    // fails to serialize is skipped and the rest are still sent.
+                                    for (int i = 0 ;i < listdata.size() ; i++) {
+
+                                        try {
+                                            JSONObject j1 = new JSONObject();
+                                            j1.put("qualificationCode", listdata.get(i).qualificationCode.trim());
+                                            j1.put("subjcectCode", listdata.get(i).subjectCode.trim());
+                                            j1.put("isMain", listdata.get(i).isMain.trim());
+                                            jsonArray.put(j1);
+                                        }
+                                        catch (JSONException e){
+                                            e.printStackTrace();
+                                        }
+
+                                    }
+
+                                    jsonObject.put("highestQualificationList", jsonArray);
+
+
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+
+
+                                final String requestBody = jsonObject.toString();
+                                UpdateCandidateRequest stringRequest = new UpdateCandidateRequest(  jsonObject, new ApplicationEditResponseHandler(application_edit.this), new ApplicationEditErrorHandler(application_edit.this));
+                                stringRequest.k = new a_2(20000, 2);
+                                requestQueue.a(stringRequest);
+                            }
+                        }
+                        else{
+                            vibrate();
+                            error("उच्चतम  योग्यता  की  लिस्ट में  सिर्फ  एक को ही  प्राथमिकता दे  सकते हैं ");
+                            return;
+                        }
+                    }
+                    else{
+                        error("कृपया उच्चतम  योग्यता  को प्राथमिकता दें !");
+                        vibrate();
+                        return;
+                    }
+
+                }
+                else{
+                    error("उच्चतम  योग्यता  का सलेक्शन करें !");
+                    vibrate();
+                    return;
+                }
+
+
+            }
+        });
+        disability_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Position i indexes straight into the backing list, so the spinner's items must
+                // be in the same order as dissitylist. The same holds for every spinner listener
+                // below.
+                disabilityType =  dissitylist.get(i).code;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        pvtg_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Stores the sub-category code sent as specialCategoryType unless the PVTG answer
+                // is "N".
+                specialCategoryType =  categorylist.get(i).code;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        higest_qualification_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // the first selection event is ignored
+                if (labCounter != 0){
+                    highestQualification = Qualificationlist.get(i).code;
+                    fetchSubjects(highestQualification,  "") ;
+                }
+                labCounter++;
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        subject_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                try {
+
+
+                    long count = subjectlist.stream().count();
+
+                    if (count > 0)
+                    {
+                        // subject is updated only when subjects are loaded. Otherwise the previous
+                        // code stays.
+                        subject = subjectlist.get(i).code;
+                    }
+
+
+                    if(!(subject_sp.getSelectedItem().toString().equals("चयन करें"))){
+
+
+                        String hq="";
+
+                        // Looks up the display name of the current qualification code, and the
+                        // first match wins.
+                        for (CodeNamePair2 obj : Qualificationlist)
+                        {
+                            if (obj.code.trim().equals(highestQualification.trim()))
+                            {
+                                hq = obj.name;
+                                break;
+                            }
+                        }
+
+                        // The list holds at most five entries: a new one is built only while the
+                        // count is below 5, so a sixth subject choice is ignored. `g` makes the
+                        // first selection that passes the prompt check do nothing here.
+                        if (g != 0 && (listdata.stream().count() < 5))
+                        {
+                            // The new entry starts with an empty isMain, so it is not primary
+                            // until set elsewhere. The qualification name comes from the lookup
+                            // above and stays "" if no code matches.
+                            QualificationEntry objData = new QualificationEntry(
+                                    hq,
+                                    highestQualification,
+                                    subjectlist.get(i).name,
+                                    subjectlist.get(i).code,
+                                    "");
+
+
+                            // Any entry for the same qualification with a different subject is
+                            // removed, so each qualification keeps one subject. For example, with
+                            // (Q1,S1) stored, choosing Q1 with S2 drops (Q1,S1) and adds (Q1,S2).
+                            // Choosing S1 again keeps the old entry and appends another.
+                            for (int i2 = 0; i2 < listdata.stream().count(); i2++)
+                            {
+                                if (listdata.get(i2).qualificationCode.toString().trim().equals(objData.qualificationCode.toString().trim()) )
+                                {
+                                    if (!(listdata.get(i2).subjectCode.toString().equals(objData.subjectCode))){
+                                        listdata.remove(i2);
+                                    }
+                                }
+                            }
+
+
+                            // `f` skips adding on the first pass through this block; later passes
+                            // add the entry and rebuild the adapter over the same list.
+                            if (f != 0){
+                                listdata.add(objData);
+                                contactListAdapter = new ContactListAdapter2(listdata);
+                                rvContactList.setAdapter(contactListAdapter);
+                            }
+
+                            f = f + 1;
+                        }
+
+                        g = g + 1;
+
+                    }
+
+                }
+                catch (Exception ex)
+                {
+                    ex.printStackTrace();
+                }
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        status_of_job_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Statuses "1" and "10" hide the income field, and submit then sends income 0.
+                employmentStatus = statuslist.get(i).code;
+                if(employmentStatus.equals("1") || employmentStatus.equals("10")){
+                    income_tv_layout.setVisibility(View.GONE);
+                }
+                else{
+                    income_tv_layout.setVisibility(View.VISIBLE);
+                }
+
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        state_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+               // Only state "22" shows the district and rural/urban sections. Any other state
+               // hides them, including the rural and urban sub-sections, and clears all location
+               // codes so that none are sent.
+               stateCode = statelist.get(i).code;
+
+               if (stateCode.equals("22"))
+               {
+                   distll.setVisibility(View.VISIBLE);
+                   urbanruralll.setVisibility(View.VISIBLE);
+               }
+               else
+               {
+                   distll.setVisibility(View.GONE);
+                   urbanruralll.setVisibility(View.GONE);
+                   urbanll.setVisibility(View.GONE);
+                   ruralnll.setVisibility(View.GONE);
+
+                   selectedDistrictCode = "";
+                   block = "";
+                   panchayat = "";
+                   village = "";
+                   nagarNigam = "";
+                   ward = "";
+
+               }
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        district_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+
+                try {
+
+                    // The first call to this listener is skipped by the counter. After that, a
+                    // district change reloads blocks when rural is checked, or urban bodies when
+                    // urban is checked. Pincode and address are cleared in every case, even when
+                    // neither is checked.
+                    if(stateIndex != 0){
+
+                        if (rural.isChecked())
+                        {
+                            selectedDistrictCode = districtList.get(position).code;
+                            fetchBlocksByDistrict(selectedDistrictCode);
+                        }
+                        else if (urban.isChecked())
+                        {
+                            selectedDistrictCode = districtList.get(position).code;
+                            fetchNagarPanchayatList(selectedDistrictCode);
+                        }
+                        pincode_tv.setText("");
+                        address_tv.setText("");
+                    }
+                    stateIndex = stateIndex + 1;
+
+                }
+                catch (Exception ex)
+
+                {
+                    ex.printStackTrace();
+                    Toast.makeText(application_edit.this,ex.toString(),Toast.LENGTH_SHORT).show();
+
+                }
+
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        block_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // The first call is skipped. Later block choices load gram panchayats for that
+                // block through their own request and listener, not through fetchGramPanchayats.
+                if(districtIndex != 0){
+                    block =  blocklist.get(i).code;
+                    progressDialog.show();
+                    n_2 requestQueue = l_2.a(application_edit.this);
+
+                    JSONObject jsonobject = new JSONObject();
+                    try {
+                        jsonobject.put("blockId",block);
+                        jsonobject.put("key","YOUR_API_KEY");
+                    }
+                    catch (JSONException e)
+                    {
+                        e.printStackTrace();
+                    }
+                    String rq = jsonobject.toString();
+
+                    GramPanchayatRequest stringRequest = new GramPanchayatRequest(jsonobject,
+                            new GramPanchayatResponseHandler(application_edit.this),
+                            new ApplicationEditErrorListener(application_edit.this));
+                    stringRequest.k = new a_2(20000, 2);
+                    requestQueue.a(stringRequest);
+                }
+                districtIndex = districtIndex + 1;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+
+        panchayat_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                // The first call is skipped. Later panchayat choices load villages for that
+                // panchayat.
+                if(blockIndex != 0){
+                    panchayat = Panchayat_list.get(position).code;
+                    progressDialog.show();
+                    n_2 requestQueue = l_2.a(application_edit.this);
+
+                    JSONObject jsonobject = new JSONObject();
+                    try {
+                        jsonobject.put("gramPanchayatCode",panchayat);
+                        jsonobject.put("key","YOUR_API_KEY");
+                    }
+                    catch (JSONException e)
+                    {
+                        e.printStackTrace();
+                    }
+                    String rq = jsonobject.toString();
+
+                    VillageMasterRequest stringRequest = new VillageMasterRequest(jsonobject,
+                            new VillageResponseListener(application_edit.this),
+                            new VillageErrorListener2(application_edit.this));
+                    stringRequest.k = new a_2(20000, 2);
+                    requestQueue.a(stringRequest);
+                }
+                blockIndex = blockIndex + 1;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        gram_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Stores the village code at position i of Village_list.
+                village = Village_list.get(i).code;
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+
+        nagrinikay_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                try {
+                    // The first call is skipped. Later choices store the body code and load its
+                    // wards. Any exception is rethrown unchanged.
+                    if(nagarniykIndex != 0){
+                        nagarNigam = Nagarnikay_List.get(position).code;
+                        fetchWardList(nagarNigam);
+                    }
+                    nagarniykIndex = nagarniykIndex + 1;
+                }
+                catch (Exception ex)
+                {
+                    throw ex;
+                }
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        wardll_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Stores the ward code at position i of Wards_List.
+                ward =Wards_List.get(i).code;
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        minority_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Stores the minority code sent as minorityCode.
+                minority_code = MinurityList.get(i).code;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+    }
+    /**
+     * Maps each radio button to the code stored for submission: gender F/M/T, marital M/U/D/W,
+     * category GN/OBC/SC/ST, PVTG Y/N, disability Y/N, minority Y/N, residence R/U. It also
+     * toggles the sections that depend on them.
+     */
+    public void onRadioButtonClicked(View view) {
+        boolean checked = ((RadioButton) view).isChecked();
+        switch (view.getId()){
+
+
+            case R.id.gender_F:
+                if(checked){
+                    gender ="F";
+                }
+                break ;
+            case R.id.gender_M:
+                if(checked){
+                    gender ="M";
+                }
+                break ;
+            case R.id.gender_T:
+                if(checked){
+                    gender ="T";
+                }
+                break ;
+            case R.id.married:
+                if(checked){
+                    maritalStatus="M";
+                }
+                break ;
+            case R.id.unmarried:
+                if(checked){
+                    maritalStatus="U";
+                }
+                break ;
+            case R.id.divorced:
+                if(checked){
+                    maritalStatus="D";
+                }
+                break ;
+            case R.id.Widow:
+                if(checked){
+                    maritalStatus="W";
+                }
+                break ;
+            case R.id.caste_Gen:
+                if(checked){
+                    category="GN";
+                    pvtg_ll.setVisibility(LinearLayout.GONE);
+                }
+                else{
+                    pvtg_ll.setVisibility(LinearLayout.GONE);
+                }
+                break ;
+            case R.id.caste_OBC:
+                if(checked){
+                    category="OBC";
+                    pvtg_ll.setVisibility(LinearLayout.GONE);
+
+                }
+                else{
+                    pvtg_ll.setVisibility(LinearLayout.GONE);
+                }
+                break ;
+            case R.id.caste_SC:
+                if(checked){
+                    category="SC";
+                    pvtg_ll.setVisibility(LinearLayout.GONE);
+
+                }
+                else{
+                    pvtg_ll.setVisibility(LinearLayout.GONE);
+                }
+                break ;
+            case R.id.caste_ST:
+                if(checked){
+                    category="ST";
+                }
+                // The PVTG section follows caste_ST's checked state. The other caste buttons
+                // always hide it.
+                if (caste_ST.isChecked()){
+                    pvtg_ll.setVisibility(LinearLayout.VISIBLE);
+                }
+                else{
+                    pvtg_ll.setVisibility(LinearLayout.GONE);
+                }
+                break;
+            case R.id.pvtg_no:
+                if(checked){
+                    specialCategory="N";
+
+                }
+                pvtg_cat_ll.setVisibility(LinearLayout.GONE);
+                break;
+            case R.id.pvtg_yes:
+                if(checked){
+                    specialCategory="Y";
+
+                }
+                // Every "yes" click shows the sub-category section and requests the ST
+                // sub-categories again.
+                pvtg_cat_ll.setVisibility(LinearLayout.VISIBLE);
+                fetchSubCategories();
+                break;
+
+            // Each "yes" click shows the percentage field and reloads the disability types. "No"
+            // clears the type and sets the stored percentage to "0".
+            case R.id.disability_Yes:
+                if(checked){
+                    disability_ll.setVisibility(disability_ll.VISIBLE);
+                }
+                disabilityper_layout.setVisibility(disabilityper_layout.VISIBLE);
+                disability="Y";
+                disablityper = disabilityper_tv.getText().toString();
+                fetchDisabilityTypes("");
+                break;
+            case R.id.disability_NO:
+                if(checked){
+                    disability_ll.setVisibility(disability_ll.GONE);
+
+                }
+                disabilityper_layout.setVisibility(disabilityper_layout.GONE);
+                disability="N";
+                disabilityType="";
+                disablityper="0";
+                break;
+
+            // Minority "Y" makes a minority type required at submit.
+            case R.id.minority_yes:
+                if(checked){
+                    minoritycode_ll.setVisibility(minoritycode_ll.VISIBLE);
+                }
+                minority="Y";
+                break;
+
+            case R.id.minority_no:
+                if(checked){
+                    minoritycode_ll.setVisibility(minoritycode_ll.GONE);
+
+                }
+                minority="N";
+                break;
+
+            case R.id.rural:
+                if(checked){
+                    residence="R";
+                }
+                urbanll.setVisibility(urbanll.GONE);
+                ruralnll.setVisibility(ruralnll.VISIBLE);
+
+                // The first rural click is skipped. Later clicks reload blocks for the district
+                // whose name matches the spinner text.
+                if (ruralCheck  != 0){
+                    for (DistrictItem obj : districtList){
+                        if (district_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
+                            fetchBlocks(obj.code , "");
+                            break;
+                        }
+                    }
+                }
+
+                ruralCheck = ruralCheck + 1 ;
+
+                break;
+            case R.id.urban:
+                if(checked){
+                    residence="U";
+                }
+                urbanll.setVisibility(urbanll.VISIBLE);
+                ruralnll.setVisibility(ruralnll.GONE);
+
+
+                // The loop only confirms the spinner text matches a known district. The request
+                // uses selectedDistrictCode, not the matched item's code. The first urban click is
+                // skipped.
+                if (urbanCount  != 0){
+                    for (DistrictItem obj : districtList){
+                        if (district_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
+                                fetchNagarPanchayatList(selectedDistrictCode);
+                            break;
+                        }
+                    }
+                }
+
+
+
+
+                urbanCount = urbanCount + 1 ;
+
+                break;
+
+        }
+    }
+    public void Check_checkBox (View view){
+        boolean isChecked = ((CheckBox)view).isChecked();
+        int  i = view.getId();
+    }
+
+    /**
+     * The state code is always "22". districtCode goes only to the listener, not into the request.
+     */
+    public final void fetchDistricts(String districtCode){
+        progressDialog.show();
+
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+
+        try {
+            jsonobject.put("key","YOUR_API_KEY");
+
+            jsonobject.put("stateCode","22");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+
+        application_edit$DistrictRequest  stringRequest = new application_edit$DistrictRequest(jsonobject ,  new application_edit$DistrictListener(this,districtCode),
+                new application_edit$DistrictErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+
+
+    /**
+     * Same request body as fetchBlocksByDistrict. This one hands blockCode to its listener.
+     */
+    public final void fetchBlocks(String districtCode,String blockCode) {
+        progressDialog.show();
+
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+
+        try {
+
+            jsonobject.put("districtId",districtCode);
+            jsonobject.put("key","YOUR_API_KEY");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+
+        application_edit$BlockRequest stringRequest = new application_edit$BlockRequest(jsonobject, new application_edit$BlockListener(this,blockCode), new application_edit$BlockErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+
+    /**
+     * Called on a district change with rural checked. Its listener takes no code to pass on.
+     */
+    public final void fetchBlocksByDistrict(String districtCode) {
+        progressDialog.show();
+
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+
+        try {
+
+            jsonobject.put("districtId",districtCode);
+            jsonobject.put("key","YOUR_API_KEY");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+
+        application_edit$DistrictBlockRequest stringRequest = new application_edit$DistrictBlockRequest(jsonobject, new application_edit$DistrictBlockListener(this), new application_edit$DistrictBlockErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+
+    /**
+     * The body is keyed "districtCode", and ngpCode goes only to the listener.
+     */
+    public final void fetchNagarPanchayats(String districtCode,String ngpCode){
+
+        progressDialog.show();
+
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+
+        try {
+
+            jsonobject.put("districtCode",districtCode);
+            jsonobject.put("key","YOUR_API_KEY");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+        application_edit$NagarPanchayatRequest stringRequest = new application_edit$NagarPanchayatRequest(jsonobject, new application_edit$NagarPanchayatListener(this,ngpCode), new application_edit$NagarPanchayatErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+
+
+    /**
+     * panchayatCode goes only to the listener. The request carries the block id.
+     */
+    public final void fetchGramPanchayats(String blockCode,String panchayatCode){
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+        try {
+            jsonobject.put("blockId",blockCode);
+            jsonobject.put("key","YOUR_API_KEY");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+        application_edit$PanchayatRequest stringRequest = new application_edit$PanchayatRequest(jsonobject ,
+                new application_edit$PanchayatListener(this,panchayatCode),
+                new application_edit$PanchayatErrorListener(this)
+        );
+
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+
+
+    }
+
+    /**
+     * villageCode goes only to the listener.
+     */
+    public final void fetchVillages(String panchayatCode,String villageCode){
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+        try {
+            jsonobject.put("gramPanchayatCode",panchayatCode);
+            jsonobject.put("key","YOUR_API_KEY");
+
+        }
+        catch (JSONException e){
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+        application_edit$VillageRequest stringRequest = new application_edit$VillageRequest(jsonobject, new application_edit$VillageListener(this,villageCode), new application_edit$VillageErrorListener(this));
+
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+
+    /**
+     * Same body as fetchWardList. This one hands wardCode to its listener.
+     */
+    public final void fetchWards(String nagarNigamCode,String wardCode)
+    {
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+        try {
+            jsonobject.put("nagarPanchayatCode",nagarNigamCode);
+            jsonobject.put("key","YOUR_API_KEY");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+        application_edit$WardRequest stringRequest = new application_edit$WardRequest(jsonobject, new application_edit$WardListener(this,wardCode), new application_edit$WardErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+
+    /**
+     * The category code is always "ST", since sub-categories are asked for only from the PVTG
+     * "yes" button.
+     */
+    public final void fetchSubCategories() {
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+        try {
+
+            jsonobject.put("key","YOUR_API_KEY");
+            jsonobject.put("categoryCode","ST");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+        application_edit$SubCategoryRequest stringRequest = new application_edit$SubCategoryRequest(jsonobject, new application_edit$SubCategoryListener(this), new application_edit$SubCategoryErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+
+
+
+
+    /**
+     * The request carries only the key. code goes only to the listener.
+     */
+    public final void fetchDisabilityTypes(String code) {
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("key","YOUR_API_KEY");
+        }
+        catch (JSONException e){
+            e.printStackTrace();
+        }
+
+        String requestBody = jsonObject.toString();
+
+        application_edit$DisabilityTypeRequest stringRequest = new application_edit$DisabilityTypeRequest(jsonObject, new application_edit$DisabilityTypeListener(this, code), new application_edit$DisabilityTypeErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+
+    /**
+     * Called when an urban body is picked. Its listener takes no code to pass on.
+     */
+    public final void fetchWardList(String nagarNigamCode)
+    {
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+        try {
+            jsonobject.put("nagarPanchayatCode",nagarNigamCode);
+            jsonobject.put("key","YOUR_API_KEY");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+
+        application_edit$WardListRequest stringRequest = new application_edit$WardListRequest(jsonobject, new application_edit$WardListListener(this), new application_edit$WardListErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+
+    /**
+     * Called from district changes and urban clicks. Its listener takes no code to pass on.
+     */
+    public final void fetchNagarPanchayatList(String districtCode)
+    {
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+        try {
+            jsonobject.put("districtCode",districtCode);
+            jsonobject.put("key","YOUR_API_KEY");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+        application_edit$NagarPanchayatListRequest stringRequest = new application_edit$NagarPanchayatListRequest(jsonobject, new application_edit$NagarPanchayatListListener(this), new application_edit$NagarPanchayatListErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+
+    /**
+     * stateCode goes only to the listener. The request carries only the key.
+     */
+    public final void fetchStates(String stateCode)
+    {
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+        try {
+            jsonobject.put("key","YOUR_API_KEY");
+
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+
+        application_edit$StateRequest stringRequest = new application_edit$StateRequest(jsonobject, new application_edit$StateListener(this,stateCode), new application_edit$StateErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+
+
+    public final void fetchSubjects(String qualificationCode,String name)
+    {
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+
+        // highestQualification is set before the request, so it already holds the new code when
+        // subjects arrive.
+        highestQualification = qualificationCode;
+
+        try {
+            jsonobject.put("key","YOUR_API_KEY");
+            jsonobject.put("qualificationCode",qualificationCode);
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+        application_edit$SubjectRequest stringRequest = new application_edit$SubjectRequest(jsonobject, new application_edit$SubjectListener(this,name), new application_edit$SubjectErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+    }
+    /**
+     * statusCode goes only to the listener.
+     */
+    public final void fetchStatuses(String statusCode)
+    {
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+        try {
+            jsonobject.put("key","YOUR_API_KEY");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+
+        application_edit$StatusRequest stringRequest = new application_edit$StatusRequest(jsonobject, new application_edit$StatusListener(this,statusCode), new application_edit$StatusErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+
+    }
+
+
+    /**
+     * The codes go only to the listener. The request carries only the key.
+     */
+    public final void fetchQualifications(String qualificationCodes)
+    {
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+        try {
+            jsonobject.put("key","YOUR_API_KEY");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+        application_edit$QualificationRequest stringRequest = new application_edit$QualificationRequest(jsonobject, new application_edit$QualificationListener(this,qualificationCodes), new application_edit$QualificationErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+
+    }
+
+    /**
+     * The argument goes only to the listener. The request carries only the key.
+     */
+    public final void fetchMinorities(String qualificationCodes)
+    {
+        progressDialog.show();
+        n_2 requestQueue = l_2.a(this);
+
+        JSONObject jsonobject = new JSONObject();
+        try {
+            jsonobject.put("key","YOUR_API_KEY");
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        String rq = jsonobject.toString();
+
+
+        application_edit$MinorityRequest stringRequest = new application_edit$MinorityRequest(jsonobject, new application_edit$MinorityListener(this,qualificationCodes), new application_edit$MinorityErrorListener(this));
+        stringRequest.k = new a_2(20000, 2);
+        requestQueue.a(stringRequest);
+
+    }
+    /**
+     * Builds the failure dialog with the given message and a close button that dismisses it.
+     */
+    public final void error(String message){
+        // Build the dialog
+        AlertDialog.Builder builder = new AlertDialog.Builder(application_edit.this);
+
+        View dialogView = LayoutInflater.from(application_edit.this).inflate(
+                R.layout.layout_error_dialog,
+                (ViewGroup) findViewById(R.id.layoutDialogContainer),
+                false
+        );
+        builder.setView(dialogView);
+
+        TextView title = dialogView.findViewById(R.id.textTitle);
+        TextView messages = dialogView.findViewById(R.id.textMessage);
+        Button buttonAction = dialogView.findViewById(R.id.buttonAction);
+        ImageView imageIcon = dialogView.findViewById(R.id.imageIcon);
+
+        title.setText("असफल");
+        messages.setText(message);
+        buttonAction.setText("बंद करें");
+        imageIcon.setImageResource(R.drawable.file);
+        AlertDialog dialog = builder.create();
+
+        buttonAction.setOnClickListener(v -> dialog.dismiss());
+    }
+
+    /**
+     * Vibrates for 60 milliseconds alongside each validation message.
+     */
+    public final void vibrate(){
+        Vibrator vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
+        vibrator.vibrate(60);
+    }
+}
