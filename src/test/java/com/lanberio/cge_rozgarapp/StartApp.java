@@ -17,10 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import server.ApiServer;
 
 /**
- * The README's start command (not part of the test run): launches the launcher activity under
- * Robolectric and saves a picture of its screen to target/start.png.
+ * The README's start command (not part of the test run): starts the stub server, points the app at
+ * it, launches the launcher activity under Robolectric and saves a picture of its screen to
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("app.server.url", "http://127.0.0.1:" + server.port());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(
@@ -40,5 +44,6 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        server.stop();
     }
 }
