@@ -1,7 +1,7 @@
 package random;
 
-import checks.NullChecks;
-import randomsource.PlatformRandom;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -9,11 +9,11 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * Each call yields the calling thread's own ThreadLocalRandom, not one shared across threads.
  */
-public final class RandomProvider extends PlatformRandom {
+public final class RandomProvider extends AbstractPlatformRandom {
     @Override
     public final Random getImpl() {
         ThreadLocalRandom tlr = ThreadLocalRandom.current();
-        NullChecks.checkNotNull(tlr, "current()");
+        Intrinsics.checkNotNullExpressionValue(tlr, "current()");
         return tlr;
     }
 }

@@ -5,14 +5,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import android.support.v4.media.a_2;
-import request.JsonRequest;
+import android.support.v4.media.MediaUtils;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Validates the Aadhaar OTP. This request sends Accept instead of the Content-Type header used by
  * the other requests.
  */
-public final class AdharOtpValidateRequest extends JsonRequest {
+public final class AdharOtpValidateRequest extends JsonObjectRequest {
     public AdharOtpValidateRequest(JSONObject jSONObject, AdharOtpResponseListener adharOtpResponseListener, RegistrationErrorHandler3 registrationErrorHandler3) {
         // Failures go to RegistrationErrorHandler3, which clears the Aadhaar number, the OTP and
         // the declaration box.
@@ -22,10 +22,10 @@ public final class AdharOtpValidateRequest extends JsonRequest {
     @Override
     public final Map<String, String> getHeaders() {
         // Headers are built fresh on each call.
-        HashMap<String, String> mapN = a_2.n("Accept", "application/json", "X-Content-Type-Options", "nosniff");
+        HashMap<String, String> mapN = MediaUtils.newHashMap("Accept", "application/json", "X-Content-Type-Options", "nosniff");
         mapN.put("X-XSS-Protection", "1; mode=block");
         mapN.put("X-Frame-Options", "deny");
-        a_2.q(a_2.m(mapN, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
+        MediaUtils.putBase64Header(MediaUtils.putEntries(mapN, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
                 "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", 2, mapN, "Authorization");
         return mapN;
     }

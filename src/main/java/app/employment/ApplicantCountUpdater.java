@@ -2,7 +2,7 @@ package app.employment;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 
 /**
  * Shows the blink count on the renewal form.
@@ -25,7 +25,7 @@ public final class ApplicantCountUpdater implements Runnable {
             @Override
             public void run() {
                 // The label is the fixed prefix text followed by the count.
-                activity.blinkCountText.setText(a_2.l("पलके झपकने की संख्या: - ").append(count).toString());
+                activity.blinkCountText.setText(MediaUtils.newStringBuilder("पलके झपकने की संख्या: - ").append(count).toString());
             }
         });
     }

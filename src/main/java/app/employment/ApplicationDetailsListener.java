@@ -2,7 +2,7 @@ package app.employment;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +21,13 @@ import java.text.SimpleDateFormat;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the application edit form from a details reply. On failure it shows an error and returns
  * to the dashboard.
  */
-public final class ApplicationDetailsListener implements k1.o_2.b_2<JSONObject> {
+public final class ApplicationDetailsListener implements Response.Listener<JSONObject> {
 
     public final application_edit applicationForm;
 
@@ -35,7 +36,7 @@ public final class ApplicationDetailsListener implements k1.o_2.b_2<JSONObject> 
     }
 
     @Override
-    public final void a(JSONObject jSONObject) {
+    public final void onResponse(JSONObject jSONObject) {
         CompoundButton radioButton;
         String str;
         String string;
@@ -301,7 +302,7 @@ public final class ApplicationDetailsListener implements k1.o_2.b_2<JSONObject> 
                 string = null;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(applicationForm);
-            View view = a_2.g(
+            View view = MediaUtils.inflateDialogView(
                     LayoutInflater.from(applicationForm),
                     R.layout.layout_error_dialog,
                     (ViewGroup) applicationForm.findViewById(R.id.layoutDialogContainer),
@@ -330,7 +331,7 @@ public final class ApplicationDetailsListener implements k1.o_2.b_2<JSONObject> 
             );
             // getWindow can be null, so it is checked before use.
             if (create.getWindow() != null) {
-                a_2.o(0, create.getWindow());
+                MediaUtils.setWindowBackgroundColor(0, create.getWindow());
             }
             create.show();
         }

@@ -1,7 +1,7 @@
 package app.employment;
 
 import android.app.AlertDialog;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.lanberio.cge_rozgarapp.R;
 import com.lanberio.cge_rozgarapp.application_edit;
 
-import network.ErrorResponse;
-import network.ResponseCallbacks.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 public final class ApplicationEditErrorHandler implements ErrorListener {
     public final application_edit activity;
@@ -25,12 +25,12 @@ public final class ApplicationEditErrorHandler implements ErrorListener {
      * closes it, so the user stays on the edit screen.
      */
     @Override
-    public final void onErrorResponse(ErrorResponse error) {
+    public final void onErrorResponse(VolleyError error) {
         // Dismissed first so the progress dialog does not stay on top of the error dialog.
         activity.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View view = a_2.g(inflater,R.layout.layout_error_dialog,(ViewGroup)activity.findViewById(R.id.layoutDialogContainer), builder, false);
+        View view = MediaUtils.inflateDialogView(inflater,R.layout.layout_error_dialog,(ViewGroup)activity.findViewById(R.id.layoutDialogContainer), builder, false);
 
         ((TextView)view.findViewById(R.id.textTitle)).setText("असफल");
         ((TextView)view.findViewById(R.id.textMessage)).setText(error.toString());
@@ -47,7 +47,7 @@ public final class ApplicationEditErrorHandler implements ErrorListener {
 
         // getWindow() may be null, so the window adjustment is skipped then.
         if (alertDialog.getWindow() != null) {
-            a_2.o(0, alertDialog.getWindow());
+            MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
         }
         alertDialog.show();
         error.printStackTrace();

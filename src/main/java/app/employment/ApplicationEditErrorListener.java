@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.application_edit;
 
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler for application_edit requests: dismisses progress, then shows the Volley error

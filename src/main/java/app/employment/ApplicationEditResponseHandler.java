@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lanberio.cge_rozgarapp.R;
 import com.lanberio.cge_rozgarapp.application_edit;
 
-import k1.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles the reply to an application edit. Status "201" shows a success dialog; anything else
  * shows an error dialog with the server message.
  */
-public final class ApplicationEditResponseHandler implements o_2.b_2 {
+public final class ApplicationEditResponseHandler implements Response.Listener {
 
     public final application_edit activity;
 
@@ -31,7 +31,7 @@ public final class ApplicationEditResponseHandler implements o_2.b_2 {
 
     // Response callback of the request
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
 
         JSONObject resp = (JSONObject) response;
 

@@ -6,14 +6,15 @@ import android.util.Log;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import camera.ResultTracker;
-import face.DetectedFace;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.face.Face;
 
 /**
  * Counts blinks from face results. Every fourth blink triggers a capture, and blinks in between
  * update the on-screen count.
  */
-public final class BlinkDetector extends ResultTracker<DetectedFace> {
+public final class BlinkDetector extends Tracker<Face> {
     public int blinkState = 0;
     public int blinkCount = 0;
     public final job_renewal_form activity;
@@ -23,10 +24,9 @@ public final class BlinkDetector extends ResultTracker<DetectedFace> {
     }
 
     @Override
-    public final void onResult(Object o) {
-        DetectedFace faceResult = (DetectedFace) o;
-        float leftEye = faceResult.leftEyeOpenProbability;
-        float rightEye = faceResult.rightEyeOpenProbability;
+    public final void onUpdate(Detector.Detections<Face> detections, Face faceResult) {
+        float leftEye = faceResult.getIsLeftEyeOpenProbability();
+        float rightEye = faceResult.getIsRightEyeOpenProbability();
 
         // A value of -1 for either eye skips the frame and leaves the state unchanged.
         if (leftEye != -1 && rightEye != -1) {

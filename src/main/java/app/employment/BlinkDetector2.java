@@ -4,13 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.face.Face;
 import com.lanberio.cge_rozgarapp.registration_form;
 
 /**
  * Counts blinks from the face's two eye-open values; every fourth blink posts the registration
  * callback to the main thread after 220 ms.
  */
-public final class BlinkDetector2 extends p2.e_2<r2.a_2> {
+public final class BlinkDetector2 extends Tracker<Face> {
 
     public final registration_form form;
     // Eye state: 0 = waiting for open eyes, 1 = eyes open, 2 = eyes closed
@@ -22,9 +25,9 @@ public final class BlinkDetector2 extends p2.e_2<r2.a_2> {
     }
 
     @Override
-    public void a(r2.a_2 face) {
-        float leftOpen = face.e;
-        float rightOpen = face.f;
+    public void onUpdate(Detector.Detections<Face> detections, Face face) {
+        float leftOpen = face.getIsLeftEyeOpenProbability();
+        float rightOpen = face.getIsRightEyeOpenProbability();
 
         // Frames where either eye reads -1 leave the state unchanged.
         if (leftOpen == -1 || rightOpen == -1) return;

@@ -7,11 +7,12 @@ import com.lanberio.cge_rozgarapp.job_renewal_form;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
- * Fills the block spinner from listData and hides progress. Parse errors show an alert.
+ * Fills the minority spinner from listData and hides progress. Parse errors show an alert.
  */
-public final class BlockListResponse implements k1.o_2.b_2 {
+public final class BlockListResponse implements Response.Listener {
 
 
     public final job_renewal_form form;
@@ -22,7 +23,7 @@ public final class BlockListResponse implements k1.o_2.b_2 {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         try {
@@ -34,18 +35,18 @@ public final class BlockListResponse implements k1.o_2.b_2 {
                 // Code and name are trimmed so stray spaces don't reach later comparisons. Code
                 // comes first here.
                 BlockEntry item = new BlockEntry(jsonBlock.getString("code").trim(), jsonBlock.getString("name").trim());
-                // This only appends; existing blockList entries stay ahead of new ones.
-                form.blockList.add(item);
+                // This only appends; existing minorityList entries stay ahead of new ones.
+                form.minorityList.add(item);
             }
 
-            String[] blocks = new String[form.blockList.size()];
+            String[] blocks = new String[form.minorityList.size()];
 
-            for (int i = 0; i < form.blockList.size(); i++) {
-                // Spinner position i maps to blockList.get(i).
-                blocks[i] = form.blockList.get(i).blockName;
+            for (int i = 0; i < form.minorityList.size(); i++) {
+                // Spinner position i maps to minorityList.get(i).
+                blocks[i] = form.minorityList.get(i).blockName;
             }
 
-            form.blockSpinner.setAdapter(new SpinnerAdapter(form, blocks, form.placeholderText));
+            form.minoritySpinner.setAdapter(new SpinnerAdapter(form, blocks, form.placeholderText));
 
 
             form.progressDialog.dismiss();

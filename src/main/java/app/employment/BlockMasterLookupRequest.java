@@ -5,7 +5,7 @@ import java.util.Map;
 
 import android.util.Base64;
 
-import l1.g_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 // BLOCK MASTER REQUEST
 // ============================================================================
 
-public final class BlockMasterLookupRequest extends g_2 {
+public final class BlockMasterLookupRequest extends JsonObjectRequest {
 
     /**
      * Same BlockMaster endpoint and headers as BlockMasterRequest, but replies go to the
@@ -34,7 +34,7 @@ public final class BlockMasterLookupRequest extends g_2 {
 
     // Request headers
     @Override
-    public final Map<String, String> n() {
+    public final Map<String, String> getHeaders() {
 
         // Headers are rebuilt on every call, and the JSON body is declared as UTF-8.
         Map<String, String> h = new HashMap<>();

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import android.util.Base64;
 
-import l1.g_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Sends the JSON body to the BlockMaster endpoint. Replies go to the job renewal block listener
  * and failures to JobRenewalErrorListener3.
  */
-public final class BlockMasterRequest extends g_2 {
+public final class BlockMasterRequest extends JsonObjectRequest {
 
     public BlockMasterRequest(
             JSONObject body,
@@ -30,7 +30,7 @@ public final class BlockMasterRequest extends g_2 {
 
     // Request headers
     @Override
-    public final Map<String, String> n() {
+    public final Map<String, String> getHeaders() {
 
         // A fresh map is built on every call, so no header state carries over between sends.
         Map<String, String> h = new HashMap<>();

@@ -21,12 +21,13 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the renewal form from a candidate-details response. Any status other than "200" shows an
  * error dialog instead, and its button returns to the dashboard.
  */
-public final class CandidateDetailsListener implements k1.o_2.b_2<JSONObject> {
+public final class CandidateDetailsListener implements Response.Listener<JSONObject> {
 
     public final NewCandidateRenewalForm form;
 
@@ -36,7 +37,7 @@ public final class CandidateDetailsListener implements k1.o_2.b_2<JSONObject> {
 
     @Override
 
-    public final void a(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         // Stays null when "statusCode" is missing, which sends the response down the error-dialog
         // branch.
         String statusCode = null;
@@ -348,7 +349,7 @@ public final class CandidateDetailsListener implements k1.o_2.b_2<JSONObject> {
                         form.qualificationList.add(listItem);
                     }
 
-                    NewCandidateRenewalForm.setQualificationAdapter(form, new ContactListAdapter3(form.qualificationList));
+                    NewCandidateRenewalForm.setQualificationAdapter(form, new QualificationAdapter2(form.qualificationList));
                     NewCandidateRenewalForm.getQualificationRecycler(form).setAdapter(NewCandidateRenewalForm.getQualificationAdapter(form));
                 }
             } catch (JSONException | ParseException e) {
@@ -367,7 +368,7 @@ public final class CandidateDetailsListener implements k1.o_2.b_2<JSONObject> {
 
             // Prepare dialog view
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(form);
-            View dialogView = android.support.v4.media.a_2.g(
+            View dialogView = android.support.v4.media.MediaUtils.inflateDialogView(
                     LayoutInflater.from(form),
                     R.layout.layout_error_dialog,
                     (ViewGroup) form.findViewById(R.id.layoutDialogContainer),
@@ -396,7 +397,7 @@ public final class CandidateDetailsListener implements k1.o_2.b_2<JSONObject> {
 
             // Window styling is applied only when the dialog has a window.
             if (dialog.getWindow() != null) {
-                android.support.v4.media.a_2.o(0, dialog.getWindow());
+                android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, dialog.getWindow());
             }
 
             dialog.show();

@@ -1,31 +1,31 @@
 package app.employment;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import request.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Fetches candidate details. Success goes to CandidateDetailsSuccessListener and failure to
  * ProfileErrorHandler.
  */
-public final  class CandidateDetailsRequest2 extends JsonRequest {
+public final  class CandidateDetailsRequest2 extends JsonObjectRequest {
     public CandidateDetailsRequest2(JSONObject requestBody, CandidateDetailsSuccessListener listener, ProfileErrorHandler errorListener) {
         super(1, "https://portal.example/APP-API/api/CandidateRegistration/GetCandidateDetails", requestBody, listener, errorListener);
     }
 
     @Override
-    public final Map<String, String> buildHeaders() {
+    public final Map<String, String> getHeaders() {
         // Same headers as RenewalCandidatesRequest, including the UTF-8 JSON Content-Type.
-        HashMap<String, String> headers = a_2.n("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
+        HashMap<String, String> headers = MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
         headers.put("X-XSS-Protection", "1; mode=block");
         headers.put("X-Frame-Options", "deny");
         // 63072000 seconds is 730 days.
-        a_2.q(a_2.m(headers, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", 2, headers, "Authorization");
+        MediaUtils.putBase64Header(MediaUtils.putEntries(headers, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", 2, headers, "Authorization");
         return headers;
     }
 }

@@ -4,12 +4,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.lanberio.cge_rozgarapp.NewCandidateRenewalForm;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Network error handler for the renewal form. It hides the progress dialog and shows the error
  * text in a non-cancelable alert.
  */
-public final class CandidateRenewalErrorListener implements k1.o_2.a_2 {
+public final class CandidateRenewalErrorListener implements Response.ErrorListener {
 
     public final NewCandidateRenewalForm form;
 
@@ -19,7 +21,7 @@ public final class CandidateRenewalErrorListener implements k1.o_2.a_2 {
 
     @Override
 
-    public final void a(k1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
         builder.setTitle("सन्देश !");

@@ -7,12 +7,13 @@ import com.lanberio.cge_rozgarapp.job_renewal_form;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the category spinner from "listData". Each row keeps code and name, and the spinner shows
  * the names in list order.
  */
-public final class CategoryListListener implements k1.o_2.b_2 {
+public final class CategoryListListener implements Response.Listener {
 
     public final job_renewal_form form;
 
@@ -21,7 +22,7 @@ public final class CategoryListListener implements k1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object jsonResult) {
+    public final void onResponse(Object jsonResult) {
         JSONObject result = (JSONObject) jsonResult;
 
         try {

@@ -21,11 +21,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
             // The flag is stored on the model item and mirrored into checkText, so the list data
             // and the row view agree. The position is fixed at construction.
-            owner.items.get(position).selected = "Y";
-            listener.checkText.setText(owner.items.get(position).selected);
+            owner.items.get(position).isMain = "Y";
+            listener.checkText.setText(owner.items.get(position).isMain);
         } else {
-            owner.items.get(position).selected = "N";
-            listener.checkText.setText(owner.items.get(position).selected);
+            owner.items.get(position).isMain = "N";
+            listener.checkText.setText(owner.items.get(position).isMain);
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.employment;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,12 +21,12 @@ import java.util.List;
  * Binds qualification rows. check holds a 0 or 1 flag per position, and 1 shows the priority box
  * as checked.
  */
-public final class ContactListAdapter extends RecyclerView.d {
+public final class ContactListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<Integer> check = new ArrayList<>();
     public List<QualificationEntry> items;
 
-    public final class ContactViewHolder extends RecyclerView.z_2 {
+    public final class ContactViewHolder extends RecyclerView.ViewHolder {
 
         public TextView contactName;
         public TextView subjectText;
@@ -56,13 +57,13 @@ public final class ContactListAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void h(RecyclerView.z_2 viewHolder, @SuppressLint("RecyclerView") int i10) {
-        // This cast holds because i() only ever creates ContactViewHolder.
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i10) {
+        // This cast holds because onCreateViewHolder() only ever creates ContactViewHolder.
         ContactViewHolder holder = (ContactViewHolder) viewHolder;
         QualificationEntry contact = items.get(i10);
         holder.contactName.setText(contact.qualificationName);
@@ -73,7 +74,7 @@ public final class ContactListAdapter extends RecyclerView.d {
         // At most five entries are kept; a row beyond that is dropped while binding
         if (items.stream().count() <= 5) {
             String count = Long.toString(items.stream().count());
-            if (a_2.k("उच्चतम योग्यता चुनाव की संख्या :- ", count) == null) {
+            if (MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count) == null) {
                 count = "";
             }
             // selectionCountView is a static field on registration_form, so this writes to
@@ -81,7 +82,7 @@ public final class ContactListAdapter extends RecyclerView.d {
             registration_form.selectionCountView.setText(count);
         } else if (items.stream().count() > 5) {
             items.remove(i10);
-            registration_form.selectionCountView.setText(a_2.k("उच्चतम योग्यता चुनाव की संख्या :- ", Long.toString(items.stream().count())));
+            registration_form.selectionCountView.setText(MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", Long.toString(items.stream().count())));
         }
         // The checked state is restored from check before this position's listeners are attached
         // below.
@@ -91,7 +92,7 @@ public final class ContactListAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.z_2 i(RecyclerView rv, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup rv, int i10) {
          // attachToRoot is false because RecyclerView adds the row view itself.
          View view = LayoutInflater.from(rv.getContext()).inflate(R.layout.contact_list_row, rv, false);
          return new ContactViewHolder(view);

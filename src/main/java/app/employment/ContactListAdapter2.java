@@ -1,7 +1,7 @@
 package app.employment;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,10 +44,10 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListA
     @Override
     public final void onBindViewHolder(@NonNull ContactListAdapter2.ContactViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         String n;
-        holder.nameView.setText(contacts.get(position).name);
-        holder.subjectView.setText(contacts.get(position).subject);
+        holder.nameView.setText(contacts.get(position).qualificationName);
+        holder.subjectView.setText(contacts.get(position).subjectName);
         // checkView shows the raw priority value.
-        holder.checkView.setText(contacts.get(position).priority);
+        holder.checkView.setText(contacts.get(position).isMain);
         // Listeners are set anew on every bind, so a recycled holder carries the position of its
         // current row.
         holder.deleteButton.setOnClickListener(new RemoveItemClickListener(this, position));
@@ -59,7 +59,7 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListA
         } else if (contacts.stream().count() > 5) {
             contacts.remove(position);
             n = Long.toString(contacts.stream().count());
-            application_edit.countOfSelectionText.setText(a_2.l("उच्चतम योग्यता चुनाव की संख्या :- ").append(n).toString());
+            application_edit.countOfSelectionText.setText(MediaUtils.newStringBuilder("उच्चतम योग्यता चुनाव की संख्या :- ").append(n).toString());
         }
 
         try {
@@ -73,7 +73,7 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListA
 
             // The priority field decides the final checked state: "Y" checks the box, and any
             // other value clears it. A null priority would throw here.
-            if (contacts.get(position).priority.equals("Y")) {
+            if (contacts.get(position).isMain.equals("Y")) {
                 holder.priorityCheckBox.setChecked(true);
             } else {
                 holder.priorityCheckBox.setChecked(false);

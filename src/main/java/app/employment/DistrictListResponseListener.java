@@ -7,12 +7,13 @@ import com.lanberio.cge_rozgarapp.job_renewal_form;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the district spinner from the "listData" array. Spinner position i shows the name of
  * districtList.get(i).
  */
-public final class DistrictListResponseListener implements k1.o_2.b_2 {
+public final class DistrictListResponseListener implements Response.Listener {
 
     public final job_renewal_form onResponse;
 
@@ -21,7 +22,7 @@ public final class DistrictListResponseListener implements k1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object jSONObject) {
+    public final void onResponse(Object jSONObject) {
         JSONArray optJSONArray;
         JSONException e10;
         try {
@@ -36,10 +37,10 @@ public final class DistrictListResponseListener implements k1.o_2.b_2 {
             // this response's rows.
             String[] strArr = new String[onResponse.districtList.size()];
             for (int i11 = 0; i11 < onResponse.districtList.size(); i11++) {
-                strArr[i11] = onResponse.districtList.get(i11).districtName;
+                strArr[i11] = onResponse.districtList.get(i11).name;
             }
             job_renewal_form jobRenewalForm = onResponse;
-            jobRenewalForm.districtSpinner.setAdapter(new SpinnerTextAdapter(jobRenewalForm, strArr, jobRenewalForm.spinnerAdapterOption));
+            jobRenewalForm.districtSpinner.setAdapter(new SpinnerAdapter(jobRenewalForm, strArr, jobRenewalForm.spinnerAdapterOption));
             // The progress dialog is dismissed only on this path, after the adapter is set.
             onResponse.progressDialog.dismiss();
         } catch (JSONException e12) {

@@ -2,13 +2,13 @@ package app.employment;
 
 import android.provider.DocumentsContract;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Holds a single static helper and keeps no state.
  */
 public final class DocumentPathUtils {
-    public static String getDocumentPath(BaseActivity activity) {
+    public static String getDocumentPath(AppCompatActivity activity) {
         // Always ends in a NullPointerException.
         if (DocumentsContract.isDocumentUri(activity, null)) {
             throw null;

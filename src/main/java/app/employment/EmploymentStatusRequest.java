@@ -1,13 +1,14 @@
 package app.employment;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-public final class EmploymentStatusRequest extends l1.g_2 {
+public final class EmploymentStatusRequest extends JsonObjectRequest {
     /**
      * Posts the given JSON object to the fixed EmployeementStatus endpoint. Both listeners are
      * passed to the base request unchanged.
@@ -18,14 +19,14 @@ public final class EmploymentStatusRequest extends l1.g_2 {
     }
 
     @Override
-    public final Map<String, String> n() {
+    public final Map<String, String> getHeaders() {
         // Each call builds a fresh header map. Content-Type declares a UTF-8 JSON body.
-        HashMap hashMap = a_2.n("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
+        HashMap hashMap = MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
         hashMap.put("X-XSS-Protection", "1; mode=block");
         hashMap.put("X-Frame-Options", "deny");
 
         // Adds the remaining security headers and the Basic authorization header
-        a_2.q(a_2.m(hashMap, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "API_USER:API_PASSWORD", 2, hashMap, "Authorization");
+        MediaUtils.putBase64Header(MediaUtils.putEntries(hashMap, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "API_USER:API_PASSWORD", 2, hashMap, "Authorization");
         return hashMap;
     }
 }

@@ -1,12 +1,14 @@
 package app.employment;
 
 import com.lanberio.cge_rozgarapp.FeedBack;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a failed request, this hides the progress dialog and clears the typed feedback. No message is
  * shown to the user.
  */
-public final class FeedbackErrorListener implements k1.o_2.a_2 {
+public final class FeedbackErrorListener implements Response.ErrorListener {
 
     public final FeedBack feedback;
 
@@ -15,7 +17,7 @@ public final class FeedbackErrorListener implements k1.o_2.a_2 {
     }
 
     @Override
-    public final void a(k1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         feedback.progressDialog.dismiss();
         feedback.feedbackInput.setText("");
         error.printStackTrace();

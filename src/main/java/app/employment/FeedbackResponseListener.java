@@ -16,7 +16,7 @@ import com.lanberio.cge_rozgarapp.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.Response;
+import com.android.volley.Response;
 
 /**
  * Handles the feedback submit reply: statusCode "200" shows the success dialog, and any other

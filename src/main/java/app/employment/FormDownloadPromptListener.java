@@ -2,7 +2,7 @@ package app.employment;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ public final class FormDownloadPromptListener implements View.OnClickListener {
         final registration_form form = handler.form;
         final Bitmap photo = registration_form.capturedImage;
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
-        View view = a_2.g(LayoutInflater.from(form),
+        View view = MediaUtils.inflateDialogView(LayoutInflater.from(form),
                 R.layout.layout_warning_dialog, (ViewGroup) form.findViewById(R.id.layoutDialogContainer), builder, false);
 
         ((TextView) view.findViewById(R.id.textTitle)).setText("चेतावनी");
@@ -53,7 +53,7 @@ public final class FormDownloadPromptListener implements View.OnClickListener {
         );
 
         if (warningDialog.getWindow() != null) {
-            a_2.o(0, warningDialog.getWindow());
+            MediaUtils.setWindowBackgroundColor(0, warningDialog.getWindow());
         }
         // The warning is shown before part B is hidden and the first dialog is dismissed, so the
         // screen is never left without a dialog.

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * POST of the given JSON to OTP/GenerateOTP; replies go to GenerateOtpSuccessListener or

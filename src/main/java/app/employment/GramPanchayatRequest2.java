@@ -5,13 +5,13 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import android.support.v4.media.a_2;
-import request.JsonRequest;
+import android.support.v4.media.MediaUtils;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Posts the given JSON body to the gram panchayat master endpoint.
  */
-public final class GramPanchayatRequest2 extends JsonRequest {
+public final class GramPanchayatRequest2 extends JsonObjectRequest {
     public GramPanchayatRequest2(JSONObject jSONObject, GramPanchayatResponseListener gramPanchayatResponseListener, JobRenewalErrorHandler3 jobRenewalErrorHandler3) {
         // Failures go to JobRenewalErrorHandler3, which shows a message dialog that cannot be
         // cancelled.
@@ -21,10 +21,10 @@ public final class GramPanchayatRequest2 extends JsonRequest {
     @Override
     public final Map<String, String> getHeaders() {
         // The header map is rebuilt on each call.
-        HashMap<String, String> mapN = a_2.n("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
+        HashMap<String, String> mapN = MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
         mapN.put("X-XSS-Protection", "1; mode=block");
         mapN.put("X-Frame-Options", "deny");
-        a_2.q(a_2.m(mapN, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
+        MediaUtils.putBase64Header(MediaUtils.putEntries(mapN, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
                 "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", 2, mapN, "Authorization");
         return mapN;
     }

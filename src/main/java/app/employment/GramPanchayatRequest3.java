@@ -7,12 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Posts the JSON body to the GramPanchayatMaster endpoint. Replies go to
  * GramPanchayatResponseHandler2 and errors to MessageErrorHandler.
  */
-public final class GramPanchayatRequest3 extends l1.g_2 {
+public final class GramPanchayatRequest3 extends JsonObjectRequest {
 
 
     public GramPanchayatRequest3(JSONObject jsonObject, GramPanchayatResponseHandler2 response, MessageErrorHandler errorListener) {
@@ -20,7 +21,7 @@ public final class GramPanchayatRequest3 extends l1.g_2 {
     }
 
     @Override
-    public Map<String, String> n() {
+    public Map<String, String> getHeaders() {
 
         // NO_WRAP keeps the Base64 value on one line; a line break would split the header.
         String auth = "Basic " + Base64.encodeToString(("USERNAME:PASSWORD").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);

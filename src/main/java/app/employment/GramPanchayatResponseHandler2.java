@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.registration_form;
 
-import network.Http;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills the gram panchayat spinner of the registration form from a listData array.
  */
-public final class GramPanchayatResponseHandler2 implements Http.ResponseListener {
+public final class GramPanchayatResponseHandler2 implements Response.Listener {
     public final registration_form form;
 
     public GramPanchayatResponseHandler2(registration_form form) {

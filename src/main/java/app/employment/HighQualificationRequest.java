@@ -6,12 +6,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * POSTs the JSON body to the high qualification master endpoint and passes replies to the given
  * handlers.
  */
-public final class HighQualificationRequest extends l1.g_2 {
+public final class HighQualificationRequest extends JsonObjectRequest {
 
     public HighQualificationRequest(JSONObject requestBody, RegistrationCodeListListener responseListener, RegistrationErrorAlertListener errorListener) {
         // 1 = POST
@@ -24,8 +25,8 @@ public final class HighQualificationRequest extends l1.g_2 {
      */
     @Override
 
-    public final Map<String, String> n() {
-        HashMap headers = android.support.v4.media.a_2.n(
+    public final Map<String, String> getHeaders() {
+        HashMap headers = android.support.v4.media.MediaUtils.newHashMap(
                 "Content-Type", "application/json; charset=utf-8",
                 "X-Content-Type-Options", "nosniff"
         );
@@ -34,8 +35,8 @@ public final class HighQualificationRequest extends l1.g_2 {
         headers.put("X-Frame-Options", "deny");
 
         // security headers, then the Basic authorization header
-        android.support.v4.media.a_2.q(
-                android.support.v4.media.a_2.m(
+        android.support.v4.media.MediaUtils.putBase64Header(
+                android.support.v4.media.MediaUtils.putEntries(
                         headers,
                         "Content-Security-Policy", "default-src 'self'",
                         "Strict-Transport-Security", "63072000; includeSubDomains; preload"

@@ -25,12 +25,12 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked){
-            adapter.items.get(position).flag = "Y";
-            holder.checkText.setText(adapter.items.get(position).flag);
+            adapter.items.get(position).isMain = "Y";
+            holder.checkText.setText(adapter.items.get(position).isMain);
         }
         else{
-            adapter.items.get(position).flag = "N";
-            holder.checkText.setText(adapter.items.get(position).flag);
+            adapter.items.get(position).isMain = "N";
+            holder.checkText.setText(adapter.items.get(position).isMain);
         }
     }
 }

@@ -3,11 +3,13 @@ package app.employment;
 import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener for job renewal requests. It hides progress and shows the error text in an alert.
  */
-public final class JobRenewalErrorCallback implements k1.o_2.a_2 {
+public final class JobRenewalErrorCallback implements Response.ErrorListener {
 
 
     public final job_renewal_form form;
@@ -18,7 +20,7 @@ public final class JobRenewalErrorCallback implements k1.o_2.a_2 {
 
 
     @Override
-    public void a(k1.r_2 responseError) {
+    public void onErrorResponse(VolleyError responseError) {
         form.progressDialog.dismiss();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(form);

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.lanberio.cge_rozgarapp.R;
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import k1.o_2;
-import k1.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows failures of job renewal requests in the custom error dialog. Closing it resets the form's
  * OTP and declaration.
  */
-public final class JobRenewalErrorHandler implements o_2.a_2 {
+public final class JobRenewalErrorHandler implements Response.ErrorListener {
 
     public final job_renewal_form activity;
 
@@ -29,7 +29,7 @@ public final class JobRenewalErrorHandler implements o_2.a_2 {
 
     // Error callback of the request
     @Override
-    public final void a(r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // The progress dialog closes first so its spinner never stays up behind the error dialog.
         activity.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -53,10 +53,10 @@ public final class JobRenewalErrorHandler implements o_2.a_2 {
 
                 // Closing restarts the declaration step: the OTP is cleared, the box is unchecked
                 // and re-enabled, and submit is hidden.
-                activity.otpInput.setText("");
-                activity.otpInput.setText("");
-                activity.declarationCheck.setChecked(false);
-                activity.declarationCheck.setEnabled(true);
+                activity.numberInput.setText("");
+                activity.numberInput.setText("");
+                activity.consentCheckBox.setChecked(false);
+                activity.consentCheckBox.setEnabled(true);
                 activity.submitButton.setVisibility(View.GONE);
                 alertDialog.dismiss();
 

@@ -48,15 +48,15 @@ public final class JobRenewalErrorHandler2 implements Response.ErrorListener {
         // upload button, and hides the form and success panels.
         errorView.findViewById(R.id.buttonAction).setOnClickListener(v -> {
             activity.numberInput.setEnabled(true);
-            activity.formLayout.setVisibility(View.GONE);
+            activity.otpLayout.setVisibility(View.GONE);
             activity.successLayout.setVisibility(View.GONE);
             activity.consentCheckBox.setVisibility(View.VISIBLE);
             activity.consentCheckBox.setChecked(false);
             activity.consentCheckBox.setEnabled(true);
-            activity.uploadButton.setVisibility(View.VISIBLE);
+            activity.aadhaarLayout.setVisibility(View.VISIBLE);
 
             activity.numberInput.setText("");
-            activity.remarksInput.setText("");
+            activity.otpPinView.setText("");
             // The dialog is dismissed only after the reset has run.
             alertDialog.dismiss();
         });

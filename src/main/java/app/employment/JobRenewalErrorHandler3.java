@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import network.ErrorResponse;
-import network.Http;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error listener for the job renewal form.
  */
-public final class JobRenewalErrorHandler3 implements Http.ErrorListener {
+public final class JobRenewalErrorHandler3 implements Response.ErrorListener {
     public final job_renewal_form activity;
 
     public JobRenewalErrorHandler3(job_renewal_form activity) {
@@ -18,7 +18,7 @@ public final class JobRenewalErrorHandler3 implements Http.ErrorListener {
     }
 
     @Override
-    public void onError(ErrorResponse error) {
+    public void onErrorResponse(VolleyError error) {
 
         // The progress dialog is closed before the message dialog is shown.
         activity.progressDialog.dismiss();

@@ -4,11 +4,13 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Renewal lookup error handler: stops the progress dialog and shows the error text.
  */
-public final class JobRenewalErrorListener implements k1.o_2.a_2 {
+public final class JobRenewalErrorListener implements Response.ErrorListener {
     public final job_renewal_form activity;
 
     public JobRenewalErrorListener(job_renewal_form activity) {
@@ -16,7 +18,7 @@ public final class JobRenewalErrorListener implements k1.o_2.a_2 {
     }
 
     @Override
-    public final void a(k1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         // Hides the details, verify and submit sections so nothing from an earlier lookup stays
         // visible after a failure.

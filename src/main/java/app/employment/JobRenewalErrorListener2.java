@@ -3,8 +3,10 @@ package app.employment;
 import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class JobRenewalErrorListener2 implements k1.o_2.a_2 {
+public final class JobRenewalErrorListener2 implements Response.ErrorListener {
 
     public final job_renewal_form jobRenewalForm;
 
@@ -17,7 +19,7 @@ public final class JobRenewalErrorListener2 implements k1.o_2.a_2 {
      * shows the error's toString text.
      */
     @Override
-    public final void a(k1.r_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         jobRenewalForm.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(jobRenewalForm);
         builder.setTitle("सन्देश !");

@@ -3,12 +3,14 @@ package app.employment;
 import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler that only stops the progress dialog and shows the error. Unlike
  * JobRenewalErrorListener, it leaves the form sections as they are.
  */
-public final class JobRenewalFailureListener implements k1.o_2.a_2 {
+public final class JobRenewalFailureListener implements Response.ErrorListener {
     public final job_renewal_form activity;
 
     public JobRenewalFailureListener(job_renewal_form activity) {
@@ -16,7 +18,7 @@ public final class JobRenewalFailureListener implements k1.o_2.a_2 {
     }
 
     @Override
-    public final void a(k1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import network.ErrorResponse;
-import network.Http;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-public final class JobRenewalGenericErrorListener implements Http.ErrorListener {
+public final class JobRenewalGenericErrorListener implements Response.ErrorListener {
     public final job_renewal_form jobRenewalForm;
 
     public JobRenewalGenericErrorListener(job_renewal_form jobRenewalForm) {
@@ -16,7 +16,7 @@ public final class JobRenewalGenericErrorListener implements Http.ErrorListener 
     }
 
     @Override
-    public final void onError(ErrorResponse errorResponse) {
+    public final void onErrorResponse(VolleyError errorResponse) {
         job_renewal_form jobRenewal = jobRenewalForm;
         // The progress dialog closes before the alert is built, so the alert is not hidden behind
         // it.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lanberio.cge_rozgarapp.R;
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import k1.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles the job renewal reply. Status "201" shows a success dialog with the number and message;
  * anything else shows an error dialog that returns to the dashboard.
  */
-public final class JobRenewalResponseHandler implements o_2.b_2 {
+public final class JobRenewalResponseHandler implements Response.Listener {
 
     public final job_renewal_form activity;
 
@@ -31,7 +31,7 @@ public final class JobRenewalResponseHandler implements o_2.b_2 {
 
     // Response callback of the request
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
 
         JSONObject resp = (JSONObject) response;
 

@@ -35,7 +35,7 @@ public final class JobRenewalResponseHandler2 implements Response.Listener {
             // the outer catch.
             if (json.getString("statusCode").equals("200")) {
                 activity.progressDialog.dismiss();
-                activity.formLayout.setVisibility(View.GONE);
+                activity.otpLayout.setVisibility(View.GONE);
                 activity.submitButton.setVisibility(View.GONE);
                 activity.detailsLayout.setVisibility(View.GONE);
                 activity.buttonLayout.setVisibility(View.GONE);

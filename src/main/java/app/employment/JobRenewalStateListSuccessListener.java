@@ -5,13 +5,13 @@ import android.widget.ArrayAdapter;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import network.Http;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JobRenewalStateListSuccessListener implements Http.ResponseListener {
+public final class JobRenewalStateListSuccessListener implements Response.Listener {
     public final job_renewal_form jobRenewalForm;
 
     public JobRenewalStateListSuccessListener(job_renewal_form jobRenewalForm) {

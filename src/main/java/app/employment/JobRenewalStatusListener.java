@@ -109,7 +109,7 @@ public final class JobRenewalStatusListener implements Response.Listener {
 
                 var alertDialog = builder.create();
 
-                view.findViewById(R.id.buttonAction).setOnClickListener(new SuccessClickListener(this, alertDialog));
+                view.findViewById(R.id.buttonAction).setOnClickListener(new AadhaarOtpSentClickListener(this, alertDialog));
 
                 if(alertDialog.getWindow() != null){
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -141,7 +141,7 @@ public final class JobRenewalStatusListener implements Response.Listener {
 
                 var alertDialog = builder.create();
 
-                view.findViewById(R.id.buttonAction).setOnClickListener(new ErrorClickListener(this, alertDialog));
+                view.findViewById(R.id.buttonAction).setOnClickListener(new ResetClickListener(this, alertDialog));
 
                 if(alertDialog.getWindow() != null){
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -169,7 +169,7 @@ public final class JobRenewalStatusListener implements Response.Listener {
 
             var alertDialog = builder.create();
 
-            view.findViewById(R.id.buttonAction).setOnClickListener(new ErrorClickListener2(this, alertDialog));
+            view.findViewById(R.id.buttonAction).setOnClickListener(new ResetClickListener(this, alertDialog));
 
             if(alertDialog.getWindow() != null){
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

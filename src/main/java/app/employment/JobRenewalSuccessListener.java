@@ -21,12 +21,13 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the renewal-details response. On statusCode "200" it fills the renewal form from "data";
  * otherwise it clears the form and shows the server's "msg".
  */
-public final class JobRenewalSuccessListener implements k1.o_2.b_2 {
+public final class JobRenewalSuccessListener implements Response.Listener {
     public final job_renewal_form activity;
     public final String mobileNumber;
 
@@ -36,7 +37,7 @@ public final class JobRenewalSuccessListener implements k1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject renewalInfo = (JSONObject) response;
         String statusCode = null;
         try {
@@ -211,7 +212,7 @@ public final class JobRenewalSuccessListener implements k1.o_2.b_2 {
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            View view2 = android.support.v4.media.a_2.g(LayoutInflater.from(activity), (int) R.layout.layout_error_dialog, (ViewGroup) activity.findViewById(R.id.layoutDialogContainer), builder, false);
+            View view2 = android.support.v4.media.MediaUtils.inflateDialogView(LayoutInflater.from(activity), (int) R.layout.layout_error_dialog, (ViewGroup) activity.findViewById(R.id.layoutDialogContainer), builder, false);
 
             ((TextView) view2.findViewById(R.id.textTitle)).setText("असफल");
             ((TextView) view2.findViewById(R.id.textMessage)).setText(message);
@@ -220,9 +221,9 @@ public final class JobRenewalSuccessListener implements k1.o_2.b_2 {
 
             AlertDialog alertDialog2 = builder.create();
             // The custom button must dismiss explicitly, because the dialog is not cancelable.
-            view2.findViewById(R.id.buttonAction).setOnClickListener(new DismissClickListener4(alertDialog2));
+            view2.findViewById(R.id.buttonAction).setOnClickListener(new DismissClickListener3(alertDialog2));
             if (alertDialog2.getWindow() != null) {
-                android.support.v4.media.a_2.o(0, alertDialog2.getWindow());
+                android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog2.getWindow());
             }
             alertDialog2.show();
         }

@@ -19,7 +19,7 @@ public final class JobRenewalUiPoster implements Runnable {
             public void run() {
                 // The controller can be null when this runs, and in that case no capture is taken.
                 if (activity.cameraController != null) {
-                    activity.cameraController.capture(activity);
+                    activity.cameraController.takePicture(null, activity);
                 }
             }
         });

@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.registration_form;
 
-import network.ErrorResponse;
-import network.Http;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error listener for registration form requests.
  */
-public final class MessageErrorHandler implements Http.ErrorListener {
+public final class MessageErrorHandler implements Response.ErrorListener {
     public final registration_form activity;
 
     public MessageErrorHandler(registration_form activity) {
@@ -18,7 +18,7 @@ public final class MessageErrorHandler implements Http.ErrorListener {
     }
 
     @Override
-    public void onError(ErrorResponse error) {
+    public void onErrorResponse(VolleyError error) {
         // The progress dialog is closed before the message appears.
         activity.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import network.ErrorResponse;
-import network.Http;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-public final class MinorityErrorListener implements Http.ErrorListener {
+public final class MinorityErrorListener implements Response.ErrorListener {
     public final job_renewal_form jobRenewalForm;
 
     public MinorityErrorListener(job_renewal_form jobRenewalForm) {
@@ -16,7 +16,7 @@ public final class MinorityErrorListener implements Http.ErrorListener {
     }
 
     @Override
-    public final void onError(ErrorResponse errorResponse) {
+    public final void onErrorResponse(VolleyError errorResponse) {
         job_renewal_form jobRenewal = jobRenewalForm;
         // The progress dialog is closed before the alert is built, so only the alert remains on
         // screen.

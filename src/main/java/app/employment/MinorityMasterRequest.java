@@ -3,7 +3,7 @@ package app.employment;
 import java.util.HashMap;
 import java.util.Map;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
@@ -11,20 +11,20 @@ import org.json.JSONObject;
  * Sends the JSON body to MinorityMaster. A failure reaches MinorityErrorListener, which closes the
  * progress dialog and alerts.
  */
-public final class MinorityMasterRequest extends JsonRequest {
+public final class MinorityMasterRequest extends JsonObjectRequest {
     public MinorityMasterRequest(JSONObject jSONObject, BlockListResponse blockListResponse, MinorityErrorListener minorityErrorListener) {
         super(1, "https://portal.example/APP-API/api/Master/MinorityMaster", jSONObject, blockListResponse, minorityErrorListener);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap sslheaders = android.support.v4.media.a_2.n("Content-Type", "application/json; charset=utf-8",
+        HashMap sslheaders = android.support.v4.media.MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8",
                 "X-Content-Type-Options", "nosniff");
         sslheaders.put("X-XSS-Protection", "1; mode=block");
         sslheaders.put("X-Frame-Options", "deny");
 
         // Remaining security headers, then the Basic Authorization header
-        android.support.v4.media.a_2.q(android.support.v4.media.a_2.m(sslheaders, "Content-Security-Policy",
+        android.support.v4.media.MediaUtils.putBase64Header(android.support.v4.media.MediaUtils.putEntries(sslheaders, "Content-Security-Policy",
                 "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ",
                 "USERNAME:PASSWORD", 2, sslheaders, "Authorization");
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * POST (Volley method 1) of the given JSON to the NagarPanchayat master endpoint; replies go to

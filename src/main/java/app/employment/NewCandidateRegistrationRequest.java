@@ -3,7 +3,7 @@ package app.employment;
 import java.util.HashMap;
 import java.util.Map;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Posts a new candidate's JSON to the V2 registration endpoint. Failures open the custom error
  * dialog.
  */
-public final class NewCandidateRegistrationRequest extends JsonRequest {
+public final class NewCandidateRegistrationRequest extends JsonObjectRequest {
 
     public NewCandidateRegistrationRequest(JSONObject jSONObject, RegistrationResponseHandler2 registrationResponseHandler2, RegistrationCustomErrorListener registrationCustomErrorListener) {
         super(1, "https://portal.example/APP-API/api/V2CandidateRegistration/NewCandidateRegistration", jSONObject, registrationResponseHandler2, registrationCustomErrorListener);
@@ -21,12 +21,12 @@ public final class NewCandidateRegistrationRequest extends JsonRequest {
     public final Map<String, String> getHeaders() {
         // Unlike the master-data requests, no Content-Type entry is put here. The map starts with
         // X-Content-Type-Options.
-        HashMap sslheaders = android.support.v4.media.a_2.n("X-Content-Type-Options", "nosniff", "X-XSS-Protection",
+        HashMap sslheaders = android.support.v4.media.MediaUtils.newHashMap("X-Content-Type-Options", "nosniff", "X-XSS-Protection",
                 "1; mode=block");
         sslheaders.put("X-Frame-Options", "deny");
 
         // Remaining security headers, then the Basic Authorization header
-        android.support.v4.media.a_2.q(android.support.v4.media.a_2.m(sslheaders, "Content-Security-Policy",
+        android.support.v4.media.MediaUtils.putBase64Header(android.support.v4.media.MediaUtils.putEntries(sslheaders, "Content-Security-Policy",
                 "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ",
                 "USERNAME:PASSWORD", 2, sslheaders, "Authorization");
         return sslheaders;

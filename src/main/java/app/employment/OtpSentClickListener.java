@@ -7,10 +7,10 @@ import android.view.View;
  * Switches the screen to OTP entry once the OTP-sent dialog is acknowledged.
  */
 public final class OtpSentClickListener implements View.OnClickListener {
-    public final OtpScreen screen;
+    public final GenerateOtpSuccessListener screen;
     public final AlertDialog dialog;
 
-    public OtpSentClickListener(OtpScreen otpScreen, AlertDialog alertDialog) {
+    public OtpSentClickListener(GenerateOtpSuccessListener otpScreen, AlertDialog alertDialog) {
         this.screen = otpScreen;
         this.dialog = alertDialog;
     }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 
 import com.lanberio.cge_rozgarapp.profile;
 
-import network.ErrorResponse;
-import network.ResponseCallbacks.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 public final class ProfileErrorHandler implements ErrorListener {
     public final profile profile;
@@ -18,7 +18,7 @@ public final class ProfileErrorHandler implements ErrorListener {
      * closes it, and the user stays on the profile screen.
      */
     @Override
-    public final void onErrorResponse(ErrorResponse error) {
+    public final void onErrorResponse(VolleyError error) {
         profile.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(profile);
         builder.setTitle("सन्देश !");

@@ -53,12 +53,12 @@ public final class QualificationAdapter2 extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
         ContactViewHolder viewHolder = (ContactViewHolder) holder;
-        viewHolder.nameView.setText(items.get(i).name);
-        viewHolder.subjectView.setText(items.get(i).subject);
+        viewHolder.nameView.setText(items.get(i).qualificationName);
+        viewHolder.subjectView.setText(items.get(i).subjectName);
         // The raw priority string is shown, and the box is ticked only when it equals "Y"; a null
         // priority throws at the equals call.
-        viewHolder.checkText.setText(items.get(i).priority);
-        viewHolder.priorityCheckBox.setChecked(items.get(i).priority.equals("Y"));
+        viewHolder.checkText.setText(items.get(i).isMain);
+        viewHolder.priorityCheckBox.setChecked(items.get(i).isMain.equals("Y"));
         // These listeners capture the bound position i and are replaced on every bind, because
         // holders are reused for other rows.
         viewHolder.deleteButton.setOnClickListener(new DeleteContactClickListener(this, i));

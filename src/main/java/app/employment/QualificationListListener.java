@@ -7,12 +7,13 @@ import com.lanberio.cge_rozgarapp.job_renewal_form;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the qualification spinner from "listData". Each row keeps its code and qualification name,
  * and the spinner shows the names in list order.
  */
-public final class QualificationListListener implements k1.o_2.b_2 {
+public final class QualificationListListener implements Response.Listener {
 
     public final job_renewal_form form;
 
@@ -21,7 +22,7 @@ public final class QualificationListListener implements k1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object jsonResult) {
+    public final void onResponse(Object jsonResult) {
         JSONObject result = (JSONObject) jsonResult;
 
         try {

@@ -1,5 +1,6 @@
 package app.employment;
 
+import com.google.android.gms.vision.CameraSource;
 import com.lanberio.cge_rozgarapp.registration_form;
 
 public final class RegistrationCallbackRunner implements Runnable {
@@ -12,7 +13,7 @@ public final class RegistrationCallbackRunner implements Runnable {
     }
 
     /**
-     * Moves the work to the UI thread. uiCallback is read when the posted task runs, not when this
+     * Moves the work to the UI thread. cameraSource is read when the posted task runs, not when this
      * runner was created.
      */
     @Override
@@ -22,9 +23,9 @@ public final class RegistrationCallbackRunner implements Runnable {
                 @Override
                 public final void run() {
                     registration_form form = registrationForm;
-                    p2.a_2 callback = form.uiCallback;
+                    CameraSource callback = form.cameraSource;
                     // A null callback at that moment means nothing happens.
-                    if (callback != null) callback.c(form);
+                    if (callback != null) callback.takePicture(null, form);
                 }
             }
         );

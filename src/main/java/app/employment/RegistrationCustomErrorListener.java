@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.lanberio.cge_rozgarapp.R;
 import com.lanberio.cge_rozgarapp.registration_form;
 
-import network.ErrorResponse;
-import network.Http;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-public final class RegistrationCustomErrorListener implements Http.ErrorListener {
+public final class RegistrationCustomErrorListener implements Response.ErrorListener {
     public final registration_form registrationForm;
 
     public RegistrationCustomErrorListener(registration_form registrationForm) {
@@ -23,13 +23,13 @@ public final class RegistrationCustomErrorListener implements Http.ErrorListener
     }
 
     @Override
-    public final void onError(ErrorResponse errorResponse) {
+    public final void onErrorResponse(VolleyError errorResponse) {
         this.registrationForm.progressDialog.dismiss();
         AlertDialog.Builder builder_custom = new AlertDialog.Builder(this.registrationForm);
 
         // Every id looked up below must exist in the returned view, or setText or setImageResource
         // throws NullPointerException.
-        View view = android.support.v4.media.a_2.g(LayoutInflater.from(this.registrationForm), R.layout.layout_error_dialog, (ViewGroup) this.registrationForm.findViewById(R.id.layoutDialogContainer), builder_custom, false);
+        View view = android.support.v4.media.MediaUtils.inflateDialogView(LayoutInflater.from(this.registrationForm), R.layout.layout_error_dialog, (ViewGroup) this.registrationForm.findViewById(R.id.layoutDialogContainer), builder_custom, false);
         ((TextView) view.findViewById(R.id.textTitle)).setText("असफल");
         ((TextView) view.findViewById(R.id.textMessage)).setText(errorResponse.toString());
         ((Button) view.findViewById(R.id.buttonAction)).setText("बंद करें");
@@ -46,7 +46,7 @@ public final class RegistrationCustomErrorListener implements Http.ErrorListener
         });
         // getWindow() can return null, so the window call runs only when a window exists.
         if (alertDialog.getWindow() != null) {
-            android.support.v4.media.a_2.o(Color.TRANSPARENT, alertDialog.getWindow());
+            android.support.v4.media.MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, alertDialog.getWindow());
         }
         alertDialog.show();
         // Logged after show(), so a logging problem cannot stop the dialog from appearing.

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.registration_form;
 
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Registration form error handler: dismisses progress, then shows the Volley error text in an

@@ -3,12 +3,14 @@ package app.employment;
 import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.registration_form;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener for registration requests. It hides progress and shows the error text in a
  * non-cancelable alert.
  */
-public final class RegistrationErrorCallback implements k1.o_2.a_2 {
+public final class RegistrationErrorCallback implements Response.ErrorListener {
 
     public final registration_form form;
 
@@ -17,7 +19,7 @@ public final class RegistrationErrorCallback implements k1.o_2.a_2 {
     }
 
     @Override
-    public void a(k1.r_2 responseError) {
+    public void onErrorResponse(VolleyError responseError) {
         form.progressDialog.dismiss();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(form);

@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.registration_form;
 
-import k1.o_2;
-import k1.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Reports registration request failures in a plain message dialog.
  */
-public final class RegistrationErrorHandler implements o_2.a_2 {
+public final class RegistrationErrorHandler implements Response.ErrorListener {
     public final registration_form activity;
 
     public RegistrationErrorHandler(registration_form activity) {
@@ -19,7 +19,7 @@ public final class RegistrationErrorHandler implements o_2.a_2 {
 
     // Error callback of the request
     @Override
-    public final void a(r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("सन्देश !");

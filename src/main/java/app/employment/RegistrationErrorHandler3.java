@@ -1,7 +1,7 @@
 package app.employment;
 
 import android.app.AlertDialog;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.lanberio.cge_rozgarapp.R;
 import com.lanberio.cge_rozgarapp.registration_form;
 
-import network.ErrorResponse;
-import network.Http;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error listener for the Aadhaar OTP check on the registration form. It shows a failure dialog
  * and, on close, resets the Aadhaar step.
  */
-public final class RegistrationErrorHandler3 implements Http.ErrorListener {
+public final class RegistrationErrorHandler3 implements Response.ErrorListener {
     public final registration_form form;
 
     public RegistrationErrorHandler3(registration_form form) {
@@ -27,12 +27,12 @@ public final class RegistrationErrorHandler3 implements Http.ErrorListener {
     }
 
     @Override
-    public final void onError(ErrorResponse error) {
+    public final void onErrorResponse(VolleyError error) {
         // Dismissed first so the spinner does not stay above the error dialog.
         form.progressDialog.dismiss();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
-        View view = a_2.g(LayoutInflater.from(form),
+        View view = MediaUtils.inflateDialogView(LayoutInflater.from(form),
                 R.layout.layout_error_dialog, (ViewGroup) form.findViewById(R.id.layoutDialogContainer), builder, false);
 
         ((TextView) view.findViewById(R.id.textTitle)).setText("असफल");
@@ -59,7 +59,7 @@ public final class RegistrationErrorHandler3 implements Http.ErrorListener {
         );
 
         if (dialog.getWindow() != null) {
-            a_2.o(0, dialog.getWindow());
+            MediaUtils.setWindowBackgroundColor(0, dialog.getWindow());
         }
         dialog.show();
         // Logged only after the dialog is shown.

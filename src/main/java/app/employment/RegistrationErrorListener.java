@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.lanberio.cge_rozgarapp.registration_form;
 
-import network.ErrorResponse;
-import network.Http;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-public final class RegistrationErrorListener implements Http.ErrorListener {
+public final class RegistrationErrorListener implements Response.ErrorListener {
     public final registration_form registrationForm;
 
     public RegistrationErrorListener(registration_form registrationForm) {
@@ -16,7 +16,7 @@ public final class RegistrationErrorListener implements Http.ErrorListener {
     }
 
     @Override
-    public final void onError(ErrorResponse errorResponse) {
+    public final void onErrorResponse(VolleyError errorResponse) {
         registration_form registrationForm = this.registrationForm;
         // Hides the progress dialog before the alert, so the two never show together.
         registrationForm.progressDialog.dismiss();

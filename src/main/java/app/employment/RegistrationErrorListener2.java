@@ -3,11 +3,13 @@ package app.employment;
 import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.registration_form;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler for registration requests: stops the progress dialog and shows the error text.
  */
-public final class RegistrationErrorListener2 implements k1.o_2.a_2 {
+public final class RegistrationErrorListener2 implements Response.ErrorListener {
     public final registration_form activity;
 
     public RegistrationErrorListener2(registration_form activity) {
@@ -15,7 +17,7 @@ public final class RegistrationErrorListener2 implements k1.o_2.a_2 {
     }
 
     @Override
-    public final void a(k1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -3,8 +3,10 @@ package app.employment;
 import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.registration_form;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class RegistrationErrorListener3 implements k1.o_2.a_2 {
+public final class RegistrationErrorListener3 implements Response.ErrorListener {
 
     public final registration_form registrationForm;
 
@@ -18,7 +20,7 @@ public final class RegistrationErrorListener3 implements k1.o_2.a_2 {
      * only the button closes it.
      */
     @Override
-    public final void a(k1.r_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         registrationForm.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(registrationForm);
         builder.setTitle("सन्देश !");

@@ -7,11 +7,12 @@ import com.lanberio.cge_rozgarapp.registration_form;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills jobStatusList and the job status spinner from the "listData" array.
  */
-public final class RegistrationListSuccessListener implements k1.o_2.b_2 {
+public final class RegistrationListSuccessListener implements Response.Listener {
     public final registration_form activity;
 
     public RegistrationListSuccessListener(registration_form activity) {
@@ -19,7 +20,7 @@ public final class RegistrationListSuccessListener implements k1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject resp = (JSONObject)response;
 
         try {
@@ -28,7 +29,7 @@ public final class RegistrationListSuccessListener implements k1.o_2.b_2 {
             for(int indx=0;indx<json_arr.length();indx++){
                 JSONObject json=json_arr.getJSONObject(indx);
 
-                CandidateStatus currentCategory = new CandidateStatus(json.getString("id"),json.getString("status"));
+                CodeNamePair currentCategory = new CodeNamePair(json.getString("id"),json.getString("status"));
 
                 // Appends without clearing, so a second response adds its items after the first.
                 // Items parsed before an exception stay in the list.
@@ -40,11 +41,11 @@ public final class RegistrationListSuccessListener implements k1.o_2.b_2 {
 
             for(int indx=0;indx<activity.jobStatusList.size();indx++)
             {
-                CandidateStatus status = (CandidateStatus) activity.jobStatusList.get(indx);
+                CodeNamePair status = (CodeNamePair) activity.jobStatusList.get(indx);
 
                 // Spinner position i shows jobStatusList entry i, so a selection indexes straight
                 // back into the list.
-                categories[indx] = status.status;
+                categories[indx] = status.second;
             }
             activity.jobStatusSpinner.setAdapter(new SpinnerAdapter(activity, categories, activity.placeholderText));
 

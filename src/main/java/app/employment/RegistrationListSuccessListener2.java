@@ -2,11 +2,11 @@ package app.employment;
 
 import com.lanberio.cge_rozgarapp.registration_form;
 
-import network.ResponseCallbacks.ResponseListener;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public final class RegistrationListSuccessListener2 implements ResponseListener {
+public final class RegistrationListSuccessListener2 implements Response.Listener {
     public final registration_form form;
 
     public RegistrationListSuccessListener2(registration_form form) {

@@ -13,12 +13,13 @@ import com.lanberio.cge_rozgarapp.registration_form;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Shows the result of a registration submit. "201" gives a success dialog with the registration
  * number and the server message; any other code, or none, gives an error dialog.
  */
-public final class RegistrationResponseHandler2 implements k1.o_2.b_2 {
+public final class RegistrationResponseHandler2 implements Response.Listener {
 
     public final registration_form form;
 
@@ -27,7 +28,7 @@ public final class RegistrationResponseHandler2 implements k1.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         // Stays null if the key is missing; "201".equals(null) is false, so that reply takes the

@@ -5,13 +5,13 @@ import android.widget.ArrayAdapter;
 
 import com.lanberio.cge_rozgarapp.registration_form;
 
-import network.Http;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RegistrationStateListSuccessListener implements Http.ResponseListener {
+public final class RegistrationStateListSuccessListener implements Response.Listener {
     public final registration_form registrationForm;
 
     public RegistrationStateListSuccessListener(registration_form registrationForm) {

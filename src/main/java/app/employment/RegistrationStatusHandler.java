@@ -3,7 +3,7 @@ package app.employment;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.lanberio.cge_rozgarapp.NewCandidateRenewalForm;
 import com.lanberio.cge_rozgarapp.R;
 
-import network.Http;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Handles the renewal submit reply and shows a success or failure dialog.
  */
-public final class RegistrationStatusHandler implements Http.ResponseListener {
+public final class RegistrationStatusHandler implements Response.Listener {
     public final NewCandidateRenewalForm activity;
 
     public RegistrationStatusHandler(NewCandidateRenewalForm activity) {
@@ -60,7 +60,7 @@ public final class RegistrationStatusHandler implements Http.ResponseListener {
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            View view = a_2.g(LayoutInflater.from(activity),
+            View view = MediaUtils.inflateDialogView(LayoutInflater.from(activity),
                     R.layout.layout_success_dialog, (ViewGroup) activity.findViewById(R.id.layoutDialogContainer), builder, false);
             ((TextView) view.findViewById(R.id.textTitle)).setText("सफल");
             ((TextView) view.findViewById(R.id.textMessage)).setText("पंजीयन क्रमांक :- " + regNo + " सन्देश :- " + statusMsg);
@@ -94,7 +94,7 @@ public final class RegistrationStatusHandler implements Http.ResponseListener {
 
             // Build custom error dialog using XML layout
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            View view = a_2.g(LayoutInflater.from(activity),
+            View view = MediaUtils.inflateDialogView(LayoutInflater.from(activity),
                     R.layout.layout_error_dialog, (ViewGroup) activity.findViewById(R.id.layoutDialogContainer), builder, false);
 
             // Set error dialog content

@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.registration_form;
 
-import network.Http;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RegistrationVillageSuccessListener implements Http.ResponseListener {
+public final class RegistrationVillageSuccessListener implements Response.Listener {
     public final registration_form registrationForm;
 
     public RegistrationVillageSuccessListener(registration_form registrationForm) {

@@ -29,6 +29,6 @@ public final class RemoveCandidateClickListener implements View.OnClickListener 
         if (count == 1) {
             registration_form.selectionCountView.setText("उच्चतम योग्यता चुनाव की संख्या :- 0");
         }
-        owner.g();
+        owner.notifyDataSetChanged();
     }
 }

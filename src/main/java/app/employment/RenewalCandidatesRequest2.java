@@ -7,12 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Posts the JSON body to the RenewalCandidates endpoint. Replies go to RegistrationStatusHandler
  * and errors to RenewalErrorCallback.
  */
-public final class RenewalCandidatesRequest2 extends l1.g_2 {
+public final class RenewalCandidatesRequest2 extends JsonObjectRequest {
 
 
     public RenewalCandidatesRequest2(JSONObject jsonObject, RegistrationStatusHandler response, RenewalErrorCallback errorListener) {
@@ -22,7 +23,7 @@ public final class RenewalCandidatesRequest2 extends l1.g_2 {
 
 
     @Override
-    public Map<String, String> n() {
+    public Map<String, String> getHeaders() {
 
         // NO_WRAP keeps the Base64 value on one line.
         String auth = "Basic " + Base64.encodeToString(("USERNAME:PASSWORD").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);

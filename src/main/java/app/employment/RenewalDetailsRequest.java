@@ -5,20 +5,21 @@ import android.util.Base64;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Fetches a candidate's details for renewal. The response goes to JobRenewalSuccessListener and
  * failures go to JobRenewalErrorListener.
  */
-public final class RenewalDetailsRequest extends l1.g_2 {
+public final class RenewalDetailsRequest extends JsonObjectRequest {
     public RenewalDetailsRequest(JSONObject jsObjRequest, JobRenewalSuccessListener resListener, JobRenewalErrorListener errListener) {
         super(1, "https://portal.example/APP-API/api/CandidateRegistration/GetCandidateDetailsForRenewal", jsObjRequest, resListener, errListener);
     }
 
     @Override
-    public final Map<String, String> n() {
+    public final Map<String, String> getHeaders() {
         // Header map sent with every call of this request.
-        Map<String, String> headers = android.support.v4.media.a_2.n(
+        Map<String, String> headers = android.support.v4.media.MediaUtils.newHashMap(
                 "Content-Type", "application/json; charset=utf-8",
                 "X-Content-Type-Options", "nosniff"
         );

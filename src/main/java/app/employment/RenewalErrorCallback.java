@@ -13,12 +13,14 @@ import android.widget.TextView;
 import com.lanberio.cge_rozgarapp.NewCandidateRenewalForm;
 import com.lanberio.cge_rozgarapp.R;
 import com.lanberio.cge_rozgarapp.dashboard;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener for renewal requests. It hides the progress dialog and shows the error text, and
  * its button leaves the form.
  */
-public final class RenewalErrorCallback implements k1.o_2.a_2 {
+public final class RenewalErrorCallback implements Response.ErrorListener {
 
     public final NewCandidateRenewalForm form;
 
@@ -27,7 +29,7 @@ public final class RenewalErrorCallback implements k1.o_2.a_2 {
     }
 
     @Override
-    public void a(k1.r_2 responseError) {
+    public void onErrorResponse(VolleyError responseError) {
         form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
         // The container is passed only for layout params; false keeps the view unattached until

@@ -2,7 +2,7 @@ package app.employment;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,8 @@ import com.lanberio.cge_rozgarapp.R;
 import com.lanberio.cge_rozgarapp.dashboard;
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import network.ErrorResponse;
-import network.ResponseCallbacks.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 public final class RenewalErrorDialogHandler implements ErrorListener {
     public final job_renewal_form form;
@@ -29,11 +29,11 @@ public final class RenewalErrorDialogHandler implements ErrorListener {
      * form: it opens the dashboard and finishes the form, so Back does not return to it.
      */
     @Override
-    public final void onErrorResponse(ErrorResponse error) {
+    public final void onErrorResponse(VolleyError error) {
         this.form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
         LayoutInflater inflater = LayoutInflater.from(this.form);
-        View view = a_2.g(inflater, R.layout.layout_error_dialog, (ViewGroup) this.form.findViewById(R.id.layoutDialogContainer), builder, false);
+        View view = MediaUtils.inflateDialogView(inflater, R.layout.layout_error_dialog, (ViewGroup) this.form.findViewById(R.id.layoutDialogContainer), builder, false);
 
         ((TextView) view.findViewById(R.id.textTitle)).setText("असफल");
         ((TextView) view.findViewById(R.id.textMessage)).setText(error.toString());
@@ -55,7 +55,7 @@ public final class RenewalErrorDialogHandler implements ErrorListener {
 
         // Skip the window adjustment when the dialog has no window.
         if (dialog.getWindow() != null) {
-            a_2.o(0, dialog.getWindow());
+            MediaUtils.setWindowBackgroundColor(0, dialog.getWindow());
         }
 
         dialog.show();

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import network.ErrorResponse;
-import network.ResponseCallbacks.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 public final class RenewalFormErrorHandler implements ErrorListener {
     public final job_renewal_form form;
@@ -18,7 +18,7 @@ public final class RenewalFormErrorHandler implements ErrorListener {
      * closes it, and the form stays open.
      */
     @Override
-    public final void onErrorResponse(ErrorResponse error) {
+    public final void onErrorResponse(VolleyError error) {
         form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
         builder.setTitle("सन्देश !");

@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import network.ResponseCallbacks.ResponseListener;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RenewalListSuccessListener implements ResponseListener {
+public final class RenewalListSuccessListener implements Response.Listener {
     public final job_renewal_form form;
 
     public RenewalListSuccessListener(job_renewal_form form) {

@@ -19,10 +19,10 @@ public final class ResetClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.owner.activity.statusDetailInput.setText("");
-        this.owner.activity.statusCheckBox.setChecked(false);
-        this.owner.activity.statusCheckBox.setEnabled(true);
-        this.owner.activity.statusDetailLayout.setVisibility(View.GONE);
+        this.owner.activity.numberInput.setText("");
+        this.owner.activity.consentCheckBox.setChecked(false);
+        this.owner.activity.consentCheckBox.setEnabled(true);
+        this.owner.activity.submitButton.setVisibility(View.GONE);
         dialog.dismiss();
     }
 }

@@ -18,16 +18,16 @@ public final class ResetFormClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.activity.imageLayout.setEnabled(true);
-        owner.activity.subjectSpinner.setVisibility(View.GONE);
-        owner.activity.stateSpinner.setVisibility(View.GONE);
-        owner.activity.wardSpinner.setVisibility(View.VISIBLE);
-        owner.activity.wardSpinner.setChecked(false);
-        owner.activity.wardSpinner.setEnabled(true);
-        owner.activity.clickPhotoButton.setVisibility(View.VISIBLE);
+        owner.activity.numberInput.setEnabled(true);
+        owner.activity.otpLayout.setVisibility(View.GONE);
+        owner.activity.successLayout.setVisibility(View.GONE);
+        owner.activity.consentCheckBox.setVisibility(View.VISIBLE);
+        owner.activity.consentCheckBox.setChecked(false);
+        owner.activity.consentCheckBox.setEnabled(true);
+        owner.activity.aadhaarLayout.setVisibility(View.VISIBLE);
         // Text is cleared after the fields are re-enabled, leaving them empty and editable.
-        owner.activity.imageLayout.setText("");
-        owner.activity.districtSpinner.setText("");
+        owner.activity.numberInput.setText("");
+        owner.activity.otpPinView.setText("");
         dialog.dismiss();
     }
 }

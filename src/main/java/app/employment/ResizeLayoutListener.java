@@ -3,24 +3,26 @@ package app.employment;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import app.employment.ItemListAdapter.ItemViewHolder;
+
 public final class ResizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final RowListAdapter.RowHolderBase rowHolder;
+    public final ItemViewHolder rowHolder;
 
-    public ResizeLayoutListener(RowListAdapter.RowHolderBase rowHolderBase) {
-        this.rowHolder = rowHolderBase;
+    public ResizeLayoutListener(ItemViewHolder itemViewHolder) {
+        this.rowHolder = itemViewHolder;
     }
 
-    // Runs once after layout and gives heightMatchedView the height of contentView
+    // Runs once after layout and gives name1View the height of nameView
     @Override
     public final void onGlobalLayout() {
         // The listener removes itself first. Without that, the setLayoutParams call below would
         // request a new layout and trigger this listener again.
-        rowHolder.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        // If contentView has not been laid out yet, this height is 0.
-        int measuredHeight = rowHolder.contentView.getHeight();
-        ViewGroup.LayoutParams layoutParams = rowHolder.heightMatchedView.getLayoutParams();
+        rowHolder.nameView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        // If nameView has not been laid out yet, this height is 0.
+        int measuredHeight = rowHolder.nameView.getHeight();
+        ViewGroup.LayoutParams layoutParams = rowHolder.name1View.getLayoutParams();
         layoutParams.height = measuredHeight;
-        rowHolder.heightMatchedView.setLayoutParams(layoutParams);
+        rowHolder.name1View.setLayoutParams(layoutParams);
     }
 }

@@ -2,7 +2,7 @@ package app.employment;
 
 import android.view.ViewGroup;
 
-import app.employment.ItemViewHolder;
+import app.employment.ItemListAdapter.ItemViewHolder;
 
 /**
  * Copies padView's height onto pad1View so both rows line up.

@@ -2,7 +2,7 @@ package app.employment;
 
 import android.view.ViewGroup;
 
-import app.employment.ItemViewHolder;
+import app.employment.ItemListAdapter.ItemViewHolder;
 
 /**
  * Copies typeView's height onto typeOfName1View so both rows line up.

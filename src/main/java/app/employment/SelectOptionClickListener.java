@@ -28,7 +28,7 @@ public final class SelectOptionClickListener implements View.OnClickListener {
                 }
             }
             // Rows are redrawn only after the whole list is updated.
-            this.adapter.refresh();
+            this.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             throw e;
         }

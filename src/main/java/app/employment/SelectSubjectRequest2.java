@@ -7,12 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Posts the JSON body to the SelectSubject endpoint. Replies go to SubjectListHandler and errors
  * to JobRenewalErrorCallback.
  */
-public final class SelectSubjectRequest2 extends l1.g_2 {
+public final class SelectSubjectRequest2 extends JsonObjectRequest {
 
 
     public SelectSubjectRequest2(JSONObject jsonObject, SubjectListHandler responseHandler, JobRenewalErrorCallback errorCallback) {
@@ -20,7 +21,7 @@ public final class SelectSubjectRequest2 extends l1.g_2 {
     }
 
     @Override
-    public Map<String, String> n() {
+    public Map<String, String> getHeaders() {
 
         // NO_WRAP keeps the Base64 value on one line; a line break would split the header.
         String auth = "Basic " + Base64.encodeToString(("USERNAME:PASSWORD").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);

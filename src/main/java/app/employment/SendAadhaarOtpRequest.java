@@ -5,7 +5,7 @@ import java.util.Map;
 
 import android.util.Base64;
 
-import l1.g_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 // SEND AADHAAR OTP
 // ============================================================================
 
-public final class SendAadhaarOtpRequest extends g_2 {
+public final class SendAadhaarOtpRequest extends JsonObjectRequest {
 
     /**
      * Sends the Aadhaar OTP request. A failure goes to JobRenewalErrorHandler, which also resets
@@ -34,7 +34,7 @@ public final class SendAadhaarOtpRequest extends g_2 {
 
     // Request headers
     @Override
-    public final Map<String, String> n() {
+    public final Map<String, String> getHeaders() {
 
         // Built fresh for every send, with the same header set as the BlockMaster requests.
         Map<String, String> h = new HashMap<>();

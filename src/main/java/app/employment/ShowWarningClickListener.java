@@ -27,7 +27,7 @@ public final class ShowWarningClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         var activity = host.activity;
-        var text = job_renewal_form.statusText;
+        var photo = job_renewal_form.capturedImage;
 
         //Warning Dialog
         var builder1 = new AlertDialog.Builder(activity);

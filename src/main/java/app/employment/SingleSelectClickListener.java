@@ -22,7 +22,7 @@ public final class SingleSelectClickListener implements View.OnClickListener {
             ArrayList<Integer> arrayList = subjectAdapter.selections;
             arrayList.set(i3, i3 == i2 ? 1 : 0);
         }
-        subjectAdapter.g();
+        subjectAdapter.notifyDataSetChanged();
     }
 
 }

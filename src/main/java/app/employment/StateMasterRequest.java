@@ -5,19 +5,21 @@ import android.util.Base64;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
- * POST-style request for the state master list, with results going to the StateMaster listeners.
+ * POST-style request for the state master list, with results going to the renewal form's state
+ * listeners.
  */
-public final class StateMasterRequest extends l1.g_2 {
-    public StateMasterRequest(JSONObject jsObjRequest, StateMasterResponseListener resListener, StateMasterErrorListener errListener) {
+public final class StateMasterRequest extends JsonObjectRequest {
+    public StateMasterRequest(JSONObject jsObjRequest, JobRenewalStateListSuccessListener resListener, JobRenewalGenericErrorListener errListener) {
         super(1, "https://portal.example/APP-API/api/Master/StateMaster", jsObjRequest, resListener, errListener);
     }
 
     @Override
-    public final Map<String, String> n() {
+    public final Map<String, String> getHeaders() {
         // Header map sent with every call of this request.
-        Map<String, String> headers = android.support.v4.media.a_2.n(
+        Map<String, String> headers = android.support.v4.media.MediaUtils.newHashMap(
                 "Content-Type", "application/json; charset=utf-8",
                 "X-Content-Type-Options", "nosniff"
         );

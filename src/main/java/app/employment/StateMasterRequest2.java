@@ -5,20 +5,21 @@ import android.util.Base64;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * State master request whose results go to StateMasterSuccessListener or
  * RegistrationErrorListener2.
  */
-public final class StateMasterRequest2 extends l1.g_2 {
+public final class StateMasterRequest2 extends JsonObjectRequest {
     public StateMasterRequest2(JSONObject jsObjRequest, StateMasterSuccessListener resListener, RegistrationErrorListener2 errListener) {
         super(1, "https://portal.example/APP-API/api/Master/StateMaster", jsObjRequest, resListener, errListener);
     }
 
     @Override
-    public final Map<String, String> n() {
+    public final Map<String, String> getHeaders() {
         // Header map sent with every call of this request.
-        Map<String, String> headers = android.support.v4.media.a_2.n(
+        Map<String, String> headers = android.support.v4.media.MediaUtils.newHashMap(
                 "Content-Type", "application/json; charset=utf-8",
                 "X-Content-Type-Options", "nosniff"
         );

@@ -3,6 +3,8 @@ package app.employment;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 
+import androidx.core.app.ActivityCompat;
+
 import com.lanberio.cge_rozgarapp.registration_form;
 
 /**
@@ -24,6 +26,6 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
         Bitmap bitmap = registration_form.capturedImage;
         activity1.getClass();
         // The array is passed on unchanged, together with the code 101.
-        z.a_2.c(activity1, permissionArray, 101);
+        ActivityCompat.requestPermissions(activity1, permissionArray, 101);
     }
 }

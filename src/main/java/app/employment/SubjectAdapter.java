@@ -3,6 +3,7 @@ package app.employment;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import com.lanberio.cge_rozgarapp.job_renewal_form;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SubjectAdapter extends RecyclerView.d {
+public final class SubjectAdapter extends RecyclerView.Adapter {
     public ArrayList<Integer> selections;
 
     public List<QualificationEntry> items;
@@ -34,23 +35,23 @@ public final class SubjectAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void h(RecyclerView.z_2 z_2Var, @SuppressLint("RecyclerView") int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder z_2Var, @SuppressLint("RecyclerView") int i2) {
         SubjectAdapter subjectAdapter = this;
         SubjectViewHolder viewHolder = (SubjectViewHolder) z_2Var;
-        viewHolder.contactText.setText(subjectAdapter.items.get(i2).contact);
-        viewHolder.subjectText.setText(subjectAdapter.items.get(i2).subject);
+        viewHolder.contactText.setText(subjectAdapter.items.get(i2).qualificationName);
+        viewHolder.subjectText.setText(subjectAdapter.items.get(i2).subjectName);
         // The remove handler gets the position at bind time, not a live index.
         viewHolder.deleteButton.setOnClickListener(new RemoveItemClick(subjectAdapter, i2));
         // Only up to five entries are kept. With five or fewer, the label shows the size, so 3
         // entries show "3".
         if (subjectAdapter.items.stream().count() <= 5) {
             String count = Long.toString(subjectAdapter.items.stream().count());
-            if (android.support.v4.media.a_2.k("उच्चतम योग्यता चुनाव की संख्या :- ", count) == null) {
+            if (android.support.v4.media.MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count) == null) {
                 count = "";
             }
             // qualificationCountText is static on job_renewal_form, so this adapter always writes
@@ -59,7 +60,7 @@ public final class SubjectAdapter extends RecyclerView.d {
         } else if (subjectAdapter.items.stream().count() > 5) {
             subjectAdapter.items.remove(i2);
             String count = Long.toString(subjectAdapter.items.stream().count());
-            job_renewal_form.qualificationCountText.setText(android.support.v4.media.a_2.k("उच्चतम योग्यता चुनाव की संख्या :- ", count));
+            job_renewal_form.qualificationCountText.setText(android.support.v4.media.MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count));
         }
         // Set before this binding's listeners are attached, so the new SubjectCheckedListener does
         // not fire for this value.
@@ -70,7 +71,7 @@ public final class SubjectAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.z_2 i(RecyclerView view, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int i2) {
         return new SubjectViewHolder(LayoutInflater.from(view.getContext()).inflate(R.layout.contact_list_row, view, false));
     }
 
@@ -79,7 +80,7 @@ public final class SubjectAdapter extends RecyclerView.d {
      * Caches the contact_list_row views. Each id must exist in that layout, or binding throws on
      * the null view.
      */
-    public final class SubjectViewHolder extends RecyclerView.z_2 {
+    public final class SubjectViewHolder extends RecyclerView.ViewHolder {
         public TextView contactText;
         public TextView subjectText;
         public ImageView deleteButton;

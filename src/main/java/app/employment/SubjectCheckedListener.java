@@ -26,16 +26,16 @@ public final class SubjectCheckedListener implements CompoundButton.OnCheckedCha
         SubjectAdapter.SubjectViewHolder subjectViewHolder = this.holder;
 
         if (z) {
-            subjectAdapter.items.get(i2).priority = "Y";
+            subjectAdapter.items.get(i2).isMain = "Y";
             textView = subjectViewHolder.checkText;
             qualificationEntry = subjectAdapter.items.get(i2);
         } else {
-            subjectAdapter.items.get(i2).priority = "N";
+            subjectAdapter.items.get(i2).isMain = "N";
             textView = subjectViewHolder.checkText;
             qualificationEntry = subjectAdapter.items.get(i2);
         }
         // Reads the value back from the item, so the label always matches what was stored.
-        textView.setText(qualificationEntry.priority);
+        textView.setText(qualificationEntry.isMain);
     }
 
 }

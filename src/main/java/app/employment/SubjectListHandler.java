@@ -7,7 +7,7 @@ import com.lanberio.cge_rozgarapp.job_renewal_form;
 
 import java.util.ArrayList;
 
-import network.Http;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Loads the subject list for the selected qualification on the renewal form.
  */
-public final class SubjectListHandler implements Http.ResponseListener {
+public final class SubjectListHandler implements Response.Listener {
     public final job_renewal_form activity;
 
     public SubjectListHandler(job_renewal_form activity) {

@@ -8,12 +8,13 @@ import com.lanberio.cge_rozgarapp.registration_form;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the subject list for the chosen qualification. On "404" the qualification is added with
  * no subject. On "200" the subject spinner is filled.
  */
-public final class SubjectListResponse implements k1.o_2.b_2 {
+public final class SubjectListResponse implements Response.Listener {
 
 
     public final registration_form form;
@@ -24,7 +25,7 @@ public final class SubjectListResponse implements k1.o_2.b_2 {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         try {

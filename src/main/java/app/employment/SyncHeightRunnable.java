@@ -2,7 +2,7 @@ package app.employment;
 
 import android.view.ViewGroup;
 
-import app.employment.ItemViewHolder;
+import app.employment.ItemListAdapter.ItemViewHolder;
 
 public final class SyncHeightRunnable implements Runnable {
     public final ItemViewHolder holder;

@@ -21,6 +21,6 @@ public final class ToggleSelectionClickListener implements View.OnClickListener 
             // 1 marks selected, 0 not; an index outside the list clears every row.
             owner.checkedStates.set(i, i == index ? 1 : 0);
         }
-        owner.g();
+        owner.notifyDataSetChanged();
     }
 }

@@ -7,11 +7,12 @@ import com.lanberio.cge_rozgarapp.job_renewal_form;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the village spinner from listData and hides progress. Parse errors show an alert instead.
  */
-public final class VillageListResponse implements k1.o_2.b_2 {
+public final class VillageListResponse implements Response.Listener {
 
 
     public final job_renewal_form form;
@@ -22,7 +23,7 @@ public final class VillageListResponse implements k1.o_2.b_2 {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         try {

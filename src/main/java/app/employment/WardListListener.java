@@ -7,12 +7,13 @@ import com.lanberio.cge_rozgarapp.registration_form;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the ward spinner from "listData" with code and name rows. The spinner shows the names in
  * the order received.
  */
-public final class WardListListener implements k1.o_2.b_2 {
+public final class WardListListener implements Response.Listener {
 
     public final registration_form form;
 
@@ -22,7 +23,7 @@ public final class WardListListener implements k1.o_2.b_2 {
 
     @Override
 
-    public final void a(Object jsonResult) {
+    public final void onResponse(Object jsonResult) {
         JSONObject result = (JSONObject) jsonResult;
 
         try {

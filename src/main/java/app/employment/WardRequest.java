@@ -6,11 +6,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * POSTs the JSON body to the ward master endpoint. Failures go to the job renewal error handler.
  */
-public final class WardRequest extends l1.g_2 {
+public final class WardRequest extends JsonObjectRequest {
 
     public WardRequest(JSONObject requestBody, WardListResponseListener responseListener, JobRenewalErrorListener4 errorListener) {
         // 1 = POST
@@ -22,8 +23,8 @@ public final class WardRequest extends l1.g_2 {
      */
     @Override
 
-    public final Map<String, String> n() {
-        HashMap headers = android.support.v4.media.a_2.n(
+    public final Map<String, String> getHeaders() {
+        HashMap headers = android.support.v4.media.MediaUtils.newHashMap(
                 "Content-Type", "application/json; charset=utf-8",
                 "X-Content-Type-Options", "nosniff"
         );
@@ -32,8 +33,8 @@ public final class WardRequest extends l1.g_2 {
         headers.put("X-Frame-Options", "deny");
 
         // security headers, then the Basic authorization header
-        android.support.v4.media.a_2.q(
-                android.support.v4.media.a_2.m(
+        android.support.v4.media.MediaUtils.putBase64Header(
+                android.support.v4.media.MediaUtils.putEntries(
                         headers,
                         "Content-Security-Policy", "default-src 'self'",
                         "Strict-Transport-Security", "63072000; includeSubDomains; preload"

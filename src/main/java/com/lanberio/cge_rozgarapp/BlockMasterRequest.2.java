@@ -18,7 +18,7 @@ public final class BlockMasterRequest extends JsonObjectRequest {
     }
     @Override
     public Map<String, String> getHeaders(){
-        HashMap<String, String> o = MediaUtils.newHeaders(
+        HashMap<String, String> o = MediaUtils.newHashMap(
                 "Content-Type",
                 "application/json; charset=utf-8",
                 "X-Content-Type-Options",
@@ -27,7 +27,7 @@ public final class BlockMasterRequest extends JsonObjectRequest {
         o.put("X-Frame-Options", "deny");
         // NO_WRAP keeps the Base64 credentials on one line, because a line break would corrupt the
         // Authorization header value.
-        MediaUtils.addAuthorization(MediaUtils.putHeaders(o,
+        MediaUtils.putBase64Header(MediaUtils.putEntries(o,
                 "Content-Security-Policy",
                 "default-src 'self'",
                 "Strict-Transport-Security",

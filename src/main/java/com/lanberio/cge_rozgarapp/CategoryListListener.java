@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 
 import com.android.volley.Response;
 
-import model.CategoryItem;
-import model.SpinnerAdapter;
+import app.employment.KeyValuePair;
+import app.employment.SpinnerAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,7 +30,7 @@ public final class CategoryListListener implements Response.Listener<JSONObject>
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Code and name are used as sent, untrimmed; a missing key throws JSONException
                 // and stops parsing.
-                CategoryItem categoryItem = new CategoryItem(jsonObject.getString("categoryCode"), jsonObject.getString("categoryName"));
+                KeyValuePair categoryItem = new KeyValuePair(jsonObject.getString("categoryCode"), jsonObject.getString("categoryName"));
                 form.categoryItems.add(categoryItem);
             }
 

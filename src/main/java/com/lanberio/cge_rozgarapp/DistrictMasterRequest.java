@@ -1,28 +1,29 @@
 package com.lanberio.cge_rozgarapp;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Request for the district list. The parsed list is handled by DistrictResponseListener.
  */
-public final class DistrictMasterRequest extends l1.g_2 {
+public final class DistrictMasterRequest extends JsonObjectRequest {
     public DistrictMasterRequest(final JSONObject jsonObjectBody, final DistrictResponseListener districtResponseListener, final DistrictErrorListener districtErrorListener) {
         // The body and header set match the other master requests; only the endpoint path differs.
         super(1, "https://api.example/APP-API/api/Master/DistrictMaster", jsonObjectBody, districtResponseListener, districtErrorListener);
     }
 
     @Override
-    public final Map<String, String> n() {
+    public final Map<String, String> getHeaders() {
         // Content-Type declares the body as UTF-8 JSON, matching the JSONObject passed in.
-        HashMap map = a_2.n("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
+        HashMap map = MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
         map.put("X-XSS-Protection", "1; mode=block");
         map.put("X-Frame-Options", "deny");
-        a_2.q(a_2.m(map, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "API_USERNAME:API_PASSWORD", 2, map, "Authorization");
+        MediaUtils.putBase64Header(MediaUtils.putEntries(map, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "API_USERNAME:API_PASSWORD", 2, map, "Authorization");
         return map;
     }
 }

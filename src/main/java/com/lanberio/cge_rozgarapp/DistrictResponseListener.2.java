@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.widget.ArrayAdapter;
 
 import app.employment.DistrictItem;
-import network.Http;
+import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Appends each district from listData to activity.A and binds the names to activity.q0. It then
  * selects the entry whose code equals selectedValue, or index 0 when none does.
  */
-public final class DistrictResponseListener implements Http.ResponseListener {
+public final class DistrictResponseListener implements Response.Listener {
 
     private final application_edit activity;
     private final String selectedValue;

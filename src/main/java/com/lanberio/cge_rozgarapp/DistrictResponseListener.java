@@ -8,12 +8,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.employment.DistrictItem;
+import com.android.volley.Response;
 
 /**
  * Fills the district spinner from a "listData" response and preselects the district whose code
  * equals selectedCode.
  */
-public final class DistrictResponseListener implements k1.o_2.b_2 {
+public final class DistrictResponseListener implements Response.Listener {
     public final NewCandidateRenewalForm form;
     public final String selectedCode;
 
@@ -23,7 +24,7 @@ public final class DistrictResponseListener implements k1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String selectedName;
         try {
             // The dialog is dismissed here and again at the end, so it is also closed when parsing

@@ -2,20 +2,20 @@ package com.lanberio.cge_rozgarapp;
 
 import android.app.AlertDialog;
 
-import k1.o_2;
-import k1.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Reports a failed request on the renewal form. It removes the progress dialog, then shows
  * error.toString() in a dialog.
  */
-public final class ErrorResponseListener implements o_2.a_2 {
+public final class ErrorResponseListener implements Response.ErrorListener {
     public final NewCandidateRenewalForm renewalForm;
     public ErrorResponseListener(NewCandidateRenewalForm renewalForm) {
         this.renewalForm = renewalForm;
     }
     @Override
-    public void a(r_2 error) {
+    public void onErrorResponse(VolleyError error) {
         renewalForm.progressDialog.dismiss();
         AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);
         builder.setTitle("सन्देश !");

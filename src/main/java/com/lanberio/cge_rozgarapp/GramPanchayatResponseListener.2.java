@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.widget.ArrayAdapter;
 
 import app.employment.PanchayatItem;
-import network.Http;
+import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Appends each panchayat from listData to activity.K and binds the names to activity.q1. It then
  * selects the entry whose code equals selectedValue, or index 0 when none does.
  */
-public final class GramPanchayatResponseListener implements Http.ResponseListener {
+public final class GramPanchayatResponseListener implements Response.Listener {
 
     private final application_edit activity;
     private final String selectedValue;

@@ -8,12 +8,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.employment.PanchayatItem;
+import com.android.volley.Response;
 
 /**
  * Fills the gram panchayat spinner from a "listData" response and preselects the entry whose local
  * code equals selectedCode.
  */
-public final class GramPanchayatResponseListener implements k1.o_2.b_2 {
+public final class GramPanchayatResponseListener implements Response.Listener {
     public final NewCandidateRenewalForm form;
     public final String selectedCode;
 
@@ -23,7 +24,7 @@ public final class GramPanchayatResponseListener implements k1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String selectedName;
         try {
             // The response must be a JSONObject. A missing key throws JSONException and stops

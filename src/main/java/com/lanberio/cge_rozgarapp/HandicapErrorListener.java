@@ -1,11 +1,13 @@
 package com.lanberio.cge_rozgarapp;
 
 import android.app.AlertDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows a failed handicap-type request to the user in a modal alert.
  */
-public final class HandicapErrorListener implements k1.o_2.a_2 {
+public final class HandicapErrorListener implements Response.ErrorListener {
     public final NewCandidateRenewalForm form;
 
     public HandicapErrorListener(NewCandidateRenewalForm form) {
@@ -13,7 +15,7 @@ public final class HandicapErrorListener implements k1.o_2.a_2 {
     }
 
     @Override
-    public final void a(k1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // The progress dialog is closed first so it does not stay up under the alert.
         this.form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.form);

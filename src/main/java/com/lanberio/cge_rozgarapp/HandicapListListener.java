@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import com.android.volley.Response;
 
 import app.employment.DisabilityTypeItem;
-import model.SpinnerAdapter;
+import app.employment.SpinnerAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;

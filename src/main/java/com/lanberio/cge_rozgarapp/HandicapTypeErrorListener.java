@@ -3,14 +3,14 @@ package com.lanberio.cge_rozgarapp;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import network.ErrorResponse;
-import network.Http;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Reports a failed HandicapType request in a dialog. setCancelable(false) blocks back and outside
  * taps, so only the OK button closes it.
  */
-public final class HandicapTypeErrorListener implements Http.ErrorListener {
+public final class HandicapTypeErrorListener implements Response.ErrorListener {
 
     private final application_edit activity;
 
@@ -19,7 +19,7 @@ public final class HandicapTypeErrorListener implements Http.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ErrorResponse error) {
+    public void onErrorResponse(VolleyError error) {
         // Runs on any failure, so activity.P is dismissed here as well as on success.
         activity.P.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import app.employment.DisabilityTypeItem;
 import app.employment.SpinnerAdapter;
-import network.Http;
+import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Fills activity.C from listData and binds the names to activity.j1. When selectedValue is not
  * empty, it also preselects the entry with that code. selectedValue must not be null.
  */
-public final class HandicapTypeResponseListener implements Http.ResponseListener {
+public final class HandicapTypeResponseListener implements Response.Listener {
 
     private final application_edit activity;
     private final String selectedValue;

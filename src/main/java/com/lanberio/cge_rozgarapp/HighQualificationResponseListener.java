@@ -7,13 +7,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.QualificationItem;
+import app.employment.CodeNamePair2;
+import com.android.volley.Response;
 
 /**
  * Fills the qualification spinner from a "listData" response and preselects the entry whose code
  * matches selectedCode.
  */
-public final class HighQualificationResponseListener implements k1.o_2.b_2 {
+public final class HighQualificationResponseListener implements Response.Listener {
     public final NewCandidateRenewalForm form;
     public final String selectedCode;
 
@@ -23,7 +24,7 @@ public final class HighQualificationResponseListener implements k1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String selectedName;
         try {
             // The response must be a JSONObject. A missing key throws JSONException and stops
@@ -34,7 +35,7 @@ public final class HighQualificationResponseListener implements k1.o_2.b_2 {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 // Code comes before name here, and both are trimmed. The list is appended to, not
                 // cleared.
-                this.form.qualificationList.add(new QualificationItem(jSONObject.getString("code").trim(), jSONObject.getString("qualification").trim()));
+                this.form.qualificationList.add(new CodeNamePair2(jSONObject.getString("code").trim(), jSONObject.getString("qualification").trim()));
             }
             String[] names = new String[this.form.qualificationList.size()];
             for (int i2 = 0; i2 < this.form.qualificationList.size(); i2++) {
@@ -43,7 +44,7 @@ public final class HighQualificationResponseListener implements k1.o_2.b_2 {
             ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.form, android.R.layout.simple_spinner_item, names);
             this.form.qualificationSpinner.setAdapter(arrayAdapter);
             selectedName = "";
-            for (QualificationItem qualificationItem : this.form.qualificationList) {
+            for (CodeNamePair2 qualificationItem : this.form.qualificationList) {
                 // selectedCode must be non-null because trim() is called on it. It is trimmed to
                 // match the trimmed codes, so " 12" finds code "12".
                 if (qualificationItem.code.equals(this.selectedCode.trim())) {

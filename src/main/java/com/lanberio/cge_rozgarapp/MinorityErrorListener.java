@@ -2,14 +2,14 @@ package com.lanberio.cge_rozgarapp;
 
 import android.app.AlertDialog;
 
-import k1.o_2;
-import k1.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Reports a failed minority request. It removes the progress dialog, then shows error.toString()
  * in a dialog.
  */
-public final class MinorityErrorListener implements o_2.a_2 {
+public final class MinorityErrorListener implements Response.ErrorListener {
     public final NewCandidateRenewalForm renewalForm;
 
     public MinorityErrorListener(NewCandidateRenewalForm renewalForm) {
@@ -17,7 +17,7 @@ public final class MinorityErrorListener implements o_2.a_2 {
     }
 
     @Override
-    public void a(r_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
         renewalForm.progressDialog.dismiss();
         AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);

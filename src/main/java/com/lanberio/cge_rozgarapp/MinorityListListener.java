@@ -9,13 +9,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import k1.o_2;
+import com.android.volley.Response;
 
 /**
  * Fills the minority spinner from listData using each entry's trimmed code and name. It preselects
  * selectedCode when one is given.
  */
-public final class MinorityListListener implements o_2.b_2 {
+public final class MinorityListListener implements Response.Listener {
     public final NewCandidateRenewalForm renewalForm;
     public final String selectedCode;
 
@@ -25,7 +25,7 @@ public final class MinorityListListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         try
         {

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
 
-import model.NagarNigamItem;
+import app.employment.KeyValuePair2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,24 +33,24 @@ public final class NagarPanchayatListener implements Response.Listener<JSONObjec
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                NagarNigamItem nagarPanchayatItem = new NagarNigamItem(jsonObject.getString("nagarPanchayatCode").trim(), jsonObject.getString("nagarPanchayatName").trim());
+                KeyValuePair2 nagarPanchayatItem = new KeyValuePair2(jsonObject.getString("nagarPanchayatCode").trim(), jsonObject.getString("nagarPanchayatName").trim());
                 // Appends without clearing, so the spinner lists everything in
                 // form.nagarPanchayatItems.
                 form.nagarPanchayatItems.add(nagarPanchayatItem);
             }
             String[] nagarPanchayatNames = new String[form.nagarPanchayatItems.size()];
             for (int i = 0; i < form.nagarPanchayatItems.size(); i++) {
-                nagarPanchayatNames[i] = form.nagarPanchayatItems.get(i).name;
+                nagarPanchayatNames[i] = form.nagarPanchayatItems.get(i).value;
             }
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(form,
                     android.R.layout.simple_spinner_item, nagarPanchayatNames);
             form.nagarPanchayatSpinner.setAdapter(dataAdapter);
             String nagarPanchayatName = "";
-            for (NagarNigamItem nagarPanchayatItem : form.nagarPanchayatItems) {
+            for (KeyValuePair2 nagarPanchayatItem : form.nagarPanchayatItems) {
                 // Stored codes are trimmed but selectedValue is not, so it must match exactly and
                 // be non-null.
-                if (nagarPanchayatItem.code.equals(selectedValue)) {
-                    nagarPanchayatName = nagarPanchayatItem.name;
+                if (nagarPanchayatItem.key.equals(selectedValue)) {
+                    nagarPanchayatName = nagarPanchayatItem.value;
                     break;
                 }
             }

@@ -19,7 +19,7 @@ public final class NagarPanchayatRequest extends JsonObjectRequest {
     }
     @Override
     public Map<String, String> getHeaders(){
-        HashMap<String, String> o = MediaUtils.newHeaders(
+        HashMap<String, String> o = MediaUtils.newHashMap(
                 "Content-Type",
                 "application/json; charset=utf-8",
                 "X-Content-Type-Options",
@@ -28,7 +28,7 @@ public final class NagarPanchayatRequest extends JsonObjectRequest {
         o.put("X-Frame-Options", "deny");
         // NO_WRAP keeps the Base64 credentials on one line, because a header value cannot contain
         // a line break.
-        MediaUtils.addAuthorization(MediaUtils.putHeaders(o,
+        MediaUtils.putBase64Header(MediaUtils.putEntries(o,
                 "Content-Security-Policy",
                 "default-src 'self'",
                 "Strict-Transport-Security",

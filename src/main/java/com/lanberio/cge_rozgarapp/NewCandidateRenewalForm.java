@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ import app.employment.CandidateDetailsListener;
 import app.employment.CandidateRenewalErrorListener;
 import app.employment.CodeNamePair;
 import app.employment.CodeNamePair2;
-import app.employment.ContactListAdapter3;
+import app.employment.QualificationAdapter2;
 import app.employment.DisabilityTypeItem;
 import app.employment.DistrictItem;
 import app.employment.KeyValuePair;
@@ -54,6 +55,9 @@ import app.employment.TextPair;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import app.employment.ApiRequestQueue;
 
 /**
  * Renewal form screen. On create it loads the candidate's record by the mobile number stored in
@@ -61,7 +65,7 @@ import org.json.JSONObject;
  * Each String field holds a code chosen through a spinner or radio group, and an empty string
  * means nothing has been chosen yet.
  */
-public class NewCandidateRenewalForm extends e.d {
+public class NewCandidateRenewalForm extends AppCompatActivity {
     public ArrayList<DistrictItem> districts = new ArrayList<DistrictItem>();
     public ArrayList<KeyValuePair> pvtgTypes = new ArrayList<KeyValuePair>();
     public ArrayList<DisabilityTypeItem> disabilityTypes = new ArrayList<DisabilityTypeItem>();
@@ -197,7 +201,7 @@ public class NewCandidateRenewalForm extends e.d {
     public LinearLayout submitButton;
 
     public RecyclerView contactList;
-    public ContactListAdapter3 contactsAdapter;
+    public QualificationAdapter2 contactsAdapter;
 
     /**
      * Loads blocks for a district. The progress dialog is shown here and nothing in this method
@@ -208,7 +212,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -232,10 +236,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        blockMasterRequest.k = new c2.a_2(20000, 2);
+        blockMasterRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(blockMasterRequest);
+        mRequestQueue.add(blockMasterRequest);
     }
 
     /**
@@ -247,7 +251,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -270,10 +274,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        districtMasterRequest.k = new c2.a_2(20000, 2);
+        districtMasterRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(districtMasterRequest);
+        mRequestQueue.add(districtMasterRequest);
     }
 
     public void Check_checkBox(View view) {
@@ -290,7 +294,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -313,10 +317,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        gramPanchayatMasterRequest.k = new c2.a_2(20000, 2);
+        gramPanchayatMasterRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(gramPanchayatMasterRequest);
+        mRequestQueue.add(gramPanchayatMasterRequest);
     }
 
     /**
@@ -327,7 +331,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -349,10 +353,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        highQualificationMasterRequest.k = new c2.a_2(20000, 2);
+        highQualificationMasterRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(highQualificationMasterRequest);
+        mRequestQueue.add(highQualificationMasterRequest);
     }
 
     /**
@@ -364,7 +368,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -385,10 +389,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        stateMasterRequest.k = new c2.a_2(20000, 2);
+        stateMasterRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(stateMasterRequest);
+        mRequestQueue.add(stateMasterRequest);
     }
 
     /**
@@ -400,7 +404,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -423,10 +427,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        nagarPanchayatRequest.k = new c2.a_2(20000, 2);
+        nagarPanchayatRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(nagarPanchayatRequest);
+        mRequestQueue.add(nagarPanchayatRequest);
     }
 
     /**
@@ -438,7 +442,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -458,10 +462,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        minorityListRequest.k = new c2.a_2(20000, 2);
+        minorityListRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(minorityListRequest);
+        mRequestQueue.add(minorityListRequest);
     }
 
     /**
@@ -473,7 +477,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -493,10 +497,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        employeementStatusRequest.k = new c2.a_2(20000, 2);
+        employeementStatusRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(employeementStatusRequest);
+        mRequestQueue.add(employeementStatusRequest);
     }
 
     /**
@@ -508,7 +512,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -532,10 +536,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        subCategoryRequest.k = new c2.a_2(20000, 2);
+        subCategoryRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(subCategoryRequest);
+        mRequestQueue.add(subCategoryRequest);
     }
 
     /**
@@ -547,7 +551,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -570,10 +574,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        villageMasterRequest.k = new c2.a_2(20000, 2);
+        villageMasterRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(villageMasterRequest);
+        mRequestQueue.add(villageMasterRequest);
     }
 
     /**
@@ -584,7 +588,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -607,10 +611,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        wardRequest.k = new c2.a_2(20000, 2);
+        wardRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(wardRequest);
+        mRequestQueue.add(wardRequest);
     }
 
     /**
@@ -622,7 +626,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -642,10 +646,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        handicapTypeRequest.k = new c2.a_2(20000, 2);
+        handicapTypeRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(handicapTypeRequest);
+        mRequestQueue.add(handicapTypeRequest);
     }
 
     /**
@@ -786,7 +790,7 @@ public class NewCandidateRenewalForm extends e.d {
         SharedPreferences sharedPreferences = getSharedPreferences("credentialsuser", MODE_PRIVATE);
         String name = sharedPreferences.getString("userName", "");
         String mobile = sharedPreferences.getString("mobile", "");
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
         JSONObject jsonBody = new JSONObject();
         String key = "YOUR_API_KEY";
         try {
@@ -801,10 +805,10 @@ public class NewCandidateRenewalForm extends e.d {
                 new CandidateDetailsListener(NewCandidateRenewalForm.this),
                 new CandidateRenewalErrorListener(NewCandidateRenewalForm.this)
         );
-        mobileRequest.k = new c2.a_2(20000, 2);
+        mobileRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The candidate lookup is queued before the listeners below are attached. Its response is
         // delivered later and not inside onCreate.
-        mRequestQueue.a(mobileRequest);
+        mRequestQueue.add(mobileRequest);
         // Goes back to the dashboard and finishes this screen, so the form is not left on the back
         // stack.
         backLayout.setOnClickListener(new View.OnClickListener() {
@@ -891,7 +895,7 @@ public class NewCandidateRenewalForm extends e.d {
                     vibrate();
                 } else if ((employmentStatus.equals("2") || employmentStatus.equals("3") || employmentStatus.equals("4") || employmentStatus.equals("5")
                         || employmentStatus.equals("6") || employmentStatus.equals("7") || employmentStatus.equals("8") || employmentStatus.equals("9"))
-                        && (android.support.v4.media.a_2.s(incomeInput, ""))) {
+                        && (android.support.v4.media.MediaUtils.trimmedTextEquals(incomeInput, ""))) {
                     String errorMessage = "\u0915\u0943\u092a\u092f\u093e \u092e\u093e\u0938\u093f\u0915 \u0906\u092f \u0926\u0930\u094d\u091c \u0915\u0930\u0947\u0902..!";
                     showErrorDialog(errorMessage);
                     vibrate();
@@ -923,11 +927,11 @@ public class NewCandidateRenewalForm extends e.d {
                     String errorMessage = "\u0915\u0943\u092a\u092f\u093e \u0935\u093e\u0930\u094d\u0921 \u091a\u092f\u0928 \u0915\u0930\u0947\u0902..!";
                     showErrorDialog(errorMessage);
                     vibrate();
-                } else if (android.support.v4.media.a_2.s(addressInput, "")) {
+                } else if (android.support.v4.media.MediaUtils.trimmedTextEquals(addressInput, "")) {
                     String errorMessage = "\u092a\u0942\u0930\u094d\u0923 \u092a\u0924\u093e \u0926\u0930\u094d\u091c \u0915\u0930\u0947\u0902..!";
                     showErrorDialog(errorMessage);
                     vibrate();
-                } else if (android.support.v4.media.a_2.s(pincodeInput, "")) {
+                } else if (android.support.v4.media.MediaUtils.trimmedTextEquals(pincodeInput, "")) {
                     String errorMessage = "\u092a\u093f\u0928 \u0915\u094b\u0921 \u0926\u0930\u094d\u091c \u0915\u0930\u0947\u0902..!";
                     showErrorDialog(errorMessage);
                     vibrate();
@@ -936,7 +940,7 @@ public class NewCandidateRenewalForm extends e.d {
                     showErrorDialog(errorMessage);
                     pincodeInput.setText("");
                     vibrate();
-                } else if (android.support.v4.media.a_2.s(emailInput, "")) {
+                } else if (android.support.v4.media.MediaUtils.trimmedTextEquals(emailInput, "")) {
                     String errorMessage = "\u0908\u092e\u0947\u0932 \u0906\u0908\u0921\u0940 \u0926\u0930\u094d\u091c \u0915\u0930\u0947\u0902..!";
                     showErrorDialog(errorMessage);
                     vibrate();
@@ -968,7 +972,7 @@ public class NewCandidateRenewalForm extends e.d {
 
                     // A new payload is built on every tap that passes validation. Tapping again
                     // while the request is pending sends a second one.
-                    k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+                    RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
                     JSONObject jsonBody = new JSONObject();
                     final int income_month;
                     // Clear the location codes that do not apply to the chosen residence type
@@ -1030,7 +1034,7 @@ public class NewCandidateRenewalForm extends e.d {
                     String disabilityPercentageText;
                     // An empty entry or "nu" is sent as 0. Any other text is passed to parseInt
                     // below and must be digits.
-                    if (android.support.v4.media.a_2.s(disabilityPercentInput, "") || android.support.v4.media.a_2.s(disabilityPercentInput, "nu") || disabilityPercentInput.getText().toString().trim()=="nu"){
+                    if (android.support.v4.media.MediaUtils.trimmedTextEquals(disabilityPercentInput, "") || android.support.v4.media.MediaUtils.trimmedTextEquals(disabilityPercentInput, "nu") || disabilityPercentInput.getText().toString().trim()=="nu"){
                         disabilityPercentageText = "0";
                     } else {
                         disabilityPercentageText = disabilityPercentInput.getText().toString().trim();
@@ -1116,10 +1120,10 @@ public class NewCandidateRenewalForm extends e.d {
                             new RegistrationStatusHandler(NewCandidateRenewalForm.this),
                             new RenewalErrorCallback(NewCandidateRenewalForm.this)
                     );
-                    // The same c2.a_2(20000, 2) setting is used for every request in this screen.
-                    renewalCandidatesRequest.k = new c2.a_2(20000, 2);
+                    // The same DefaultRetryPolicy(20000, 2) setting is used for every request in this screen.
+                    renewalCandidatesRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-                    mRequestQueue.a(renewalCandidatesRequest);
+                    mRequestQueue.add(renewalCandidatesRequest);
 
                 }
             }
@@ -1204,7 +1208,7 @@ public class NewCandidateRenewalForm extends e.d {
                             selectedQualifications.add(entry);
                             // A new adapter is created on each addition, so the list view is
                             // rebuilt from the full selection list.
-                            contactsAdapter = new ContactListAdapter3(selectedQualifications);
+                            contactsAdapter = new QualificationAdapter2(selectedQualifications);
                             contactList.setAdapter(contactsAdapter);
                         }
                         selectionCount = selectionCount + 1;
@@ -1416,7 +1420,7 @@ public class NewCandidateRenewalForm extends e.d {
         progressDialog.show();
 
         // Initialize the RequestQueue
-        k1.n_2 mRequestQueue = l1.l_2.a(NewCandidateRenewalForm.this);
+        RequestQueue mRequestQueue = ApiRequestQueue.newRequestQueue(NewCandidateRenewalForm.this);
 
         // Create JSON body to pass to the API
         JSONObject jsonBody = new JSONObject();
@@ -1439,10 +1443,10 @@ public class NewCandidateRenewalForm extends e.d {
         );
 
         // Set retry policy
-        subjectListRequest.k = new c2.a_2(20000, 2);
+        subjectListRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue
-        mRequestQueue.a(subjectListRequest);
+        mRequestQueue.add(subjectListRequest);
     }
 
     /**

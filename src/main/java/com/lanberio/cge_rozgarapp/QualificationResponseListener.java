@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.widget.ArrayAdapter;
 
 import app.employment.CodeNamePair2;
-import network.Http;
+import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * then selects the entry whose code equals the trimmed selectedValue, or index 0. selectedValue
  * must not be null.
  */
-public final class QualificationResponseListener implements Http.ResponseListener {
+public final class QualificationResponseListener implements Response.Listener {
 
     private final application_edit activity;
     private final String selectedValue;

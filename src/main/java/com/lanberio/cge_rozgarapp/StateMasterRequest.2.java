@@ -18,7 +18,7 @@ public final class StateMasterRequest extends JsonObjectRequest {
     }
     @Override
     public Map<String, String> getHeaders(){
-        HashMap<String, String> o = MediaUtils.newHeaders(
+        HashMap<String, String> o = MediaUtils.newHashMap(
                 "Content-Type",
                 "application/json; charset=utf-8",
                 "X-Content-Type-Options",
@@ -27,7 +27,7 @@ public final class StateMasterRequest extends JsonObjectRequest {
         o.put("X-Frame-Options", "deny");
         // NO_WRAP keeps the encoded credentials free of line breaks, which a single header value
         // cannot contain.
-        MediaUtils.addAuthorization(MediaUtils.putHeaders(o,
+        MediaUtils.putBase64Header(MediaUtils.putEntries(o,
                 "Content-Security-Policy",
                 "default-src 'self'",
                 "Strict-Transport-Security",

@@ -2,21 +2,21 @@ package com.lanberio.cge_rozgarapp;
 
 import android.app.AlertDialog;
 
-import k1.o_2;
-import k1.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Reports a failed status request. It removes the progress dialog, then shows error.toString() in
  * a dialog.
  */
-public final class StatusErrorListener implements o_2.a_2 {
+public final class StatusErrorListener implements Response.ErrorListener {
     public final NewCandidateRenewalForm renewalForm;
     public StatusErrorListener(NewCandidateRenewalForm renewalForm) {
         this.renewalForm = renewalForm;
     }
 
     @Override
-    public void a(r_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
         renewalForm.progressDialog.dismiss();
         AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);

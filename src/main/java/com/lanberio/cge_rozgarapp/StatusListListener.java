@@ -9,13 +9,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import k1.o_2;
+import com.android.volley.Response;
 
 /**
  * Fills the employment status spinner from listData. Codes come from "id" and labels from
  * "status", both trimmed.
  */
-public final class StatusListListener implements o_2.b_2 {
+public final class StatusListListener implements Response.Listener {
     public final NewCandidateRenewalForm renewalForm;
     public final String selectedCode;
 
@@ -25,7 +25,7 @@ public final class StatusListListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         JSONObject json = (JSONObject) response;
         try

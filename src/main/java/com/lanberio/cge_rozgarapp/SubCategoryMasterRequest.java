@@ -1,18 +1,18 @@
 package com.lanberio.cge_rozgarapp;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-import requests.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Sends requestBody to the SubCategoryMaster endpoint. Replies go to CategoryResponseListener and
  * failures go to GenericErrorListener.
  */
-public final class SubCategoryMasterRequest extends JsonRequest {
+public final class SubCategoryMasterRequest extends JsonObjectRequest {
 
     public SubCategoryMasterRequest(
             JSONObject requestBody,
@@ -30,11 +30,11 @@ public final class SubCategoryMasterRequest extends JsonRequest {
 
     /**
      * Header order doesn't matter because a HashMap keeps none. A later put replaces an earlier
-     * value for the same key, and the value a_2.q returns is dropped.
+     * value for the same key, and MediaUtils.putBase64Header returns nothing.
      */
     @Override
     public Map<String, String> getHeaders() {
-        HashMap headers = a_2.n(
+        HashMap headers = MediaUtils.newHashMap(
                 "Content-Type",
                 "application/json; charset=utf-8",
                 "X-Content-Type-Options",
@@ -43,8 +43,8 @@ public final class SubCategoryMasterRequest extends JsonRequest {
         headers.put("X-XSS-Protection", "1; mode=block");
         headers.put("X-Frame-Options", "deny");
         // also adds the Basic "Authorization" header
-        a_2.q(
-                a_2.m(
+        MediaUtils.putBase64Header(
+                MediaUtils.putEntries(
                         headers,
                         "Content-Security-Policy",
                         "default-src 'self'",

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import app.employment.CodeNamePair2;
-import app.employment.ContactListAdapter3;
+import app.employment.QualificationAdapter2;
 import app.employment.NamePair;
 import app.employment.QualificationEntry;
 
-import k1.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Fills the subject spinner of a NewCandidateRenewalForm from a subject-list JSON reply. If the
  * reply reports no subjects, it hides the subject section instead.
  */
-public final class SubjectListListener implements o_2.b_2 {
+public final class SubjectListListener implements Response.Listener {
     public final NewCandidateRenewalForm renewalForm;
     public final String selectedCode;
     public SubjectListListener(NewCandidateRenewalForm renewalForm, String selectedCode) {
@@ -28,7 +28,7 @@ public final class SubjectListListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         try
         {
@@ -57,7 +57,7 @@ public final class SubjectListListener implements o_2.b_2 {
                     }
                     QualificationEntry pair = new QualificationEntry(languageCode,renewalForm.qualificationCode,"","","");
                     renewalForm.qualificationEntries.add(pair);
-                    renewalForm.qualificationAdapter = new ContactListAdapter3(renewalForm.qualificationEntries);
+                    renewalForm.qualificationAdapter = new QualificationAdapter2(renewalForm.qualificationEntries);
                     renewalForm.qualificationListView.setAdapter(renewalForm.qualificationAdapter);
                 }
 

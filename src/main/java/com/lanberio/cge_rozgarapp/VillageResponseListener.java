@@ -8,12 +8,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.employment.VillageItem;
+import com.android.volley.Response;
 
 /**
  * Fills the village spinner from a "listData" response and preselects the village whose local body
  * code equals selectedCode.
  */
-public final class VillageResponseListener implements k1.o_2.b_2 {
+public final class VillageResponseListener implements Response.Listener {
     public final NewCandidateRenewalForm form;
     public final String selectedCode;
 
@@ -23,7 +24,7 @@ public final class VillageResponseListener implements k1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String selectedName;
         try {
             // The response must be a JSONObject. A missing key throws JSONException and stops

@@ -2,10 +2,10 @@ package com.lanberio.cge_rozgarapp;
 
 import android.app.AlertDialog;
 
-import network.ErrorResponse;
-import network.Http;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-public final class WardErrorListener2 implements Http.ErrorListener {
+public final class WardErrorListener2 implements Response.ErrorListener {
 
     private final application_edit activity;
 
@@ -14,7 +14,7 @@ public final class WardErrorListener2 implements Http.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ErrorResponse error) {
+    public void onErrorResponse(VolleyError error) {
         // activity.P is dismissed here as well as on the success path, because this runs on any
         // failure of the ward request.
         activity.P.dismiss();

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
 
-import model.WardItem;
+import app.employment.LabelValuePair;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +36,7 @@ public final class WardListListener implements Response.Listener<JSONObject> {
                 String label = jsonObject.getString("wardCode").trim();
                 String value = jsonObject.getString("wardName").trim();
                 String ward_no = jsonObject.getString("wardNumber");
-                WardItem wardItem = new WardItem(label, value);
+                LabelValuePair wardItem = new LabelValuePair(label, value);
                 // Appends without clearing, so earlier wards stay in form.wardItems and in the
                 // spinner.
                 form.wardItems.add(wardItem);
@@ -52,7 +52,7 @@ public final class WardListListener implements Response.Listener<JSONObject> {
             form.progressDialog.dismiss();
 
             String wardName = "";
-            for (WardItem wardItem : form.wardItems) {
+            for (LabelValuePair wardItem : form.wardItems) {
                 // selectedValue is compared untrimmed against trimmed codes, so it must match
                 // exactly and be non-null.
                 if (wardItem.label.equals(selectedValue)) {

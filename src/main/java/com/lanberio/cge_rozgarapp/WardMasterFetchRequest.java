@@ -1,18 +1,18 @@
 package com.lanberio.cge_rozgarapp;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-import requests.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Uses the same WardMaster URL as WardMasterRequest; only the listeners differ. Replies go to
  * WardSelectResponseListener and failures go to WardErrorListener2.
  */
-public final class WardMasterFetchRequest extends JsonRequest {
+public final class WardMasterFetchRequest extends JsonObjectRequest {
 
     public WardMasterFetchRequest(
             JSONObject requestBody,
@@ -29,12 +29,12 @@ public final class WardMasterFetchRequest extends JsonRequest {
     }
 
     /**
-     * A later put replaces any earlier value for the same key. The value a_2.q returns is dropped,
+     * A later put replaces any earlier value for the same key. MediaUtils.putBase64Header returns nothing,
      * and headers alone is returned.
      */
     @Override
     public Map<String, String> getHeaders() {
-        HashMap headers = a_2.n(
+        HashMap headers = MediaUtils.newHashMap(
                 "Content-Type",
                 "application/json; charset=utf-8",
                 "X-Content-Type-Options",
@@ -43,8 +43,8 @@ public final class WardMasterFetchRequest extends JsonRequest {
         headers.put("X-XSS-Protection", "1; mode=block");
         headers.put("X-Frame-Options", "deny");
         // also adds the Basic "Authorization" header
-        a_2.q(
-                a_2.m(
+        MediaUtils.putBase64Header(
+                MediaUtils.putEntries(
                         headers,
                         "Content-Security-Policy",
                         "default-src 'self'",

@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,17 +59,17 @@ import app.employment.VillageItem;
 import app.employment.VillageMasterRequest;
 import employment.VillageResponseListener;
 import app.employment.ContactListAdapter2;
-import employment.MinorityItem;
+import app.employment.BlockEntry;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c2.a_2;
-import k1.n_2;
-import l1.l_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import app.employment.ApiRequestQueue;
 
-public class application_edit extends e.d {
+public class application_edit extends AppCompatActivity {
 
     public TextInputEditText username_tv,mobile_no_tv,Date_of_Birth,fathersname,mothersname,disabilityper_tv;
 
@@ -99,7 +100,7 @@ public class application_edit extends e.d {
     public ArrayList<LabelValuePair> Wards_List = new ArrayList<>();
     public ArrayList<PanchayatItem> Panchayat_list = new ArrayList<>();
     public ArrayList<VillageItem> Village_list = new ArrayList<>();
-    public ArrayList<MinorityItem> MinurityList = new ArrayList<>();
+    public ArrayList<BlockEntry> MinurityList = new ArrayList<>();
 
     public ArrayList<QualificationEntry> listdata = new ArrayList<QualificationEntry>();
 
@@ -236,7 +237,7 @@ public class application_edit extends e.d {
         String UserName = prefsSave.getString("userName", "");
         String mobileNo = prefsSave.getString("mobile", "");
 
-        n_2 requestQueue2 = l_2.a(this);
+        RequestQueue requestQueue2 = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonObjMobileNo = new JSONObject();
         try {
@@ -256,8 +257,8 @@ public class application_edit extends e.d {
                 new ProfileResponse(this)
         ) ;
 
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue2.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue2.add(stringRequest);
 
         back_Reg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -454,7 +455,7 @@ public class application_edit extends e.d {
 
                             if(areAllValidated){
                                 progressDialog.show();
-                                n_2 requestQueue = l_2.a(application_edit.this);
+                                RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(application_edit.this);
                                 JSONObject jsonObject = new JSONObject();
 
 
@@ -486,8 +487,8 @@ public class application_edit extends e.d {
                                     long countOfNagrniykty = Nagarnikay_List.stream().count();
                                     if (countOfNagrniykty > 0){
                                         for (KeyValuePair2 obj : Nagarnikay_List ){
-                                            if (nagrinikay_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
-                                                nagarNigam = obj.code;
+                                            if (nagrinikay_sp.getSelectedItem().toString().trim().equals(obj.value.trim())){
+                                                nagarNigam = obj.key;
                                                 break;
                                             }
                                         }
@@ -501,8 +502,8 @@ public class application_edit extends e.d {
                                     long countofWardList = Wards_List.stream().count();
                                     if (countofWardList > 0){
                                         for (LabelValuePair obj : Wards_List){
-                                            if (wardll_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
-                                                ward = obj.code;
+                                            if (wardll_sp.getSelectedItem().toString().trim().equals(obj.value.trim())){
+                                                ward = obj.label;
                                                 break;
                                             }
                                         }
@@ -733,8 +734,8 @@ public class application_edit extends e.d {
 
                                 final String requestBody = jsonObject.toString();
                                 UpdateCandidateRequest stringRequest = new UpdateCandidateRequest(  jsonObject, new ApplicationEditResponseHandler(application_edit.this), new ApplicationEditErrorHandler(application_edit.this));
-                                stringRequest.k = new a_2(20000, 2);
-                                requestQueue.a(stringRequest);
+                                stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                                requestQueue.add(stringRequest);
                             }
                         }
                         else{
@@ -779,7 +780,7 @@ public class application_edit extends e.d {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Stores the sub-category code sent as specialCategoryType unless the PVTG answer
                 // is "N".
-                specialCategoryType =  categorylist.get(i).code;
+                specialCategoryType =  categorylist.get(i).key;
             }
 
             @Override
@@ -898,7 +899,7 @@ public class application_edit extends e.d {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Statuses "1" and "10" hide the income field, and submit then sends income 0.
-                employmentStatus = statuslist.get(i).code;
+                employmentStatus = statuslist.get(i).first;
                 if(employmentStatus.equals("1") || employmentStatus.equals("10")){
                     income_tv_layout.setVisibility(View.GONE);
                 }
@@ -999,7 +1000,7 @@ public class application_edit extends e.d {
                 if(districtIndex != 0){
                     block =  blocklist.get(i).code;
                     progressDialog.show();
-                    n_2 requestQueue = l_2.a(application_edit.this);
+                    RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(application_edit.this);
 
                     JSONObject jsonobject = new JSONObject();
                     try {
@@ -1015,8 +1016,8 @@ public class application_edit extends e.d {
                     GramPanchayatRequest stringRequest = new GramPanchayatRequest(jsonobject,
                             new GramPanchayatResponseHandler(application_edit.this),
                             new ApplicationEditErrorListener(application_edit.this));
-                    stringRequest.k = new a_2(20000, 2);
-                    requestQueue.a(stringRequest);
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue.add(stringRequest);
                 }
                 districtIndex = districtIndex + 1;
             }
@@ -1036,7 +1037,7 @@ public class application_edit extends e.d {
                 if(blockIndex != 0){
                     panchayat = Panchayat_list.get(position).code;
                     progressDialog.show();
-                    n_2 requestQueue = l_2.a(application_edit.this);
+                    RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(application_edit.this);
 
                     JSONObject jsonobject = new JSONObject();
                     try {
@@ -1052,8 +1053,8 @@ public class application_edit extends e.d {
                     VillageMasterRequest stringRequest = new VillageMasterRequest(jsonobject,
                             new VillageResponseListener(application_edit.this),
                             new VillageErrorListener2(application_edit.this));
-                    stringRequest.k = new a_2(20000, 2);
-                    requestQueue.a(stringRequest);
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue.add(stringRequest);
                 }
                 blockIndex = blockIndex + 1;
             }
@@ -1086,7 +1087,7 @@ public class application_edit extends e.d {
                     // The first call is skipped. Later choices store the body code and load its
                     // wards. Any exception is rethrown unchanged.
                     if(nagarniykIndex != 0){
-                        nagarNigam = Nagarnikay_List.get(position).code;
+                        nagarNigam = Nagarnikay_List.get(position).key;
                         fetchWardList(nagarNigam);
                     }
                     nagarniykIndex = nagarniykIndex + 1;
@@ -1108,7 +1109,7 @@ public class application_edit extends e.d {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Stores the ward code at position i of Wards_List.
-                ward =Wards_List.get(i).code;
+                ward =Wards_List.get(i).label;
 
             }
 
@@ -1122,7 +1123,7 @@ public class application_edit extends e.d {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Stores the minority code sent as minorityCode.
-                minority_code = MinurityList.get(i).code;
+                minority_code = MinurityList.get(i).blockCode;
             }
 
             @Override
@@ -1335,7 +1336,7 @@ public class application_edit extends e.d {
     public final void fetchDistricts(String districtCode){
         progressDialog.show();
 
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
 
@@ -1353,8 +1354,8 @@ public class application_edit extends e.d {
 
         application_edit$DistrictRequest  stringRequest = new application_edit$DistrictRequest(jsonobject ,  new application_edit$DistrictListener(this,districtCode),
                 new application_edit$DistrictErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
 
@@ -1364,7 +1365,7 @@ public class application_edit extends e.d {
     public final void fetchBlocks(String districtCode,String blockCode) {
         progressDialog.show();
 
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
 
@@ -1381,8 +1382,8 @@ public class application_edit extends e.d {
 
 
         application_edit$BlockRequest stringRequest = new application_edit$BlockRequest(jsonobject, new application_edit$BlockListener(this,blockCode), new application_edit$BlockErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1391,7 +1392,7 @@ public class application_edit extends e.d {
     public final void fetchBlocksByDistrict(String districtCode) {
         progressDialog.show();
 
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
 
@@ -1408,8 +1409,8 @@ public class application_edit extends e.d {
 
 
         application_edit$DistrictBlockRequest stringRequest = new application_edit$DistrictBlockRequest(jsonobject, new application_edit$DistrictBlockListener(this), new application_edit$DistrictBlockErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1419,7 +1420,7 @@ public class application_edit extends e.d {
 
         progressDialog.show();
 
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
 
@@ -1435,8 +1436,8 @@ public class application_edit extends e.d {
         String rq = jsonobject.toString();
 
         application_edit$NagarPanchayatRequest stringRequest = new application_edit$NagarPanchayatRequest(jsonobject, new application_edit$NagarPanchayatListener(this,ngpCode), new application_edit$NagarPanchayatErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
 
@@ -1445,7 +1446,7 @@ public class application_edit extends e.d {
      */
     public final void fetchGramPanchayats(String blockCode,String panchayatCode){
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
         try {
@@ -1463,8 +1464,8 @@ public class application_edit extends e.d {
                 new application_edit$PanchayatErrorListener(this)
         );
 
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
 
 
     }
@@ -1474,7 +1475,7 @@ public class application_edit extends e.d {
      */
     public final void fetchVillages(String panchayatCode,String villageCode){
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
         try {
@@ -1488,8 +1489,8 @@ public class application_edit extends e.d {
         String rq = jsonobject.toString();
         application_edit$VillageRequest stringRequest = new application_edit$VillageRequest(jsonobject, new application_edit$VillageListener(this,villageCode), new application_edit$VillageErrorListener(this));
 
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1498,7 +1499,7 @@ public class application_edit extends e.d {
     public final void fetchWards(String nagarNigamCode,String wardCode)
     {
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
         try {
@@ -1512,8 +1513,8 @@ public class application_edit extends e.d {
         String rq = jsonobject.toString();
 
         application_edit$WardRequest stringRequest = new application_edit$WardRequest(jsonobject, new application_edit$WardListener(this,wardCode), new application_edit$WardErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1522,7 +1523,7 @@ public class application_edit extends e.d {
      */
     public final void fetchSubCategories() {
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
         try {
@@ -1537,8 +1538,8 @@ public class application_edit extends e.d {
         String rq = jsonobject.toString();
 
         application_edit$SubCategoryRequest stringRequest = new application_edit$SubCategoryRequest(jsonobject, new application_edit$SubCategoryListener(this), new application_edit$SubCategoryErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
 
@@ -1549,7 +1550,7 @@ public class application_edit extends e.d {
      */
     public final void fetchDisabilityTypes(String code) {
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -1562,8 +1563,8 @@ public class application_edit extends e.d {
         String requestBody = jsonObject.toString();
 
         application_edit$DisabilityTypeRequest stringRequest = new application_edit$DisabilityTypeRequest(jsonObject, new application_edit$DisabilityTypeListener(this, code), new application_edit$DisabilityTypeErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1572,7 +1573,7 @@ public class application_edit extends e.d {
     public final void fetchWardList(String nagarNigamCode)
     {
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
         try {
@@ -1587,8 +1588,8 @@ public class application_edit extends e.d {
 
 
         application_edit$WardListRequest stringRequest = new application_edit$WardListRequest(jsonobject, new application_edit$WardListListener(this), new application_edit$WardListErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1597,7 +1598,7 @@ public class application_edit extends e.d {
     public final void fetchNagarPanchayatList(String districtCode)
     {
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
         try {
@@ -1611,8 +1612,8 @@ public class application_edit extends e.d {
         String rq = jsonobject.toString();
 
         application_edit$NagarPanchayatListRequest stringRequest = new application_edit$NagarPanchayatListRequest(jsonobject, new application_edit$NagarPanchayatListListener(this), new application_edit$NagarPanchayatListErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1621,7 +1622,7 @@ public class application_edit extends e.d {
     public final void fetchStates(String stateCode)
     {
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
         try {
@@ -1636,15 +1637,15 @@ public class application_edit extends e.d {
 
 
         application_edit$StateRequest stringRequest = new application_edit$StateRequest(jsonobject, new application_edit$StateListener(this,stateCode), new application_edit$StateErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
 
     public final void fetchSubjects(String qualificationCode,String name)
     {
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
 
@@ -1663,8 +1664,8 @@ public class application_edit extends e.d {
         String rq = jsonobject.toString();
 
         application_edit$SubjectRequest stringRequest = new application_edit$SubjectRequest(jsonobject, new application_edit$SubjectListener(this,name), new application_edit$SubjectErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
     /**
      * statusCode goes only to the listener.
@@ -1672,7 +1673,7 @@ public class application_edit extends e.d {
     public final void fetchStatuses(String statusCode)
     {
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
         try {
@@ -1686,8 +1687,8 @@ public class application_edit extends e.d {
 
 
         application_edit$StatusRequest stringRequest = new application_edit$StatusRequest(jsonobject, new application_edit$StatusListener(this,statusCode), new application_edit$StatusErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
 
     }
 
@@ -1698,7 +1699,7 @@ public class application_edit extends e.d {
     public final void fetchQualifications(String qualificationCodes)
     {
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
         try {
@@ -1711,8 +1712,8 @@ public class application_edit extends e.d {
         String rq = jsonobject.toString();
 
         application_edit$QualificationRequest stringRequest = new application_edit$QualificationRequest(jsonobject, new application_edit$QualificationListener(this,qualificationCodes), new application_edit$QualificationErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
 
     }
 
@@ -1722,7 +1723,7 @@ public class application_edit extends e.d {
     public final void fetchMinorities(String qualificationCodes)
     {
         progressDialog.show();
-        n_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonobject = new JSONObject();
         try {
@@ -1736,8 +1737,8 @@ public class application_edit extends e.d {
 
 
         application_edit$MinorityRequest stringRequest = new application_edit$MinorityRequest(jsonobject, new application_edit$MinorityListener(this,qualificationCodes), new application_edit$MinorityErrorListener(this));
-        stringRequest.k = new a_2(20000, 2);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
 
     }
     /**

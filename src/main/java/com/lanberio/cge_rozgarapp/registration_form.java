@@ -39,11 +39,20 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chaos.view.PinView;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.face.FaceDetector;
+import com.google.android.gms.vision.face.LargestFaceFocusingProcessor;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -127,6 +136,9 @@ import validation.AadhaarUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import app.employment.ApiRequestQueue;
 
 /**
  * This is a two-step candidate registration screen. First comes an Aadhaar declaration and OTP.
@@ -135,7 +147,7 @@ import org.json.JSONObject;
  * registration request. The surface callbacks start and stop the camera together with the preview
  * surface.
  */
-public class registration_form extends e.d implements SurfaceHolder.Callback, p2.a_2.a_3 {
+public class registration_form extends AppCompatActivity implements SurfaceHolder.Callback, CameraSource.PictureCallback {
 
     public static Bitmap capturedImage;
     public static TextView _countOfselection;
@@ -171,8 +183,8 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
     public Dialog dialog;
     public SurfaceHolder surfaceHolder;
     public SurfaceView surfaceView;
-    public r2.b_2 detector;
-    public p2.a_2 cameraSource;
+    public FaceDetector detector;
+    public CameraSource cameraSource;
     public PinView PinViewAadharOTP;
     public FrameLayout frameLayout;
 
@@ -216,36 +228,30 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
     public String OverSeaInterested = "", MinorityCode = "", minorityFlag = "";
 
     public registration_form() {
-        c.c_2 contract = new c.c_2();
-        r(new androidx.activity.result.b_2() {
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        registerForActivityResult(contract, new ActivityResultCallback<ActivityResult>() {
             @Override
-            public final void a(Object result) {
+            public final void onActivityResult(ActivityResult result) {
                 // Any result whose code is not -1, the value of Activity.RESULT_OK, is ignored.
-                if (((androidx.activity.result.a_2) result).a != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
                 DocumentPathUtils.getDocumentPath(registration_form.this);
                 throw null;
             }
-        }, contract);
+        });
     }
 
     // Builds the face detector and opens the camera preview once it is ready and permitted
     public static void startFaceCapture(registration_form activity) {
-        s2.g_2 options = new s2.g_2();
-        options.a = 0;
-        options.b = 0;
-        options.c = 1;
-        options.d = true;
-        options.e = true;
-        options.f = -1.0F;
-        s2.e_2 nativeDetector = new s2.e_2(activity, options);
+        FaceDetector.Builder options = new FaceDetector.Builder(activity)
+                .setClassificationType(FaceDetector.ALL_CLASSIFICATIONS).setProminentFaceOnly(true);
         // The detector is stored before the checks, so it replaces any earlier one even when the
         // preview does not open. The preview opens only when all three checks pass. When the
         // camera permission is missing, checkCameraPermissions starts the request, and
         // onRequestPermissionsResult with code 101 repeats these same view steps once the
         // permission is granted.
-        if ((activity.detector = new r2.b_2(nativeDetector)).d.b() != null && activity.surfaceView != null
+        if ((activity.detector = options.build()).isOperational() && activity.surfaceView != null
                 && activity.checkCameraPermissions()) {
             activity.frameLayout.setVisibility(View.VISIBLE);
             View captureView = activity.findViewById(R.id.tv_capture);
@@ -268,20 +274,12 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
      * surfaceCreated.
      */
     public final void startCameraPreview() {
-        r2.b_2 faceDetector = this.detector;
-        p2.a_2 source = new p2.a_2();
-        // The check comes before any field is assigned, so a failed call leaves cameraSource and
-        // surfaceHolder unchanged.
-        if (faceDetector == null) {
-            throw new IllegalArgumentException("No detector supplied.");
-        }
+        FaceDetector faceDetector = this.detector;
+        // The Builder rejects a null detector before any field is assigned, so a failed call leaves
+        // cameraSource and surfaceHolder unchanged.
         // Camera source settings for the face detector
-        source.a = this;
-        source.d = 1;
-        source.g = 2.0F;
-        source.h = true;
-        source.j = source.new d(faceDetector);
-        cameraSource = source;
+        cameraSource = new CameraSource.Builder(this, faceDetector).setFacing(CameraSource.CAMERA_FACING_FRONT)
+                .setRequestedFps(2.0F).setAutoFocusEnabled(true).build();
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
     }
@@ -292,7 +290,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
      */
     public final void showErrorDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = android.support.v4.media.a_2.g(LayoutInflater.from(this), R.layout.layout_error_dialog,
+        View dialogView = android.support.v4.media.MediaUtils.inflateDialogView(LayoutInflater.from(this), R.layout.layout_error_dialog,
                 (ViewGroup) findViewById(R.id.layoutDialogContainer), builder, false);
         TextView textTitle = dialogView.findViewById(R.id.textTitle);
         TextView textMessage = dialogView.findViewById(R.id.textMessage);
@@ -308,7 +306,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
         buttonAction.setOnClickListener(new registration_form$ErrorDialogCloseListener(alertDialog));
 
         if (alertDialog.getWindow() != null) {
-            android.support.v4.media.a_2.o(0, alertDialog.getWindow());
+            android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
         }
 
         alertDialog.show();
@@ -412,7 +410,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
      * capturedImage.
      */
     @Override
-    public final void n(byte[] data) {
+    public final void onPictureTaken(byte[] data) {
         capturedImage = BitmapFactory.decodeByteArray(data, 0, data.length);
         // Only the three preview views are hidden through runOnUiThread.
         runOnUiThread(new Runnable() {
@@ -629,7 +627,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
 
         //Call Category Api
         dialog.show();
-        k1.n_2 categoryQueue = l1.l_2.a(this);
+        RequestQueue categoryQueue = ApiRequestQueue.newRequestQueue(this);
         JSONObject categoryJson = new JSONObject();
         try {
             categoryJson.put("key", "YOUR_API_KEY");
@@ -641,9 +639,9 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
         SubCategoryRequest categoryRequest = new SubCategoryRequest(categoryJson,
                 new SubCategoryResponseListener(this),
                 new SubCategoryErrorListener(this));
-        categoryRequest.k = new c2.a_2(20000, 2);
+        categoryRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Add the request to the request queue
-        categoryQueue.a(categoryRequest);
+        categoryQueue.add(categoryRequest);
 
         // The Aadhaar number is checked again here because the field can be edited after the
         // declaration checkbox was ticked. The same length, digit and AadhaarUtils checks apply.
@@ -664,7 +662,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
 
             //show popup
             AlertDialog.Builder builder = new AlertDialog.Builder(registration_form.this);
-            View dialogView = android.support.v4.media.a_2.g(LayoutInflater.from(registration_form.this),
+            View dialogView = android.support.v4.media.MediaUtils.inflateDialogView(LayoutInflater.from(registration_form.this),
                     R.layout.layout_warning_dialog, (ViewGroup) findViewById(R.id.layoutDialogContainer), builder,
                     false);
 
@@ -694,7 +692,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     credentials.getString("userName", "");
                     String mobile = credentials.getString("mobile", "");
 
-                    k1.n_2 requestQueue = l1.l_2.a(registration_form.this);
+                    RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("key", "YOUR_API_KEY");
@@ -707,9 +705,9 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     SendAadhaarOtpRequest2 postRequest = new SendAadhaarOtpRequest2(jsonObject,
                             new RegistrationResponseHandler(registration_form.this),
                             new RegistrationErrorDialogListener(registration_form.this));
-                    postRequest.k = new c2.a_2(20000, 2);
+                    postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     // Add the request to the request queue
-                    requestQueue.a(postRequest);
+                    requestQueue.add(postRequest);
                 }
             });
             buttonNo.setOnClickListener(new View.OnClickListener() {
@@ -724,7 +722,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 }
             });
             if (alertDialog.getWindow() != null) {
-                android.support.v4.media.a_2.o(0, alertDialog.getWindow());
+                android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
             }
             alertDialog.show();
 
@@ -751,7 +749,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
             dialog.show();
             // The Aadhaar declaration checkbox is hidden once an OTP is submitted.
             aadharDeclaration_checkbox.setVisibility(View.GONE);
-            k1.n_2 requestQueue = l1.l_2.a(this);
+            RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
             JSONObject jsonObject = new JSONObject();
             try {
                 // token is sent with the OTP validation request. This class never assigns it.
@@ -766,9 +764,9 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
             AdharOtpValidateRequest postRequest = new AdharOtpValidateRequest(jsonObject,
                     new AdharOtpResponseListener(this),
                     new RegistrationErrorHandler3(registration_form.this));
-            postRequest.k = new c2.a_2(20000, 2);
+            postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // Add the request to the request queue
-            requestQueue.a(postRequest);
+            requestQueue.add(postRequest);
         });
 
         // Before the request is built, the address codes are trimmed to fit the chosen state and
@@ -779,7 +777,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
         submit_btn.setOnClickListener(v -> {
             String saveString = encodedString;
             dialog.show();
-            k1.n_2 requestQueue = l1.l_2.a(this);
+            RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
             JSONObject jsonObject = new JSONObject();
             if (residence.equals("U") && stateCode.equals("22")) {
                 BlockCode = "";
@@ -825,7 +823,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
             }
 
             // An empty disability percentage is sent as the number 0, not as an empty string.
-            String disabilityPercentage = android.support.v4.media.a_2.s(disability_tv, "") ? "0" : disability_tv.getText().toString().trim();
+            String disabilityPercentage = android.support.v4.media.MediaUtils.trimmedTextEquals(disability_tv, "") ? "0" : disability_tv.getText().toString().trim();
             try {
                 // Setting JSON values
                 jsonObject.put("name", username_tv.getText().toString().trim());
@@ -871,8 +869,8 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 for (int i = 0; i < contacts.size(); i++) {
                     try {
                         JSONObject jsonObjectItem = new JSONObject();
-                        jsonObjectItem.put("qualificationCode", contacts.get(i).QCode.trim());
-                        jsonObjectItem.put("subjcectCode", contacts.get(i).SQCode.trim());
+                        jsonObjectItem.put("qualificationCode", contacts.get(i).qualificationCode.trim());
+                        jsonObjectItem.put("subjcectCode", contacts.get(i).subjectCode.trim());
                         jsonObjectItem.put("isMain", contacts.get(i).isMain.trim());
                         jsonObjectItem.put("qualificatonName", "");
                         jsonObjectItem.put("subjectName", "");
@@ -890,8 +888,8 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
             NewCandidateRegistrationRequest postRequest = new NewCandidateRegistrationRequest(jsonObject,
                     new RegistrationResponseHandler2(this),
                     new RegistrationCustomErrorListener(this));
-            postRequest.k = new c2.a_2(20000, 2);
-            requestQueue.a(postRequest);
+            postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(postRequest);
         });
 
         // Each press turns the current bitmap a further 90 degrees, so four presses return it to
@@ -982,7 +980,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isDataValid = false;
-            } else if (android.support.v4.media.a_2.r(pvtg_spiner, "चयन करें") &&
+            } else if (android.support.v4.media.MediaUtils.selectedItemEquals(pvtg_spiner, "चयन करें") &&
                         specialCategory.equals("Y")) {
                 errorMessage = "PVTG के प्रकार का चयन करें..!";
                 showErrorDialog(errorMessage);
@@ -1037,7 +1035,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     reg_form_llB.setVisibility(View.VISIBLE);
                     // Qualification list API
                     dialog.show();
-                    k1.n_2 requestQueue = l1.l_2.a(this);
+                    RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("key", "YOUR_API_KEY");
@@ -1048,12 +1046,12 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     HighQualificationRequest postRequest = new HighQualificationRequest(jsonObject,
                             new RegistrationCodeListListener(this),
                             new RegistrationErrorAlertListener(this));
-                    postRequest.k = new c2.a_2(20000, 2);
-                    requestQueue.a(postRequest);
+                    postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue.add(postRequest);
 
                     // Handicap list API
                     dialog.show();
-                    k1.n_2 requestQueue1 = l1.l_2.a(this);
+                    RequestQueue requestQueue1 = ApiRequestQueue.newRequestQueue(this);
                     JSONObject jsonObject1 = new JSONObject();
                     try {
                         jsonObject1.put("key", "YOUR_API_KEY");
@@ -1064,12 +1062,12 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     RegistrationHandicapRequest postRequest1 = new RegistrationHandicapRequest(jsonObject1,
                             new RegistrationHandicapSuccessListener(this),
                             new RegistrationErrorListener4(this));
-                    postRequest1.k = new c2.a_2(20000, 2);
-                    requestQueue1.a(postRequest1);
+                    postRequest1.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue1.add(postRequest1);
 
                     // State list API
                     dialog.show();
-                    k1.n_2 requestQueue3 = l1.l_2.a(this);
+                    RequestQueue requestQueue3 = ApiRequestQueue.newRequestQueue(this);
                     JSONObject jsonObject2 = new JSONObject();
                     try {
                         jsonObject2.put("key", "YOUR_API_KEY");
@@ -1080,13 +1078,13 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     StateMasterRequest2 postRequest2 = new StateMasterRequest2(jsonObject2,
                             new RegistrationStateListSuccessListener(this),
                             new RegistrationErrorListener2(this));
-                    postRequest2.k = new c2.a_2(20000, 2);
+                    postRequest2.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     // Add the request to the request queue
-                    requestQueue3.a(postRequest2);
+                    requestQueue3.add(postRequest2);
 
                     // Status of job API
                     dialog.show();
-                    k1.n_2 requestQueue4 = l1.l_2.a(this);
+                    RequestQueue requestQueue4 = ApiRequestQueue.newRequestQueue(this);
                     JSONObject jsonObject3 = new JSONObject();
                     try {
                         jsonObject3.put("key", "YOUR_API_KEY");
@@ -1097,12 +1095,12 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     RegistrationListRequest postRequest3 = new RegistrationListRequest(jsonObject3,
                             new RegistrationListSuccessListener(this),
                             new RegistrationErrorListener3(this));
-                    postRequest3.k = new c2.a_2(20000, 2);
-                    requestQueue4.a(postRequest3);
+                    postRequest3.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue4.add(postRequest3);
 
                     // Minority list API
                     dialog.show();
-                    k1.n_2 requestQueue5 = l1.l_2.a(this);
+                    RequestQueue requestQueue5 = ApiRequestQueue.newRequestQueue(this);
                     JSONObject jsonObject5 = new JSONObject();
                     try {
                         jsonObject5.put("key", "YOUR_API_KEY");
@@ -1113,8 +1111,8 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     MinorityMasterRequest2 postRequest5 = new MinorityMasterRequest2(jsonObject5,
                             new MinorityMasterSuccessListener(this),
                             new MinorityErrorListener2(this));
-                    postRequest5.k = new c2.a_2(20000, 2);
-                    requestQueue5.a(postRequest5);
+                    postRequest5.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue5.add(postRequest5);
                 }
             }
         });
@@ -1138,28 +1136,28 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 vibrateDevice();
                 showErrorDialog(errorMessage);
                 isValid = false;
-            } else if (disabilityFlag.equals("Y") && android.support.v4.media.a_2.r(disability_sp, "चयन करें")) {
+            } else if (disabilityFlag.equals("Y") && android.support.v4.media.MediaUtils.selectedItemEquals(disability_sp, "चयन करें")) {
                 errorMessage = "कृपया दिव्यांगता के प्रकार का चयन करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
             } else if (disabilityFlag.equals("Y") &&
-                    !android.support.v4.media.a_2.r(disability_sp, "चयन करें") && disability_tv.getText().toString().isEmpty()) {
+                    !android.support.v4.media.MediaUtils.selectedItemEquals(disability_sp, "चयन करें") && disability_tv.getText().toString().isEmpty()) {
                 errorMessage = "कृपया दिव्यांगता के प्रतिशत डाले..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
-            } else if (android.support.v4.media.a_2.r(Highest_Qualification_sp, "चयन करें")) {
+            } else if (android.support.v4.media.MediaUtils.selectedItemEquals(Highest_Qualification_sp, "चयन करें")) {
                 errorMessage = "कृपया उच्चतम योग्यता का चयन करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
-            } else if (subjectCode != "" && android.support.v4.media.a_2.r(SUbject_sp, "चयन करें")) {
+            } else if (subjectCode != "" && android.support.v4.media.MediaUtils.selectedItemEquals(SUbject_sp, "चयन करें")) {
                 errorMessage = "कृपया विषय चयन करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
-            } else if (android.support.v4.media.a_2.r(StatusOf_job_Sp, "चयन करें")) {
+            } else if (android.support.v4.media.MediaUtils.selectedItemEquals(StatusOf_job_Sp, "चयन करें")) {
                 errorMessage = "कृपया रोज\u093cगार की स्थिति चयन करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
@@ -1167,12 +1165,12 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
             } else if ((employementStatus.equals("2") || employementStatus.equals("3")
                     || employementStatus.equals("4") || employementStatus.equals("5") || employementStatus.equals("6")
                     || employementStatus.equals("7") || employementStatus.equals("8") || employementStatus.equals("9"))
-                    && android.support.v4.media.a_2.s(money_tv, "")) {
+                    && android.support.v4.media.MediaUtils.trimmedTextEquals(money_tv, "")) {
                 errorMessage = "कृपया मासिक आय दर्ज करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
-            } else if (stateCode.equals("22") && android.support.v4.media.a_2.r(Dist_Sp, "चयन करें")) {
+            } else if (stateCode.equals("22") && android.support.v4.media.MediaUtils.selectedItemEquals(Dist_Sp, "चयन करें")) {
                 errorMessage = "कृपया जिले का चयन करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
@@ -1182,37 +1180,37 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
-            } else if (stateCode.equals("22") && residence.equals("R") && android.support.v4.media.a_2.r(block_Sp, "चयन करें")) {
+            } else if (stateCode.equals("22") && residence.equals("R") && android.support.v4.media.MediaUtils.selectedItemEquals(block_Sp, "चयन करें")) {
                 errorMessage = "कृपया ब्लाक चयन करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
-            } else if (stateCode.equals("22") && residence.equals("R") && android.support.v4.media.a_2.r(panchayt_Sp, "चयन करें")) {
+            } else if (stateCode.equals("22") && residence.equals("R") && android.support.v4.media.MediaUtils.selectedItemEquals(panchayt_Sp, "चयन करें")) {
                 errorMessage = "कृपया ग्राम पंचायत चयन करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
-            } else if (stateCode.equals("22") && residence.equals("R") && android.support.v4.media.a_2.r(gram_Sp, "चयन करें")) {
+            } else if (stateCode.equals("22") && residence.equals("R") && android.support.v4.media.MediaUtils.selectedItemEquals(gram_Sp, "चयन करें")) {
                 errorMessage = "कृपया ग्राम चयन करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
-            } else if (stateCode.equals("22") && residence.equals("U") && android.support.v4.media.a_2.r(nagrinikay_Sp, "चयन करें")) {
+            } else if (stateCode.equals("22") && residence.equals("U") && android.support.v4.media.MediaUtils.selectedItemEquals(nagrinikay_Sp, "चयन करें")) {
                 errorMessage = "कृपया नगरीय निकाय चयन करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
-            } else if (stateCode.equals("22") && residence.equals("U") && android.support.v4.media.a_2.r(ward_ll_sp, "चयन करें")) {
+            } else if (stateCode.equals("22") && residence.equals("U") && android.support.v4.media.MediaUtils.selectedItemEquals(ward_ll_sp, "चयन करें")) {
                 errorMessage = "कृपया वार्ड चयन करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
-            } else if (android.support.v4.media.a_2.s(Address_tv, "")) {
+            } else if (android.support.v4.media.MediaUtils.trimmedTextEquals(Address_tv, "")) {
                 errorMessage = "पूर्ण पता दर्ज करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
                 isValid = false;
-            } else if (android.support.v4.media.a_2.s(pincode_tv, "")) {
+            } else if (android.support.v4.media.MediaUtils.trimmedTextEquals(pincode_tv, "")) {
                 errorMessage = "पिन कोड दर्ज करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
@@ -1223,7 +1221,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 pincode_tv.setText("");
                 vibrateDevice();
                 isValid = false;
-            } else if (android.support.v4.media.a_2.s(email_tv, "")) {
+            } else if (android.support.v4.media.MediaUtils.trimmedTextEquals(email_tv, "")) {
                 errorMessage = "ईमेल आईडी दर्ज करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
@@ -1233,7 +1231,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 vibrateDevice();
                 showErrorDialog(errorMessage);
                 isValid = false;
-            } else if (minorityFlag.equals("Y") && android.support.v4.media.a_2.r(minority_sp, "चयन करें")) {
+            } else if (minorityFlag.equals("Y") && android.support.v4.media.MediaUtils.selectedItemEquals(minority_sp, "चयन करें")) {
                 errorMessage = "कृपया अल्पसंख्यक के प्रकार का चयन करें..!";
                 showErrorDialog(errorMessage);
                 vibrateDevice();
@@ -1261,7 +1259,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 } else if (count == 1) {// If only one qualification is marked as "Y"
                     AlertDialog.Builder builder = new AlertDialog.Builder(registration_form.this);
                     // Inflate the custom dialog view
-                    View dialogView = android.support.v4.media.a_2.g(LayoutInflater.from(registration_form.this),
+                    View dialogView = android.support.v4.media.MediaUtils.inflateDialogView(LayoutInflater.from(registration_form.this),
                             R.layout.layout_warning_dialog, (ViewGroup) findViewById(R.id.layoutDialogContainer),
                             builder, false);
 
@@ -1290,7 +1288,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     });
                     buttonNo.setOnClickListener(new registration_form$PhotoClickListener$CancelListener(alertDialog));
                     if (alertDialog.getWindow() != null) {
-                        android.support.v4.media.a_2.o(0, alertDialog.getWindow());
+                        android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
                     }
 
                     alertDialog.show();
@@ -1314,11 +1312,11 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 subjectList.clear();
                 scroll_qulification.setVisibility(View.VISIBLE);
                 SelectedQualificationId = qualificationList.get(position).code.trim();
-                if (!android.support.v4.media.a_2.r(Highest_Qualification_sp, "चयन करें")) {
+                if (!android.support.v4.media.MediaUtils.selectedItemEquals(Highest_Qualification_sp, "चयन करें")) {
                     // Subject list Api calling
                     String qualificationCode = SelectedQualificationId;
                     dialog.show();
-                    k1.n_2 requestQueue = l1.l_2.a(registration_form.this);
+                    RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("key", "YOUR_API_KEY");
@@ -1330,9 +1328,9 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     SelectSubjectRequest postRequest = new SelectSubjectRequest(jsonObject,
                             new SubjectListResponse(registration_form.this),
                             new RegistrationErrorCallback(registration_form.this));
-                    postRequest.k = new c2.a_2(20000, 2);
+                    postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     // Add the request to the request queue
-                    requestQueue.a(postRequest);
+                    requestQueue.add(postRequest);
                 }
             }
             @Override
@@ -1344,7 +1342,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
         pvtg_spiner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                specialCategoryType = pvtgList.get(position).code;
+                specialCategoryType = pvtgList.get(position).key;
             }
 
             @Override
@@ -1371,7 +1369,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
 
                     String selectedState = stateCode;
                     dialog.show();
-                    k1.n_2 requestQueue = l1.l_2.a(registration_form.this);
+                    RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("key", "YOUR_API_KEY");
@@ -1383,8 +1381,8 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     DistrictListRequest postRequest = new DistrictListRequest(jsonObject,
                             new DistrictListSuccessListener(registration_form.this),
                             new DistrictErrorListener(registration_form.this));
-                    postRequest.k = new c2.a_2(20000, 2);
-                    requestQueue.a(postRequest);
+                    postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue.add(postRequest);
 
                 } else {
                     Dist_ll.setVisibility(View.GONE);
@@ -1415,7 +1413,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 // block list for the district
                 String districtCode = DistCode;
                 dialog.show();
-                k1.n_2 requestQueue = l1.l_2.a(registration_form.this);
+                RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("districtId", districtCode);
@@ -1427,13 +1425,13 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 BlockMasterLookupRequest postRequest = new BlockMasterLookupRequest(jsonObject,
                         new RegistrationBlockListener(registration_form.this),
                         new RegistrationErrorHandler(registration_form.this));
-                postRequest.k = new c2.a_2(20000, 2);
-                requestQueue.a(postRequest);
+                postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                requestQueue.add(postRequest);
 
                 // urban body (nagar parshad) list for the district
                 String districtCode1 = DistCode;
                 dialog.show();
-                k1.n_2 requestQueue1 = l1.l_2.a(registration_form.this);
+                RequestQueue requestQueue1 = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject1 = new JSONObject();
                 try {
                     jsonObject1.put("districtCode", districtCode1);
@@ -1445,8 +1443,8 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 NagarPanchayatRequest2 postRequest2 = new NagarPanchayatRequest2(jsonObject1,
                         new RegistrationListSuccessListener2(registration_form.this),
                         new RegistrationErrorHandler2(registration_form.this));
-                postRequest2.k = new c2.a_2(20000, 2);
-                requestQueue1.a(postRequest2);
+                postRequest2.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                requestQueue1.add(postRequest2);
                 // for address and pincode
                 Address_tv.setText("");
                 pincode_tv.setText("");
@@ -1468,7 +1466,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 // panchayat list api calling
                 String blockCode = BlockCode;
                 dialog.show();
-                k1.n_2 requestQueue = l1.l_2.a(registration_form.this);
+                RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("blockId", blockCode);
@@ -1480,8 +1478,8 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 GramPanchayatRequest3 postRequest = new GramPanchayatRequest3(jsonObject,
                         new GramPanchayatResponseHandler2(registration_form.this),
                         new MessageErrorHandler(registration_form.this));
-                postRequest.k = new c2.a_2(20000, 2);
-                requestQueue.a(postRequest);
+                postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                requestQueue.add(postRequest);
             }
 
             @Override
@@ -1499,7 +1497,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 // village list  api calling
                 String panchayatCode = PanchayatCode;
                 dialog.show();
-                k1.n_2 requestQueue = l1.l_2.a(registration_form.this);
+                RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("gramPanchayatCode", panchayatCode);
@@ -1511,8 +1509,8 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 RegistrationVillageRequest postRequest = new RegistrationVillageRequest(jsonObject,
                         new RegistrationVillageSuccessListener(registration_form.this),
                         new RegistrationErrorListener(registration_form.this));
-                postRequest.k = new c2.a_2(20000, 2);
-                requestQueue.a(postRequest);
+                postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                requestQueue.add(postRequest);
 
             }
 
@@ -1527,11 +1525,11 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 WardList.clear();
-                urbanBodyCode = NagarparshadList.get(position).code;
+                urbanBodyCode = NagarparshadList.get(position).key;
                 //ward list api calling
                 String nagarCode = urbanBodyCode;
                 dialog.show();
-                k1.n_2 requestQueue = l1.l_2.a(registration_form.this);
+                RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("nagarPanchayatCode", nagarCode);
@@ -1543,8 +1541,8 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 WardListRequest postRequest = new WardListRequest(jsonObject,
                         new WardListListener(registration_form.this),
                         new WardErrorListener(registration_form.this));
-                postRequest.k = new c2.a_2(20000, 2);
-                requestQueue.a(postRequest);
+                postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                requestQueue.add(postRequest);
 
 
             }
@@ -1574,7 +1572,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 subjectCode = subjectList.get(position).code;
                 String qualificationName = "";
-                if (!android.support.v4.media.a_2.r(SUbject_sp, "चयन करें")) {
+                if (!android.support.v4.media.MediaUtils.selectedItemEquals(SUbject_sp, "चयन करें")) {
                     for (CodeNamePair2 item : qualificationList) {
                         if (item.code.trim().equals(SelectedQualificationId.trim())) {
                             qualificationName = item.name;
@@ -1587,7 +1585,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                     // At most one entry is kept per qualification code, so picking a new subject
                     // for the same qualification replaces the old entry.
                     for (int i = 0; i < contacts.stream().count(); i++) { //remove duplicate first
-                        if (contacts.get(i).QCode.toString().trim().equals(contact.QCode.toString().trim())) {
+                        if (contacts.get(i).qualificationCode.toString().trim().equals(contact.qualificationCode.toString().trim())) {
                             contacts.remove(i);
                         }
                     }
@@ -1610,7 +1608,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
         StatusOf_job_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                employementStatus = statusOfjobList.get(position).code;
+                employementStatus = statusOfjobList.get(position).first;
                 if (employementStatus.equals("1") || employementStatus.equals("10")) {
                     money_tv_layout.setVisibility(View.GONE);
                 } else {
@@ -1641,7 +1639,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
         ward_ll_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                wardCode = WardList.get(position).code;
+                wardCode = WardList.get(position).label;
             }
 
             @Override
@@ -1653,7 +1651,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
         minority_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                MinorityCode = minorityList.get(position).code;
+                MinorityCode = minorityList.get(position).blockCode;
             }
 
             @Override
@@ -1871,22 +1869,15 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
 
     /**
      * The camera is started only when the permission is granted. The processor pairs the detector
-     * with BlinkDetector2 and is swapped in while holding faceDetector.a.
+     * with BlinkDetector2 and replaces the detector's previous processor.
      */
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
         try {
-            if (a0.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                cameraSource.a(surfaceHolder);
-                r2.b_2 faceDetector = this.detector;
-                r2.c_2 processor = new r2.c_2(faceDetector, new BlinkDetector2(this));
-                synchronized (faceDetector.a) {
-                    p2.b_2.b_3<r2.a_2> previous = faceDetector.b;
-                    if (previous != null) {
-                        ((p2.c_2) previous).b.getClass();
-                    }
-                    faceDetector.b = processor;
-                }
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                cameraSource.start(surfaceHolder);
+                FaceDetector faceDetector = this.detector;
+                faceDetector.setProcessor(new LargestFaceFocusingProcessor(faceDetector, new BlinkDetector2(this)));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1899,7 +1890,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
      */
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        cameraSource.b();
+        cameraSource.stop();
     }
 
     // Function to vibrate the device
@@ -1919,7 +1910,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
 
         // check all required dynamic permissions
         for (String permission : requiredPermissions) {
-            int permissionState = a0.a_2.a(this, permission);
+            int permissionState = ContextCompat.checkSelfPermission(this, permission);
             if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 missingPermissions.add(permission);
             }
@@ -1930,7 +1921,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
             // Each pass overwrites showRationale, so the last missing permission decides which
             // branch runs. With CAMERA as the only entry, that is the whole answer.
             for (String permission : missingPermissions) {
-                showRationale = z.a_2.d(this, permission);
+                showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             }
             String[] array = new String[missingPermissions.size()];
             if (showRationale) {
@@ -1945,7 +1936,7 @@ public class registration_form extends e.d implements SurfaceHolder.Callback, p2
                 AlertDialog permissionDialog = builder.create();
                 permissionDialog.show();
             } else {
-                z.a_2.c(this,
+                ActivityCompat.requestPermissions(this,
                         missingPermissions.toArray(array),
                         101);
             }
