@@ -58,27 +58,26 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
             try {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("data");
                 string = jSONObject2.getString("name").trim();
-                applicationForm.nameText.setText(string);
-                applicationForm.mobileText.setText(jSONObject2.getString("mobNo").trim());
+                applicationForm.username_tv.setText(string);
+                applicationForm.mobile_no_tv.setText(jSONObject2.getString("mobNo").trim());
                 applicationForm.stateCode = jSONObject2.getString("state").trim();
-                applicationForm.selectedStateCode = applicationForm.stateCode;
                 string = jSONObject2.getString("dob").trim();
                 // Converts server dates, for example "1995-04-23" becomes "23/04/1995". parse
                 // reads from the start and ignores trailing text, so "1995-04-23T00:00:00" also
                 // works. Any other format throws ParseException.
-                applicationForm.dobText.setText(new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(string)));
+                applicationForm.Date_of_Birth.setText(new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(string)));
                 string = jSONObject2.getString("gender").trim();
                 applicationForm.gender = string;
                 // An unknown gender code checks the male radio, but gender still holds the raw
                 // code.
                 if (string.equals("M")) {
-                    radioButton = applicationForm.maleRadio;
+                    radioButton = applicationForm.gender_M;
                 } else if (string.equals("F")) {
-                    radioButton = applicationForm.femaleRadio;
+                    radioButton = applicationForm.gender_F;
                 } else if (string.equals("T")) {
-                    radioButton = applicationForm.transgenderRadio;
+                    radioButton = applicationForm.gender_T;
                 } else {
-                    radioButton = applicationForm.maleRadio;
+                    radioButton = applicationForm.gender_M;
                 }
                 radioButton.setChecked(true);
                 string = jSONObject2.getString("maritalStatus").trim();
@@ -86,53 +85,53 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                 // An unknown marital code checks the unmarried radio, while maritalStatus keeps
                 // the raw code.
                 if (string.equals("U")) {
-                    radioButton = applicationForm.unmarriedRadio;
+                    radioButton = applicationForm.unmarried;
                 } else if (string.equals("M")) {
-                    radioButton = applicationForm.marriedRadio;
+                    radioButton = applicationForm.married;
                 } else if (string.equals("D")) {
-                    radioButton = applicationForm.divorcedRadio;
+                    radioButton = applicationForm.divorced;
                 } else if (string.equals("W")) {
-                    radioButton = applicationForm.widowedRadio;
+                    radioButton = applicationForm.Widow;
                 } else {
-                    radioButton = applicationForm.unmarriedRadio;
+                    radioButton = applicationForm.unmarried;
                 }
                 radioButton.setChecked(true);
                 string = jSONObject2.getString("fathername").trim();
-                applicationForm.fatherNameText.setText(string);
+                applicationForm.fathersname.setText(string);
                 string = jSONObject2.getString("category").trim();
                 applicationForm.category = string;
                 // This chain has no default. An unknown category leaves every category radio as it
                 // was.
                 if (string.equals("GN")) {
-                    radioButton = applicationForm.generalRadio;
+                    radioButton = applicationForm.caste_Gen;
                     radioButton.setChecked(true);
                 } else if (string.equals("OBC")) {
-                    radioButton = applicationForm.obcRadio;
+                    radioButton = applicationForm.caste_OBC;
                     radioButton.setChecked(true);
                 } else if (string.equals("SC")) {
-                    radioButton = applicationForm.scRadio;
+                    radioButton = applicationForm.caste_SC;
                     radioButton.setChecked(true);
                 } else if (string.equals("ST")) {
-                    radioButton = applicationForm.stRadio;
+                    radioButton = applicationForm.caste_ST;
                     radioButton.setChecked(true);
                 }
                 // This reads the ST radio itself, and the layout is never hidden here.
-                if (applicationForm.stRadio.isChecked()) {
-                    applicationForm.specialCategoryLayout.setVisibility(0);
+                if (applicationForm.caste_ST.isChecked()) {
+                    applicationForm.pvtg_ll.setVisibility(0);
                 }
                 str = jSONObject2.getString("dist").trim();
-                applicationForm.districtCode = str;
-                applicationForm.loadDistrict(str);
+                applicationForm.selectedDistrictCode = str;
+                applicationForm.fetchDistricts(str);
                 applicationForm.specialCategory = jSONObject2.getString("specialCategory").trim();
                 // string must still hold the category code at this point. Reassigning it between
                 // the category read and this check would break the special-category branch.
                 if (string.equals("ST") && applicationForm.specialCategory.equals("Y")) {
-                    applicationForm.loadSpecialCategories();
-                    applicationForm.specialCategoryDetailLayout.setVisibility(0);
-                    applicationForm.specialCategoryYesRadio.setChecked(true);
+                    applicationForm.fetchSubCategories();
+                    applicationForm.pvtg_cat_ll.setVisibility(0);
+                    applicationForm.pvtg_yes.setChecked(true);
                 } else if (string.equals("ST") && applicationForm.specialCategory.equals("N")) {
-                    applicationForm.specialCategoryDetailLayout.setVisibility(8);
-                    applicationForm.specialCategoryNoRadio.setChecked(true);
+                    applicationForm.pvtg_cat_ll.setVisibility(8);
+                    applicationForm.pvtg_no.setChecked(true);
                 }
                 // Codes are comma separated. For example "S, O" splits into "S" and " O", and
                 // after trimming both the state and overseas boxes are checked. An empty value or
@@ -145,97 +144,97 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                         if (split.length > 0) {
                             for (int i10 = 0; i10 < split.length; i10++) {
                                 if (split[i10].toString().trim().equals("S")) {
-                                    applicationForm.stateInterestCheckBox.setChecked(true);
+                                    applicationForm.IN_STATE.setChecked(true);
                                 }
                                 if (split[i10].toString().trim().equals("C")) {
-                                    applicationForm.countryInterestCheckBox.setChecked(true);
+                                    applicationForm.OUT_OF_STATE.setChecked(true);
                                 }
                                 if (split[i10].toString().trim().equals("O")) {
-                                    applicationForm.overseasInterestCheckBox.setChecked(true);
+                                    applicationForm.OTHER_C.setChecked(true);
                                 }
                             }
                         }
                     } else {
                         if (string3.trim().equals("S")) {
-                            applicationForm.stateInterestCheckBox.setChecked(true);
+                            applicationForm.IN_STATE.setChecked(true);
                         }
                         if (string3.trim().equals("C")) {
-                            applicationForm.countryInterestCheckBox.setChecked(true);
+                            applicationForm.OUT_OF_STATE.setChecked(true);
                         }
                         if (string3.trim().equals("O")) {
-                            applicationForm.overseasInterestCheckBox.setChecked(true);
+                            applicationForm.OTHER_C.setChecked(true);
                         }
                     }
                 }
                 string2 = jSONObject2.getString("disability").trim();
-                applicationForm.disabilityPercentage = jSONObject2.getString("disabilityPercentage").trim();
+                applicationForm.disablityper = jSONObject2.getString("disabilityPercentage").trim();
                 applicationForm.disability = string2;
                 // The percentage and disability types are applied only for "Y". "N" hides the
                 // layout, and any other value changes nothing.
                 if (string2.equals("Y")) {
-                    applicationForm.disabilityYesRadio.setChecked(true);
-                    applicationForm.disabilityLayout.setVisibility(0);
-                    applicationForm.disabilityPercentageLayout.setVisibility(0);
-                    string = applicationForm.disabilityPercentage;
+                    applicationForm.disability_yes.setChecked(true);
+                    applicationForm.disability_ll.setVisibility(0);
+                    applicationForm.disabilityper_layout.setVisibility(0);
+                    string = applicationForm.disablityper;
                     if (string != null) {
-                        applicationForm.disabilityPercentageText.setText(string);
+                        applicationForm.disabilityper_tv.setText(string);
                     } else {
-                        applicationForm.disabilityPercentage = "0";
+                        applicationForm.disablityper = "0";
                     }
-                    applicationForm.loadDisabilityTypes(jSONObject2.getString("disabilityType").trim());
+                    applicationForm.fetchDisabilityTypes(jSONObject2.getString("disabilityType").trim());
                 } else if (string2.equals("N")) {
-                    applicationForm.disabilityNoRadio.setChecked(true);
-                    applicationForm.disabilityLayout.setVisibility(8);
+                    applicationForm.disability_NO.setChecked(true);
+                    applicationForm.disability_ll.setVisibility(8);
                 }
                 string = jSONObject2.getString("highestQual").trim();
                 applicationForm.highestQualification = string;
-                applicationForm.loadQualifications(string);
+                applicationForm.fetchQualifications(string);
                 string2 = jSONObject2.getString("subject").trim();
                 applicationForm.subject = string2;
                 // An empty subject hides the subject layout, and loadSubjects is not called.
                 if (string2.equals("")) {
-                    applicationForm.subjectLayout.setVisibility(8);
+                    applicationForm.subject_ll.setVisibility(8);
                 } else {
-                    applicationForm.subjectLayout.setVisibility(0);
+                    applicationForm.subject_ll.setVisibility(0);
                     string3 = jSONObject2.getString("highestQual").trim();
                     applicationForm.highestQualification = string3;
                     string2 = jSONObject2.getString("subject").trim();
                     applicationForm.subject = string2;
-                    applicationForm.loadSubjects(string3, string2);
+                    applicationForm.fetchSubjects(string3, string2);
                 }
                 string = jSONObject2.getString("employementStatus").trim();
-                applicationForm.loadEmploymentStatus(string);
+                applicationForm.fetchStatuses(string);
                 // monthlyIncome is read only for status codes other than "1" and "10", so the key
                 // may be absent for those two.
                 if (!string.equals("1") && !string.equals("10")) {
                     string = jSONObject2.getString("monthlyIncome").trim();
-                    applicationForm.monthlyIncomeText.setText(string);
-                    applicationForm.monthlyIncomeLayout.setVisibility(0);
+                    applicationForm.income_tv.setText(string);
+                    applicationForm.income_tv_layout.setVisibility(0);
                 } else {
-                    applicationForm.monthlyIncomeLayout.setVisibility(8);
+                    applicationForm.income_tv_layout.setVisibility(8);
                 }
                 string = jSONObject2.getString("state").trim();
-                applicationForm.loadStates(string);
+                applicationForm.fetchStates(string);
                 String trim = jSONObject2.getString("residence").trim();
                 applicationForm.residence = trim;
                 // Rural codes load in parent-to-child order: block from district, panchayat from
                 // block, village from panchayat. Each call gets the parent code and the code to
                 // select.
                 if (trim.equals("R")) {
-                    applicationForm.ruralRadio.setChecked(true);
-                    applicationForm.urbanLayout.setVisibility(8);
-                    applicationForm.ruralLayout.setVisibility(0);
+                    applicationForm.rural.setChecked(true);
+                    applicationForm.urbanll.setVisibility(8);
+                    applicationForm.ruralnll.setVisibility(0);
                     trim = jSONObject2.getString("dist").trim();
-                    applicationForm.districtCode = trim;
+                    applicationForm.selectedDistrictCode = trim;
                     String trim2 = jSONObject2.getString("block").trim();
-                    applicationForm.blockCode = trim2;
+                    applicationForm.block = trim2;
                     string3 = jSONObject2.getString("panchayat").trim();
-                    applicationForm.panchayatCode = string3;
+                    applicationForm.panchayat = string3;
                     string2 = jSONObject2.getString("village").trim();
-                    applicationForm.villageCode = string2;
-                    applicationForm.loadBlocks(trim, trim2);
-                    applicationForm.loadPanchayats(trim2, string3);
-                    applicationForm.loadVillages(string3, string2);
+                    applicationForm.village = string2;
+                    applicationForm.fetchBlocks(trim, trim2);
+                    applicationForm.fetchGramPanchayats(trim2, string3);
+                    applicationForm.fetchVillages(string3, string2);
                     // Rural bumps its select counters after the load calls, while urban bumps its
                     // counters before them.
                     applicationForm.panchayatSelectCount++;
@@ -244,37 +243,37 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                     applicationForm.nagarNigamSelectCount++;
                     applicationForm.wardSelectCount++;
                     applicationForm.urbanDistrictSelectCount++;
-                    applicationForm.urbanRadio.setChecked(true);
-                    applicationForm.ruralLayout.setVisibility(8);
-                    applicationForm.urbanLayout.setVisibility(0);
+                    applicationForm.urban.setChecked(true);
+                    applicationForm.ruralnll.setVisibility(8);
+                    applicationForm.urbanll.setVisibility(0);
                     trim = jSONObject2.getString("dist").trim();
-                    applicationForm.districtCode = trim;
+                    applicationForm.selectedDistrictCode = trim;
                     str = jSONObject2.getString("nagarNigam").trim();
-                    applicationForm.nagarNigamCode = str;
-                    applicationForm.loadNagarNigams(trim, str);
+                    applicationForm.nagarNigam = str;
+                    applicationForm.fetchNagarPanchayats(trim, str);
                     String trim2 = jSONObject2.getString("ward").trim();
-                    applicationForm.wardCode = trim2;
-                    applicationForm.loadWards(str, trim2);
+                    applicationForm.ward = trim2;
+                    applicationForm.fetchWards(str, trim2);
                 }
                 trim = jSONObject2.getString("address").trim();
                 string3 = jSONObject2.getString("pincode").trim();
                 String trim3 = jSONObject2.getString("email").trim();
-                applicationForm.addressText.setText(trim);
-                applicationForm.pincodeText.setText(string3);
-                applicationForm.emailText.setText(trim3);
+                applicationForm.address_tv.setText(trim);
+                applicationForm.pincode_tv.setText(string3);
+                applicationForm.email_tv.setText(trim3);
                 string = jSONObject2.getString("minorityCode").trim();
                 // A blank minorityCode selects "No" and hides the minority layout.
                 if (string.trim().isEmpty()) {
-                    applicationForm.minorityNoRadio.setChecked(true);
-                    applicationForm.minorityLayout.setVisibility(8);
+                    applicationForm.minority_no.setChecked(true);
+                    applicationForm.minoritycode_ll.setVisibility(8);
                 } else {
-                    applicationForm.minorityYesRadio.setChecked(true);
-                    applicationForm.minorityLayout.setVisibility(0);
-                    applicationForm.minorityCode = string;
-                    applicationForm.loadMinorities(string);
+                    applicationForm.minority_yes.setChecked(true);
+                    applicationForm.minoritycode_ll.setVisibility(0);
+                    applicationForm.minority_code = string;
+                    applicationForm.fetchMinorities(string);
                 }
                 // Unlike the other fields, motherName is not trimmed.
-                applicationForm.motherNameText.setText(jSONObject2.getString("motherName"));
+                applicationForm.mothersname.setText(jSONObject2.getString("motherName"));
                 // Keys must match the server's spelling exactly, including "qualificatonName" and
                 // "subjcectCode". Entries are appended to qualificationList.
                 JSONArray jSONArray = jSONObject2.getJSONArray("highestQualificationList");
@@ -283,11 +282,11 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                 if (jSONArray.length() > 0) {
                     for (int i11 = 0; i11 < jSONArray.length(); i11++) {
                         JSONObject jSONObject3 = jSONArray.getJSONObject(i11);
-                        applicationForm.qualificationList.add(new QualificationEntry(jSONObject3.getString("qualificatonName"), jSONObject3.getString("qualificationCode"), jSONObject3.getString("subjectName"), jSONObject3.getString("subjcectCode"), jSONObject3.getString("isMain"))
+                        applicationForm.listdata.add(new QualificationEntry(jSONObject3.getString("qualificatonName"), jSONObject3.getString("qualificationCode"), jSONObject3.getString("subjectName"), jSONObject3.getString("subjcectCode"), jSONObject3.getString("isMain"))
                         );
                     }
-                    application_edit.setQualificationAdapter(applicationForm, new ContactListAdapter2(applicationForm.qualificationList));
-                    application_edit.getQualificationRecycler(applicationForm).setAdapter(application_edit.getQualificationAdapter(applicationForm));
+                    applicationForm.contactListAdapter = new ContactListAdapter2(applicationForm.listdata);
+                    applicationForm.rvContactList.setAdapter(applicationForm.contactListAdapter);
                 }
             } catch (JSONException | ParseException e5) {
                 e5.printStackTrace();

@@ -59,15 +59,15 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                 JSONObject userData = response.getJSONObject("data");
 
                 String name = userData.getString("name").trim();
-                form.nameInput.setText(name);
+                form.usernameInput.setText(name);
 
                 String mobNo = userData.getString("mobNo").trim();
                 form.mobileInput.setText(mobNo);
 
                 // === State ===
                 String state = userData.getString("state").trim();
-                form.stateName = state;
-                form.selectedStateName = form.stateName;
+                form.stateCode = state;
+                form.selectedStateName = form.stateCode;
 
                 // === Date of Birth ===
                 String dobRaw = userData.getString("dob").trim();
@@ -86,13 +86,13 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                 // Codes are matched exactly and case-sensitively. An empty or unknown value also
                 // lands on the male option.
                 if (form.genderCode.equals("M")) {
-                    form.maleRadio.setChecked(true);
+                    form.genderMaleRadio.setChecked(true);
                 } else if (form.genderCode.equals("F")) {
-                    form.femaleRadio.setChecked(true);
+                    form.genderFemaleRadio.setChecked(true);
                 } else if (form.genderCode.equals("T")) {
-                    form.transgenderRadio.setChecked(true);
+                    form.genderOtherRadio.setChecked(true);
                 } else {
-                    form.maleRadio.setChecked(true); // default fallback
+                    form.genderMaleRadio.setChecked(true); // default fallback
                 }
 
                 // === Marital Status ===
@@ -107,14 +107,14 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                 } else if (form.maritalStatusCode.equals("D")) {
                     form.divorcedRadio.setChecked(true);
                 } else if (form.maritalStatusCode.equals("W")) {
-                    form.widowedRadio.setChecked(true);
+                    form.widowRadio.setChecked(true);
                 } else {
                     form.unmarriedRadio.setChecked(true); // default fallback
                 }
 
                 // === Father's Name ===
                 String fatherName = userData.getString("fathername").trim();
-                form.fatherNameInput.setText(fatherName);
+                form.fathersNameInput.setText(fatherName);
 
                 // === Category ===
                 String category = userData.getString("category").trim();
@@ -123,36 +123,36 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                 // Unlike gender and marital status, an unknown category leaves every category
                 // option unchecked.
                 if (form.categoryCode.equals("GN")) {
-                    form.generalRadio.setChecked(true);
+                    form.casteGeneralRadio.setChecked(true);
                 } else if (form.categoryCode.equals("OBC")) {
-                    form.obcRadio.setChecked(true);
+                    form.casteObcRadio.setChecked(true);
                 } else if (form.categoryCode.equals("SC")) {
-                    form.scRadio.setChecked(true);
+                    form.casteScRadio.setChecked(true);
                 } else if (form.categoryCode.equals("ST")) {
-                    form.stRadio.setChecked(true);
+                    form.casteStRadio.setChecked(true);
                 }
 
                 // === Tribal / St Details ===
-                if (form.stRadio.isChecked())
-                    form.stDetailsLayout.setVisibility(View.VISIBLE);
+                if (form.casteStRadio.isChecked())
+                    form.pvtgLayout.setVisibility(View.VISIBLE);
 
                 // === District ===
                 String district = userData.getString("dist").trim();
                 form.districtCode = district;
-                // Blocks are loaded from the district code here, before the residence section
-                // reads the block, panchayat and village codes.
-                form.loadBlocks(form.districtCode);
+                // The district list is loaded with this code preselected, before the residence
+                // section reads the block, panchayat and village codes.
+                form.fetchDistricts(form.districtCode);
 
                 form.specialCategory = userData.getString("specialCategory").trim();
                 // The special-category choice applies only to ST. For other categories, neither
                 // special option is set and the layout visibility is left as it was.
                 if (category.equals("ST") && form.specialCategory.equals("Y")) {
-                    form.loadSpecialCategories();
-                    form.specialCategoryLayout.setVisibility(View.VISIBLE);
-                    form.specialYesRadio.setChecked(true);
+                    form.fetchSubCategories();
+                    form.pvtgCategoryLayout.setVisibility(View.VISIBLE);
+                    form.pvtgYesRadio.setChecked(true);
                 } else if (category.equals("ST") && form.specialCategory.equals("N")) {
-                    form.specialCategoryLayout.setVisibility(View.GONE);
-                    form.specialNoRadio.setChecked(true);
+                    form.pvtgCategoryLayout.setVisibility(View.GONE);
+                    form.pvtgNoRadio.setChecked(true);
                 }
 
                 // === Overseas Interest ===
@@ -164,25 +164,25 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                     // "S, C", where each entry is trimmed and checks its own option.
                     if (overseasInterest.length() == 1) {
                         if (overseasInterest.trim().equals("S"))
-                            form.overseasSRadio.setChecked(true);
+                            form.inState.setChecked(true);
 
                         if (overseasInterest.trim().equals("C"))
-                            form.overseasCRadio.setChecked(true);
+                            form.outofstate.setChecked(true);
 
                         if (overseasInterest.trim().equals("O"))
-                            form.overseasORadio.setChecked(true);
+                            form.otherCheck.setChecked(true);
                     } else {
                         String[] overseasArray = overseasInterest.split(",");
                         if (overseasArray.length > 0) {
                             for (int i = 0; i < overseasArray.length; i++) {
                                 if (overseasArray[i].toString().trim().equals("S"))
-                                    form.overseasSRadio.setChecked(true);
+                                    form.inState.setChecked(true);
 
                                 if (overseasArray[i].toString().trim().equals("C"))
-                                    form.overseasCRadio.setChecked(true);
+                                    form.outofstate.setChecked(true);
 
                                 if (overseasArray[i].toString().trim().equals("O"))
-                                    form.overseasORadio.setChecked(true);
+                                    form.otherCheck.setChecked(true);
                             }
                         }
                     }
@@ -193,30 +193,30 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                 // This is read before the status check, so a missing "disabilityPercentage" key
                 // stops filling even when the candidate has no disability.
                 form.disabilityPercentage = userData.getString("disabilityPercentage").trim();
-                form.disabilityStatus = disability;
+                form.disability = disability;
                 // Only "Y" and "N" change the disability options. Any other value leaves both
                 // unchecked and the layouts as they were.
-                if (form.disabilityStatus.equals("Y")) {
+                if (form.disability.equals("Y")) {
                     form.disabilityYesRadio.setChecked(true);
-                    form.disabilityDetailsLayout.setVisibility(View.VISIBLE);
-                    form.disabilityTypeLayout.setVisibility(View.VISIBLE);
+                    form.disabilityLayout.setVisibility(View.VISIBLE);
+                    form.disabilityPercentLayout.setVisibility(View.VISIBLE);
 
                     if (form.disabilityPercentage != null)
-                        form.disabilityPercentageInput.setText(form.disabilityPercentage);
+                        form.disabilityPercentInput.setText(form.disabilityPercentage);
                     else
                         form.disabilityPercentage = "0";
 
                     disability = userData.getString("disabilityType").trim();
-                    form.selectDisabilityType(disability);
-                } else if (form.disabilityStatus.equals("N")) {
+                    form.fetchHandicapTypes(disability);
+                } else if (form.disability.equals("N")) {
                     form.disabilityNoRadio.setChecked(true);
-                    form.disabilityDetailsLayout.setVisibility(View.GONE);
+                    form.disabilityLayout.setVisibility(View.GONE);
                 }
 
                 // === Education ===
                 String qualification = userData.getString("highestQual").trim();
                 form.qualificationCode = qualification;
-                form.selectQualification(form.qualificationCode);
+                form.fetchHighQualifications(form.qualificationCode);
 
                 String diploma = userData.getString("subject").trim();
                 form.subjectCode = diploma;
@@ -233,12 +233,12 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                     diploma = userData.getString("subject").trim();
                     form.subjectCode = diploma;
 
-                    form.selectSubject(form.qualificationCode, form.subjectCode);
+                    form.fetchSubjects(form.qualificationCode, form.subjectCode);
                 }
 
                 // === Employment ===
                 String employment = userData.getString("employementStatus").trim();
-                form.selectEmploymentStatus(employment);
+                form.fetchStatuses(employment);
 
                 // Codes "1" and "10" hide income and never read "monthlyIncome". Every other code
                 // requires that key.
@@ -251,18 +251,18 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                 }
 
 
-                // This holds the state value, so districts are loaded for the candidate's state.
+                // The state list is loaded with the candidate's state preselected.
                 String districtText = userData.getString("state").trim();
-                form.loadDistricts(districtText);
+                form.fetchStates(districtText);
 
                 String residence = userData.getString("residence").trim();
-                form.residenceCode = residence;
+                form.residenceType = residence;
 
                 // === Residence Details ===
-                if (form.residenceCode.equals("R")) {
+                if (form.residenceType.equals("R")) {
                     form.ruralRadio.setChecked(true);
-                    form.urbanSectionLayout.setVisibility(View.GONE);
-                    form.ruralSectionLayout.setVisibility(View.VISIBLE);
+                    form.urbanLayout.setVisibility(View.GONE);
+                    form.ruralLayout.setVisibility(View.VISIBLE);
 
                     districtText = userData.getString("dist").trim();
                     form.districtCode = districtText;
@@ -276,30 +276,30 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                     String village = userData.getString("village").trim();
                     form.villageCode = village;
 
-                    // Each list is loaded from its parent codes: district and block for
-                    // panchayats, block and panchayat for villages.
-                    form.loadPanchayats(districtText, block);
-                    form.loadVillages(block, panchayat);
-                    form.selectVillage(panchayat, village);
-                } else if (form.residenceCode.equals("U")) {
+                    // Each list is loaded from its parent code with the stored code preselected:
+                    // blocks of the district, panchayats of the block, villages of the panchayat.
+                    form.fetchBlocks(districtText, block);
+                    form.fetchGramPanchayats(block, panchayat);
+                    form.fetchVillages(panchayat, village);
+                } else if (form.residenceType.equals("U")) {
                     form.urbanRadio.setChecked(true);
-                    form.ruralSectionLayout.setVisibility(View.GONE);
-                    form.urbanSectionLayout.setVisibility(View.VISIBLE);
+                    form.ruralLayout.setVisibility(View.GONE);
+                    form.urbanLayout.setVisibility(View.VISIBLE);
 
                     districtText = userData.getString("dist").trim();
                     form.districtCode = districtText;
 
                     String note = userData.getString("nagarNigam").trim();
-                    form.urbanBodyCode = note;
+                    form.nagarNigamCode = note;
 
                     // The urban body code is passed here with its district, and then becomes the
                     // parent code for the ward list.
-                    form.loadUrbanBodies(districtText, note);
+                    form.fetchNagarPanchayats(districtText, note);
 
                     String ward = userData.getString("ward").trim();
                     form.wardCode = ward;
 
-                    form.loadWards(note, ward);
+                    form.fetchWards(note, ward);
                 }
 
                 // === Address and Contact ===
@@ -321,12 +321,12 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                 } else {
                     form.minorityYesRadio.setChecked(true);
                     form.minorityLayout.setVisibility(View.VISIBLE);
-                    form.selectMinority(minorityCode);
+                    form.fetchMinorities(minorityCode);
                 }
 
                 // Unlike the other fields, the mother's name is not trimmed.
                 String motherName = userData.getString("motherName");
-                form.motherNameInput.setText(motherName);
+                form.mothersNameInput.setText(motherName);
 
                 // === Qualification List ===
                 JSONArray qualificationList = userData.getJSONArray("highestQualificationList");
@@ -346,11 +346,11 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                                 dataObj.getString("isMain")
                         );
 
-                        form.qualificationList.add(listItem);
+                        form.selectedQualifications.add(listItem);
                     }
 
-                    NewCandidateRenewalForm.setQualificationAdapter(form, new QualificationAdapter2(form.qualificationList));
-                    NewCandidateRenewalForm.getQualificationRecycler(form).setAdapter(NewCandidateRenewalForm.getQualificationAdapter(form));
+                    form.contactsAdapter = new QualificationAdapter2(form.selectedQualifications);
+                    form.contactList.setAdapter(form.contactsAdapter);
                 }
             } catch (JSONException | ParseException e) {
                 e.printStackTrace();

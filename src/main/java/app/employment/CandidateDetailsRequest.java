@@ -11,12 +11,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * POSTs the given JSON to GetCandidateDetails. Replies go to the DashboardContext listener, and
+ * POSTs the given JSON to GetCandidateDetails. Replies go to the CandidateDetailsListener, and
  * failures go to the paired error listener.
  */
 public final class CandidateDetailsRequest extends JsonObjectRequest {
     //constructor
-    public CandidateDetailsRequest(JSONObject jsonObject, DashboardContext responseListener, CandidateDetailsErrorListener errorEvent) {
+    public CandidateDetailsRequest(JSONObject jsonObject, CandidateDetailsListener responseListener, CandidateRenewalErrorListener errorEvent) {
         super(Request.Method.POST, "https://erojgar.cg.gov.in/APP-API/api/CandidateRegistration/GetCandidateDetails", jsonObject, responseListener, errorEvent);
     }
 

@@ -10,11 +10,11 @@ import org.json.JSONObject;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
- * Fetches candidate details. Success goes to CandidateDetailsSuccessListener and failure to
+ * Fetches candidate details. Success goes to ApplicationDetailsListener and failure to
  * ProfileErrorHandler.
  */
 public final  class CandidateDetailsRequest2 extends JsonObjectRequest {
-    public CandidateDetailsRequest2(JSONObject requestBody, CandidateDetailsSuccessListener listener, ProfileErrorHandler errorListener) {
+    public CandidateDetailsRequest2(JSONObject requestBody, ApplicationDetailsListener listener, ProfileErrorHandler errorListener) {
         super(1, "https://portal.example/APP-API/api/CandidateRegistration/GetCandidateDetails", requestBody, listener, errorListener);
     }
 

@@ -18,9 +18,9 @@ public final class ClearFormClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.handler.activity.aadhaarInput.setText("");
+        this.handler.activity.adhar_tv.setText("");
         this.handler.activity.aadhaarDeclarationCheck.setChecked(false);
-        this.handler.activity.aadhaarOtpButton.setVisibility(View.GONE);
+        this.handler.activity.btn_aadhar_otp.setVisibility(View.GONE);
         this.dialog.dismiss();
     }
 }

@@ -18,11 +18,11 @@ public final class ClearFormClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.activity.aadhaarInput.setText("");
+        owner.activity.adhar_tv.setText("");
         owner.activity.aadhaarDeclarationCheck.setChecked(false);
         // Re-enabled so the declaration can be checked again after it is cleared.
         owner.activity.aadhaarDeclarationCheck.setEnabled(true);
-        owner.activity.aadhaarOtpButton.setVisibility(View.GONE);
+        owner.activity.btn_aadhar_otp.setVisibility(View.GONE);
         dialog.dismiss();
     }
 }

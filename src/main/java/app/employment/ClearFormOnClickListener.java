@@ -18,10 +18,10 @@ public final class ClearFormOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.activity.aadhaarInput.setText("");
+        owner.activity.adhar_tv.setText("");
         owner.activity.aadhaarDeclarationCheck.setChecked(false);
         owner.activity.aadhaarDeclarationCheck.setEnabled(true);
-        owner.activity.aadhaarOtpButton.setVisibility(View.GONE);
+        owner.activity.btn_aadhar_otp.setVisibility(View.GONE);
         dialog.dismiss();
     }
 }

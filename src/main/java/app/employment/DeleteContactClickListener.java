@@ -3,7 +3,7 @@ package app.employment;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.lanberio.cge_rozgarapp.application_edit;
+import com.lanberio.cge_rozgarapp.NewCandidateRenewalForm;
 
 /**
  * Removes the item at the position captured when its row was bound.
@@ -27,7 +27,7 @@ public final class DeleteContactClickListener implements View.OnClickListener {
         if (adapter.items.stream().count() == 1) {
             // The count text is reset to 0 only when exactly one item remains. Other sizes leave
             // it unchanged.
-            application_edit.countOfSelectionText.setText(new StringBuilder().append("उच्चतम योग्यता चुनाव की संख्या :- 0").append("").toString());
+            NewCandidateRenewalForm.countOfSelectionText.setText(new StringBuilder().append("उच्चतम योग्यता चुनाव की संख्या :- 0").append("").toString());
         }
 
         // Refresh the adapter

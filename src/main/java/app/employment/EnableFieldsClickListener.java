@@ -18,12 +18,12 @@ public final class EnableFieldsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.handler.activity.aadhaarInput.setEnabled(false);
-        this.handler.activity.aadhaarOtpButton.setVisibility(View.GONE);
-        this.handler.activity.aadhaarOtpLayout.setVisibility(View.VISIBLE);
+        this.handler.activity.adhar_tv.setEnabled(false);
+        this.handler.activity.btn_aadhar_otp.setVisibility(View.GONE);
+        this.handler.activity.Aadhar_Otp_ll.setVisibility(View.VISIBLE);
         this.handler.activity.aadhaarDeclarationCheck.setEnabled(false);
         this.handler.activity.aadhaarDeclarationCheck.setVisibility(View.GONE);
-        this.handler.activity.aadhaarOtpButton.setVisibility(View.GONE);
+        this.handler.activity.btn_aadhar_otp.setVisibility(View.GONE);
         // The dialog closes last, once the form is already in its OTP-entry state.
         this.dialog.dismiss();
     }

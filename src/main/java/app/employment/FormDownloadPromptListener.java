@@ -58,7 +58,7 @@ public final class FormDownloadPromptListener implements View.OnClickListener {
         // The warning is shown before part B is hidden and the first dialog is dismissed, so the
         // screen is never left without a dialog.
         warningDialog.show();
-        handler.form.registrationPartB.setVisibility(View.GONE);
+        handler.form.reg_form_llB.setVisibility(View.GONE);
         dialog.dismiss();
     }
 }

@@ -44,15 +44,15 @@ public final class GramPanchayatResponseHandler2 implements Response.Listener {
                 list[i] = ((PanchayatItem) form.panchayatList.get(i)).name;
             }
 
-            form.panchayatSpinner.setAdapter(new SpinnerAdapter(form, list,
-                    form.panchayatPrompt));
+            form.panchayt_Sp.setAdapter(new SpinnerAdapter(form, list,
+                    form.placeholderText));
             form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(form);
             alertDialog.setTitle("सन्देश !");
             alertDialog.setMessage(e.toString());
-            alertDialog.setPositiveButton("OK", new DismissOkListener());
+            alertDialog.setPositiveButton("OK", new OkDismissListener());
             alertDialog.show();
         }
     }

@@ -14,7 +14,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 public final class HighQualificationRequest extends JsonObjectRequest {
 
-    public HighQualificationRequest(JSONObject requestBody, RegistrationCodeListListener responseListener, RegistrationErrorAlertListener errorListener) {
+    public HighQualificationRequest(JSONObject requestBody, HighQualificationSuccessListener responseListener, RegistrationErrorAlertListener errorListener) {
         // 1 = POST
         super(1, "https://portal.example/APP-API/api/Master/HighQualificationMaster", requestBody, responseListener, errorListener);
     }

@@ -41,7 +41,7 @@ public final class HighQualificationSuccessListener implements Response.Listener
                 qualificationArray[i] = activity.qualifications.get(i).name;
             }
             
-            activity.qualificationSpinner.setAdapter(new SpinnerAdapter(activity, qualificationArray, activity.placeholderText));
+            activity.Highest_Qualification_sp.setAdapter(new SpinnerAdapter(activity, qualificationArray, activity.placeholderText));
             activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -167,7 +167,7 @@ public final class JobRenewalSuccessListener implements Response.Listener {
                 // Codes not matched below leave all category buttons as they were.
                 if (categoryCode.equals("GN")) {
                     activity.generalRadio.setChecked(true);
-                } else if (categoryCode.equals("GN")) {
+                } else if (categoryCode.equals("OBC")) {
                     activity.obcRadio.setChecked(true);
                 } else if (categoryCode.equals("SC")) {
                     activity.scRadio.setChecked(true);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public final class MinorityMasterRequest2 extends JsonObjectRequest {
     //constructor
-    public MinorityMasterRequest2(JSONObject jsonObject, MinorityResponseListener responseListener, MinorityErrorListener2 errorEvent) {
+    public MinorityMasterRequest2(JSONObject jsonObject, MinorityMasterSuccessListener responseListener, MinorityErrorListener2 errorEvent) {
         super(Request.Method.POST, "https://erojgar.cg.gov.in/APP-API/api/Master/MinorityMaster", jsonObject, responseListener, errorEvent);
     }
 

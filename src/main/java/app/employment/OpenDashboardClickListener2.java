@@ -11,18 +11,18 @@ import com.lanberio.cge_rozgarapp.dashboard;
  * dialog.
  */
 public final class OpenDashboardClickListener2 implements View.OnClickListener {
-    public final DashboardContext owner;
+    public final CandidateDetailsListener owner;
     public final AlertDialog dialog;
 
-    public OpenDashboardClickListener2(DashboardContext owner, AlertDialog dialog) {
+    public OpenDashboardClickListener2(CandidateDetailsListener owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        owner.activity.startActivity(new Intent(owner.activity.getApplicationContext(), dashboard.class));
-        owner.activity.finish();
+        owner.form.startActivity(new Intent(owner.form.getApplicationContext(), dashboard.class));
+        owner.form.finish();
         // Dismissed explicitly, because finishing the activity does not close the dialog.
         dialog.dismiss();
     }

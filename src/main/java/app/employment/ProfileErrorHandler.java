@@ -3,15 +3,15 @@ package app.employment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.lanberio.cge_rozgarapp.profile;
+import com.lanberio.cge_rozgarapp.application_edit;
 
 import com.android.volley.VolleyError;
 import com.android.volley.Response.ErrorListener;
 
 public final class ProfileErrorHandler implements ErrorListener {
-    public final profile profile;
+    public final application_edit profile;
 
-    public ProfileErrorHandler(profile profile) { this.profile = profile; }
+    public ProfileErrorHandler(application_edit profile) { this.profile = profile; }
 
     /**
      * Hides the progress dialog, then shows the error text in a non-cancelable dialog. Only OK

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberio.cge_rozgarapp.R;
-import com.lanberio.cge_rozgarapp.application_edit;
+import com.lanberio.cge_rozgarapp.NewCandidateRenewalForm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,14 +66,14 @@ public final class QualificationAdapter2 extends RecyclerView.Adapter {
         // counter then reads 5.
         if (items.stream().count() <= 5) {
             String count = Long.toString(items.stream().count());
-            // countOfSelectionText is a static field of application_edit, written here without any
-            // activity instance.
-            application_edit.countOfSelectionText.setText("उच्चतम योग्यता चुनाव की संख्या :- "+count+"");
+            // countOfSelectionText is a static field of NewCandidateRenewalForm, written here
+            // without any activity instance.
+            NewCandidateRenewalForm.countOfSelectionText.setText("उच्चतम योग्यता चुनाव की संख्या :- "+count+"");
         }else if(items.stream().count() > 5) {
             // more than five selections: drop the row being bound
             items.remove(i);
             String count = Long.toString(items.stream().count());
-            application_edit.countOfSelectionText.setText("उच्चतम योग्यता चुनाव की संख्या :- "+count+"");
+            NewCandidateRenewalForm.countOfSelectionText.setText("उच्चतम योग्यता चुनाव की संख्या :- "+count+"");
         }
 
         // These listeners are attached after setChecked above, so ticking the box during binding

@@ -37,7 +37,7 @@ public final class RegistrationBlockListener implements Response.Listener {
             for (int i = 0; i < activity.blockList.size(); i++)
                 blockValues[i] = activity.blockList.get(i).blockName;
 
-            activity.blockSpinner.setAdapter(new SpinnerAdapter(activity, blockValues, activity.placeholderText));
+            activity.block_Sp.setAdapter(new SpinnerAdapter(activity, blockValues, activity.placeholderText));
             activity.progressDialog.dismiss();
         } catch (JSONException ex) {
             ex.printStackTrace();

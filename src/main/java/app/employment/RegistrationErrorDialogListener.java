@@ -41,11 +41,11 @@ public final class RegistrationErrorDialogListener implements Response.ErrorList
         AlertDialog create = builder.create();
         // Closing the dialog resets the Aadhaar entry so it can be retried
         inflate.findViewById(R.id.buttonAction).setOnClickListener((View view) -> {
-            activity.aadhaarInput.setText("");
+            activity.adhar_tv.setText("");
             activity.aadhaarDeclarationCheck.setChecked(false);
             activity.aadhaarDeclarationCheck.setEnabled(true);
             // 8 is View.GONE, so the OTP button is hidden and takes no layout space.
-            activity.aadhaarOtpButton.setVisibility(8);
+            activity.btn_aadhar_otp.setVisibility(8);
             create.dismiss();
         });
         // getWindow can return null; the background is set only when a window exists, and colour 0

@@ -49,10 +49,10 @@ public final class RegistrationErrorHandler3 implements Response.ErrorListener {
                     public void onClick(View v) {
                         // Clearing the number and OTP, re-enabling the declaration box and
                         // unchecking it makes the user redo the whole Aadhaar step.
-                        form.aadhaarInput.setText("");
+                        form.adhar_tv.setText("");
                         form.aadhaarDeclarationCheck.setEnabled(true);
                         form.aadhaarDeclarationCheck.setChecked(false);
-                        form.otpPinView.setText("");
+                        form.PinViewAadharOTP.setText("");
                         dialog.dismiss();
                     }
                 }

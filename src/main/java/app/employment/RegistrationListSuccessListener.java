@@ -47,7 +47,7 @@ public final class RegistrationListSuccessListener implements Response.Listener 
                 // back into the list.
                 categories[indx] = status.second;
             }
-            activity.jobStatusSpinner.setAdapter(new SpinnerAdapter(activity, categories, activity.placeholderText));
+            activity.StatusOf_job_Sp.setAdapter(new SpinnerAdapter(activity, categories, activity.placeholderText));
 
             activity.progressDialog.dismiss();
         }

@@ -34,7 +34,7 @@ public final class RegistrationListSuccessListener2 implements Response.Listener
                 // list index.
                 options[i] = ((KeyValuePair2) this.form.urbanBodyList.get(i)).value;
             }
-            this.form.urbanBodySpinner.setAdapter(new SpinnerAdapter(this.form, options,this.form.placeholderText));
+            this.form.nagrinikay_Sp.setAdapter(new SpinnerAdapter(this.form, options,this.form.placeholderText));
             this.form.progressDialog.dismiss();
         } catch (org.json.JSONException e) {
             e.printStackTrace();

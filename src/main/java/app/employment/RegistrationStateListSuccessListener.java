@@ -42,7 +42,7 @@ public final class RegistrationStateListSuccessListener implements Response.List
             }
             // Each spinner row uses platform layout id 17367048.
             ArrayAdapter arrayAdapter = new ArrayAdapter(this.registrationForm, 17367048, strArr);
-            this.registrationForm.stateSpinner.setAdapter(arrayAdapter);
+            this.registrationForm.state_Sp.setAdapter(arrayAdapter);
 
             // Dismissed only on success, after the spinner has its adapter.
             this.registrationForm.progressDialog.dismiss();

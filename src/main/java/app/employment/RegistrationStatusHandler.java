@@ -82,8 +82,6 @@ public final class RegistrationStatusHandler implements Response.Listener {
 
         } else {
             activity.progressDialog.dismiss();
-            // The input field is cleared on every failure, so the user must type the value again.
-            activity.inputText.setText("");
             try {
                 statusMsg = res3.getString("msg");
             } catch (JSONException e) {

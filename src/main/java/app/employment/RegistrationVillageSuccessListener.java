@@ -42,7 +42,7 @@ public final class RegistrationVillageSuccessListener implements Response.Listen
             for (int i = 0; i < this.registrationForm.villageList.size(); i++) {
                 villageName[i] = this.registrationForm.villageList.get(i).name;
             }
-            this.registrationForm.villageSpinner.setAdapter(new SpinnerAdapter(this.registrationForm, villageName, this.registrationForm.placeholderText));
+            this.registrationForm.gram_Sp.setAdapter(new SpinnerAdapter(this.registrationForm, villageName, this.registrationForm.placeholderText));
 
 
             // Dismissed only after the adapter is set, so the spinner is filled before the form is

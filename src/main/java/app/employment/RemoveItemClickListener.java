@@ -21,7 +21,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         host.contacts.remove(position);
         // The count text is reset only when exactly one entry remains after the removal.
         if (host.contacts.stream().count() == 1L) {
-            application_edit.qualificationCountText.setText("उच्चतम योग्यता चुनाव की संख्या :- 0");
+            application_edit.countOfSelectionText.setText("उच्चतम योग्यता चुनाव की संख्या :- 0");
         }
         // A full refresh rebinds the visible rows.
         host.notifyDataSetChanged();

@@ -21,20 +21,20 @@ public final class ResetFormClickListener2 implements View.OnClickListener {
     @Override
 
     public final void onClick(View v) {
-        owner.views.aadhaarInput.setEnabled(true);
-        owner.views.aadhaarOtpLayout.setVisibility(View.GONE);
-        owner.views.registrationFormLayout.setVisibility(View.GONE);
+        owner.views.adhar_tv.setEnabled(true);
+        owner.views.Aadhar_Otp_ll.setVisibility(View.GONE);
+        owner.views.reg_form_ll.setVisibility(View.GONE);
 
         owner.views.aadhaarDeclarationCheck.setVisibility(View.VISIBLE);
         owner.views.aadhaarDeclarationCheck.setEnabled(true);
         // The declaration is cleared, so the user has to tick it again.
         owner.views.aadhaarDeclarationCheck.setChecked(false);
 
-        owner.views.aadhaarSectionLayout.setVisibility(View.VISIBLE);
+        owner.views.adhll.setVisibility(View.VISIBLE);
 
         // clear inputs
-        owner.views.aadhaarInput.setText("");
-        owner.views.otpPinView.setText("");
+        owner.views.adhar_tv.setText("");
+        owner.views.PinViewAadharOTP.setText("");
 
         // dismiss prompt
         dialog.dismiss();

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
- * State master request whose results go to StateMasterSuccessListener or
+ * State master request whose results go to RegistrationStateListSuccessListener or
  * RegistrationErrorListener2.
  */
 public final class StateMasterRequest2 extends JsonObjectRequest {
-    public StateMasterRequest2(JSONObject jsObjRequest, StateMasterSuccessListener resListener, RegistrationErrorListener2 errListener) {
+    public StateMasterRequest2(JSONObject jsObjRequest, RegistrationStateListSuccessListener resListener, RegistrationErrorListener2 errListener) {
         super(1, "https://portal.example/APP-API/api/Master/StateMaster", jsObjRequest, resListener, errListener);
     }
 

@@ -36,31 +36,31 @@ public final class SubjectListResponse implements Response.Listener {
             if (statusCode.equals("404")) {
                 // An empty subject code marks this entry as having no subject.
                 form.subjectCode = "";
-                form.subjectLayout.setVisibility(View.GONE);
-                form.qualificationLayout.setVisibility(View.VISIBLE);
+                form.Subject_ll.setVisibility(View.GONE);
+                form.Highest_Qualification_ll.setVisibility(View.VISIBLE);
 
                 String qualification = "";
 
                 // If no code matches, the name stays empty and the entry is still added.
                 for (CodeNamePair2 item : form.qualifications) {
 
-                    if (item.code.trim().equals(form.selectedQualificationCode.trim())) {
+                    if (item.code.trim().equals(form.SelectedQualificationId.trim())) {
                         qualification = item.name;
                         break;
                     }
                 }
 
-                QualificationEntry selectedQualification = new QualificationEntry(qualification, form.selectedQualificationCode, "", "", "");
-                form.selectedQualifications.add(selectedQualification);
+                QualificationEntry selectedQualification = new QualificationEntry(qualification, form.SelectedQualificationId, "", "", "");
+                form.contacts.add(selectedQualification);
                 // A fresh adapter is built over the whole selected list each time.
-                form.qualificationAdapter = new ContactListAdapter(form.selectedQualifications);
-                form.contactList.setAdapter(form.qualificationAdapter);
+                form.adapter = new ContactListAdapter(form.contacts);
+                form.rvContactList.setAdapter(form.adapter);
 
                 form.progressDialog.dismiss();
             }
 
             else if (statusCode.equals("200")) {
-                form.subjectLayout.setVisibility(View.VISIBLE);
+                form.Subject_ll.setVisibility(View.VISIBLE);
 
                 JSONArray subjectArray = jsonObject.getJSONArray("listData");
 
@@ -84,7 +84,7 @@ public final class SubjectListResponse implements Response.Listener {
                     subjects[i] = form.subjectList.get(i).value;
                 }
 
-                form.subjectSpinner.setAdapter(new SpinnerAdapter(form, subjects, form.placeholderText));
+                form.SUbject_sp.setAdapter(new SpinnerAdapter(form, subjects, form.placeholderText));
 
                 form.progressDialog.dismiss();
 

@@ -17,9 +17,9 @@ public final class ToggleSelectionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // Only the tapped position is marked as selected
-        for (int i = 0; i < owner.checkedStates.size(); i++) {
+        for (int i = 0; i < owner.check.size(); i++) {
             // 1 marks selected, 0 not; an index outside the list clears every row.
-            owner.checkedStates.set(i, i == index ? 1 : 0);
+            owner.check.set(i, i == index ? 1 : 0);
         }
         owner.notifyDataSetChanged();
     }

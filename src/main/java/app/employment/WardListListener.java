@@ -48,7 +48,7 @@ public final class WardListListener implements Response.Listener {
                 wardArray[i] = (String) form.wardList.get(i).value;
 
 
-            form.wardSpinner.setAdapter(
+            form.ward_ll_sp.setAdapter(
                     new SpinnerAdapter(
                             form,
                             wardArray,

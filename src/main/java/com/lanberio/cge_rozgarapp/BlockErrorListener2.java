@@ -20,8 +20,8 @@ public final class BlockErrorListener2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Runs on any failure, so activity.P is dismissed here as well as on success.
-        activity.P.dismiss();
+        // Runs on any failure, so activity.progressDialog is dismissed here as well as on success.
+        activity.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("सन्देश !");
         builder.setCancelable(false);

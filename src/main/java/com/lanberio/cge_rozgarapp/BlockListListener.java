@@ -67,7 +67,7 @@ public final class BlockListListener implements Response.Listener<JSONObject> {
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new BlockParseDismissListener());
+            builder.setPositiveButton("OK", new BlockErrorDismissListener());
             builder.show();
         }
     }

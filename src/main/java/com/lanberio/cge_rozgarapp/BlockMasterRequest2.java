@@ -9,14 +9,14 @@ import org.json.JSONObject;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
- * Sends requestBody to the BlockMaster endpoint. Replies go to BlockResponseListener and failures
+ * Sends requestBody to the BlockMaster endpoint. Replies go to application_edit.DistrictBlockListener and failures
  * go to BlockErrorListener2.
  */
 public final class BlockMasterRequest2 extends JsonObjectRequest {
 
     public BlockMasterRequest2(
             JSONObject requestBody,
-            BlockResponseListener responseListener,
+            application_edit.DistrictBlockListener responseListener,
             BlockErrorListener2 errorListener
     ) {
         super(

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Appends each block from listData to activity.H and binds the names to activity.p1. It then
+ * Appends each block from listData to activity.blocklist and binds the names to activity.block_sp. It then
  * selects the entry whose code equals selectedValue, or index 0 when none does.
  */
 public final class BlockResponseListener implements Response.Listener {
@@ -35,26 +35,26 @@ public final class BlockResponseListener implements Response.Listener {
                         item.getString("blockCode").trim(),
                         item.getString("blockName").trim()
                 );
-                // activity.H is not cleared first, so a second response appends to what is already
+                // activity.blocklist is not cleared first, so a second response appends to what is already
                 // there.
-                activity.H.add(block);
+                activity.blocklist.add(block);
             }
 
-            // names[i] mirrors activity.H.get(i), so an adapter position is also an index into
-            // activity.H.
-            String[] names = new String[activity.H.size()];
-            for (int i = 0; i < activity.H.size(); i++) {
-                names[i] = activity.H.get(i).second;
+            // names[i] mirrors activity.blocklist.get(i), so an adapter position is also an index into
+            // activity.blocklist.
+            String[] names = new String[activity.blocklist.size()];
+            for (int i = 0; i < activity.blocklist.size(); i++) {
+                names[i] = activity.blocklist.get(i).second;
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, names);
-            activity.p1.setAdapter(adapter);
-            activity.P.dismiss();
+            activity.block_sp.setAdapter(adapter);
+            activity.progressDialog.dismiss();
 
             // Stored codes are trimmed but selectedValue is not, so a padded selectedValue finds
             // no match and index 0 is kept.
             String selectedName = "";
-            for (TextPair block : activity.H) {
+            for (TextPair block : activity.blocklist) {
                 if (block.first.equals(selectedValue)) {
                     selectedName = block.second;
                     break;
@@ -69,8 +69,8 @@ public final class BlockResponseListener implements Response.Listener {
                     break;
                 }
             }
-            activity.p1.setSelection(selectedIndex);
-            activity.P.dismiss();
+            activity.block_sp.setSelection(selectedIndex);
+            activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);

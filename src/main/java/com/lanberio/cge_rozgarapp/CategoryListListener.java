@@ -40,7 +40,7 @@ public final class CategoryListListener implements Response.Listener<JSONObject>
                 // this only appends to.
                 items[i] = form.categoryItems.get(i).value;
             }
-            form.categorySpinner.setAdapter(new SpinnerAdapter(form, items, form.spinnerLayout));
+            form.pvtgSpinner.setAdapter(new SpinnerAdapter(form, items, form.selectLabel));
             form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();

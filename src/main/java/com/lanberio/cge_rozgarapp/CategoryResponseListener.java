@@ -33,16 +33,16 @@ public final class CategoryResponseListener implements Response.Listener {
                 KeyValuePair catt = new KeyValuePair(catcode,catname);
                 // Appends to categoryList with no clear, so repeated replies accumulate in the
                 // spinner.
-                applicationEdit.categoryList.add(catt);
+                applicationEdit.categorylist.add(catt);
             }
             //Generating String array from array list
-            String[] itemcats = new String[applicationEdit.categoryList.size()];
-            for(int i = 0; i<applicationEdit.categoryList.size(); i++)
-                itemcats[i] = applicationEdit.categoryList.get(i).value;
+            String[] itemcats = new String[applicationEdit.categorylist.size()];
+            for(int i = 0; i<applicationEdit.categorylist.size(); i++)
+                itemcats[i] = applicationEdit.categorylist.get(i).value;
             // Gather the category adapter as the pointer to the array data
-            SpinnerAdapter adapter15 = new SpinnerAdapter(applicationEdit, itemcats, applicationEdit.spinnerStyle);
+            SpinnerAdapter adapter15 = new SpinnerAdapter(applicationEdit, itemcats, applicationEdit.defaultSelectPrompt);
             //Assign defined category adapter to Spinner
-            applicationEdit.categorySpinner.setAdapter(adapter15);
+            applicationEdit.pvtg_sp.setAdapter(adapter15);
             //Dismiss the progress dialogue
             applicationEdit.progressDialog.dismiss();
 
@@ -51,7 +51,7 @@ public final class CategoryResponseListener implements Response.Listener {
             AlertDialog.Builder build11 = new AlertDialog.Builder(applicationEdit);
             build11.setTitle("सन्देश !"); //add a title
             build11.setMessage(except.toString());
-            build11.setPositiveButton("OK", new CategoryParseOkListener());
+            build11.setPositiveButton("OK", new SubCategoryErrorDismissListener());
             build11.show();
         }
     }

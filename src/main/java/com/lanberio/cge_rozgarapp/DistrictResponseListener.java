@@ -69,7 +69,7 @@ public final class DistrictResponseListener implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new ContactClickListener());
+            builder.setPositiveButton("OK", new DistrictErrorOkListener());
             builder.show();
         }
     }

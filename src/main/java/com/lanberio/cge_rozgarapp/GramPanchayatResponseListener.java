@@ -35,18 +35,18 @@ public final class GramPanchayatResponseListener implements Response.Listener {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 // Name comes before code here, and both are trimmed. The list is appended to, not
                 // cleared.
-                this.form.gramPanchayatList.add(new PanchayatItem(jSONObject.getString("gramPanchayatName").trim(), jSONObject.getString("gramPanchayatLocalCode").trim()));
+                this.form.panchayats.add(new PanchayatItem(jSONObject.getString("gramPanchayatName").trim(), jSONObject.getString("gramPanchayatLocalCode").trim()));
             }
-            String[] names = new String[this.form.gramPanchayatList.size()];
-            for (int i2 = 0; i2 < this.form.gramPanchayatList.size(); i2++) {
-                names[i2] = this.form.gramPanchayatList.get(i2).name;
+            String[] names = new String[this.form.panchayats.size()];
+            for (int i2 = 0; i2 < this.form.panchayats.size(); i2++) {
+                names[i2] = this.form.panchayats.get(i2).name;
             }
             ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.form, android.R.layout.simple_spinner_item, names);
-            this.form.gramPanchayatSpinner.setAdapter(arrayAdapter);
+            this.form.panchayatSpinner.setAdapter(arrayAdapter);
             // The lookup goes from code to name, then from name to position. With no match or a
             // null code, position 0 is selected, and repeated names pick the first one.
             selectedName = "";
-            for (PanchayatItem panchayatItem : this.form.gramPanchayatList) {
+            for (PanchayatItem panchayatItem : this.form.panchayats) {
                 if (panchayatItem.code.equals(this.selectedCode)) {
                     selectedName = panchayatItem.name;
                     break;
@@ -58,14 +58,14 @@ public final class GramPanchayatResponseListener implements Response.Listener {
                     break;
                 }
             }
-            this.form.gramPanchayatSpinner.setSelection(selectedIndex);
+            this.form.panchayatSpinner.setSelection(selectedIndex);
             this.form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new GramPanchayatOkListener());
+            builder.setPositiveButton("OK", new GramPanchayatErrorOkListener());
             builder.show();
         }
     }

@@ -45,7 +45,7 @@ public final class HandicapListListener implements Response.Listener<JSONObject>
                     items[i] = form.handicapItems.get(i).handicapType;
                 }
 
-                form.handicapSpinner.setAdapter(new SpinnerAdapter(form, items, form.spinnerLayout));
+                form.disabilitySpinner.setAdapter(new SpinnerAdapter(form, items, form.selectLabel));
                 // selectedValue must be non-null; an empty value leaves the spinner's default
                 // selection.
                 if (!selectedValue.isEmpty()) {
@@ -66,7 +66,7 @@ public final class HandicapListListener implements Response.Listener<JSONObject>
                             break;
                         }
                     }
-                    form.handicapSpinner.setSelection(pos);
+                    form.disabilitySpinner.setSelection(pos);
                 }
                 form.progressDialog.dismiss();
 
@@ -75,7 +75,7 @@ public final class HandicapListListener implements Response.Listener<JSONObject>
                 AlertDialog.Builder builder = new AlertDialog.Builder(form);
                 builder.setTitle("सन्देश !");
                 builder.setMessage(e.toString());
-                builder.setPositiveButton("OK", new HandicapParseDismissListener());
+                builder.setPositiveButton("OK", new BlockErrorDismissListener());
                 builder.show();
             }
         }

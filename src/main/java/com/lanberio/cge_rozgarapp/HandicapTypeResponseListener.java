@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills activity.C from listData and binds the names to activity.j1. When selectedValue is not
+ * Fills activity.dissitylist from listData and binds the names to activity.disability_sp. When selectedValue is not
  * empty, it also preselects the entry with that code. selectedValue must not be null.
  */
 public final class HandicapTypeResponseListener implements Response.Listener {
@@ -27,30 +27,30 @@ public final class HandicapTypeResponseListener implements Response.Listener {
     public void onResponse(Object response) {
         JSONObject responseObject = (JSONObject) response;
         // the list is filled only once
-        if (activity.C.stream().count() <= 0L) {
+        if (activity.dissitylist.stream().count() <= 0L) {
             try {
                 JSONArray array = responseObject.getJSONArray("listData");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
                     DisabilityTypeItem disability = new DisabilityTypeItem(item.getString("code"), item.getString("handicapType"));
-                    activity.C.add(disability);
+                    activity.dissitylist.add(disability);
                 }
 
-                // names[i] mirrors activity.C.get(i), so an adapter position is also an index into
-                // activity.C.
-                String[] names = new String[activity.C.size()];
-                for (int i = 0; i < activity.C.size(); i++) {
-                    names[i] = activity.C.get(i).handicapType;
+                // names[i] mirrors activity.dissitylist.get(i), so an adapter position is also an index into
+                // activity.dissitylist.
+                String[] names = new String[activity.dissitylist.size()];
+                for (int i = 0; i < activity.dissitylist.size(); i++) {
+                    names[i] = activity.dissitylist.get(i).handicapType;
                 }
 
-                SpinnerAdapter adapter = new SpinnerAdapter(activity, names, activity.w0);
-                activity.j1.setAdapter(adapter);
+                SpinnerAdapter adapter = new SpinnerAdapter(activity, names, activity.defaultSelectPrompt);
+                activity.disability_sp.setAdapter(adapter);
 
                 // Only the stored code is trimmed before it is compared with selectedValue. The
                 // label match below trims both sides.
                 if (!selectedValue.isEmpty()) {
                     String selectedLabel = "";
-                    for (DisabilityTypeItem disability : activity.C) {
+                    for (DisabilityTypeItem disability : activity.dissitylist) {
                         if (disability.code.trim().equals(selectedValue)) {
                             selectedLabel = disability.handicapType;
                             break;
@@ -60,24 +60,24 @@ public final class HandicapTypeResponseListener implements Response.Listener {
                     // Stays at 0 when nothing matches. Matching by label picks the first entry
                     // with that label, so two types with the same name resolve to the first.
                     int selectedIndex = 0;
-                    for (int i = 0; i < activity.C.stream().count(); i++) {
-                        if (activity.C.get(i).handicapType.trim().equals(selectedLabel.trim())) {
+                    for (int i = 0; i < activity.dissitylist.stream().count(); i++) {
+                        if (activity.dissitylist.get(i).handicapType.trim().equals(selectedLabel.trim())) {
                             selectedIndex = i;
                             break;
                         }
                     }
-                    activity.j1.setSelection(selectedIndex);
+                    activity.disability_sp.setSelection(selectedIndex);
                 }
 
-                activity.P.dismiss();
+                activity.progressDialog.dismiss();
             } catch (JSONException e) {
-                // Items added before the failing entry stay in activity.C, so the size check above
+                // Items added before the failing entry stay in activity.dissitylist, so the size check above
                 // skips any later response.
                 e.printStackTrace();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("सन्देश !");
                 builder.setMessage(e.toString());
-                builder.setPositiveButton("OK", new HandicapTypeErrorDismissListener());
+                builder.setPositiveButton("OK", new GenericErrorDismissListener());
                 builder.show();
             }
         }

@@ -67,7 +67,7 @@ public final class HighQualificationResponseListener implements Response.Listene
             AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new HighQualificationOkListener());
+            builder.setPositiveButton("OK", new HighQualificationErrorOkListener());
             builder.show();
         }
     }

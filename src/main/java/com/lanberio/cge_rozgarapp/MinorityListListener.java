@@ -49,7 +49,7 @@ public final class MinorityListListener implements Response.Listener {
             SpinnerAdapter blockadapter = new SpinnerAdapter(
                     renewalForm,
                     blocknamearray,
-                    renewalForm.minorityIcons
+                    renewalForm.selectLabel
             );
             renewalForm.minoritySpinner.setAdapter(blockadapter);
             // An empty selectedCode leaves the spinner at its default position.
@@ -89,7 +89,7 @@ public final class MinorityListListener implements Response.Listener {
             AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK",new MinorityOkDismissListener());
+            builder.setPositiveButton("OK",new MinorityErrorDismissListener());
             builder.show();
         }
     }

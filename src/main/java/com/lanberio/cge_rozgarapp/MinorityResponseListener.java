@@ -36,16 +36,16 @@ public final class MinorityResponseListener implements Response.Listener {
                 JSONObject row = msg.getJSONObject(i);
                 BlockEntry rowData = new BlockEntry(row.getString("code").trim(), row.getString("name").trim());
                 // minorityList is not cleared here, so earlier entries stay ahead of the new rows.
-                activity.minorityList.add(rowData);
+                activity.MinurityList.add(rowData);
             }
-            String[] str2 = new String[activity.minorityList.size()];
-            for (int i2 = 0; i2 < activity.minorityList.size(); i2++) {
-                str2[i2] = activity.minorityList.get(i2).blockName;
+            String[] str2 = new String[activity.MinurityList.size()];
+            for (int i2 = 0; i2 < activity.MinurityList.size(); i2++) {
+                str2[i2] = activity.MinurityList.get(i2).blockName;
             }
-            activity.minoritySpinner.setAdapter(new SpinnerAdapter(this.activity, str2, this.activity.spinnerItemStyle));
+            activity.minority_sp.setAdapter(new SpinnerAdapter(this.activity, str2, this.activity.defaultSelectPrompt));
             // An empty value skips preselection, and the spinner keeps its default position.
             if (!this.value.isEmpty()) {
-                Iterator<BlockEntry> it = activity.minorityList.iterator();
+                Iterator<BlockEntry> it = activity.MinurityList.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         BlockEntry item = it.next();
@@ -62,16 +62,16 @@ public final class MinorityResponseListener implements Response.Listener {
                 // in the same order, so the indexes match. With no match, position 0 is selected.
                 int i3 = 0;
                 while (true) {
-                    if (i3 >= activity.minorityList.stream().count()) {
+                    if (i3 >= activity.MinurityList.stream().count()) {
                         i3 = 0;
                         break;
-                    } else if (activity.minorityList.get(i3).blockName.trim().equals(str.trim())) {
+                    } else if (activity.MinurityList.get(i3).blockName.trim().equals(str.trim())) {
                         break;
                     } else {
                         i3++;
                     }
                 }
-                activity.minoritySpinner.setSelection(i3);
+                activity.minority_sp.setSelection(i3);
             }
 
             // Reached whether or not preselection ran. In the catch path the progress dialog is
@@ -82,7 +82,7 @@ public final class MinorityResponseListener implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new OkDismissListener());
+            builder.setPositiveButton("OK", new MinorityErrorDismissListener());
             builder.show();
         }
     }

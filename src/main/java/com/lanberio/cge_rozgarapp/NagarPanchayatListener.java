@@ -28,25 +28,25 @@ public final class NagarPanchayatListener implements Response.Listener<JSONObjec
     public void onResponse(JSONObject response) {
         try {
             // A missing key throws JSONException; entries parsed before it remain in
-            // form.nagarPanchayatItems and the adapter is not replaced.
+            // form.nagarNigams and the adapter is not replaced.
             JSONArray jsonArray = response.getJSONArray("listData");
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 KeyValuePair2 nagarPanchayatItem = new KeyValuePair2(jsonObject.getString("nagarPanchayatCode").trim(), jsonObject.getString("nagarPanchayatName").trim());
                 // Appends without clearing, so the spinner lists everything in
-                // form.nagarPanchayatItems.
-                form.nagarPanchayatItems.add(nagarPanchayatItem);
+                // form.nagarNigams.
+                form.nagarNigams.add(nagarPanchayatItem);
             }
-            String[] nagarPanchayatNames = new String[form.nagarPanchayatItems.size()];
-            for (int i = 0; i < form.nagarPanchayatItems.size(); i++) {
-                nagarPanchayatNames[i] = form.nagarPanchayatItems.get(i).value;
+            String[] nagarPanchayatNames = new String[form.nagarNigams.size()];
+            for (int i = 0; i < form.nagarNigams.size(); i++) {
+                nagarPanchayatNames[i] = form.nagarNigams.get(i).value;
             }
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(form,
                     android.R.layout.simple_spinner_item, nagarPanchayatNames);
-            form.nagarPanchayatSpinner.setAdapter(dataAdapter);
+            form.nagarNigamSpinner.setAdapter(dataAdapter);
             String nagarPanchayatName = "";
-            for (KeyValuePair2 nagarPanchayatItem : form.nagarPanchayatItems) {
+            for (KeyValuePair2 nagarPanchayatItem : form.nagarNigams) {
                 // Stored codes are trimmed but selectedValue is not, so it must match exactly and
                 // be non-null.
                 if (nagarPanchayatItem.key.equals(selectedValue)) {
@@ -62,14 +62,14 @@ public final class NagarPanchayatListener implements Response.Listener<JSONObjec
                     break;
                 }
             }
-            form.nagarPanchayatSpinner.setSelection(pos);
+            form.nagarNigamSpinner.setSelection(pos);
             form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new NagarPanchayatParseDismissListener());
+            builder.setPositiveButton("OK", new NagarPanchayatErrorDismissListener());
             builder.show();
         }
     }

@@ -28,7 +28,7 @@ public final class NagarPanchayatResponseListener implements Response.Listener {
             // entries rather than emptied.
             if(jsonArray.length()>0){
                 // A non-empty reply replaces the list instead of appending to it.
-                applicationEdit.nagarPanchayatList.clear();
+                applicationEdit.Nagarnikay_List.clear();
                 //Creating array list from json array data
                 for (int i=0;i < jsonArray.length();i++){
                     JSONObject object = jsonArray.getJSONObject(i);
@@ -37,18 +37,18 @@ public final class NagarPanchayatResponseListener implements Response.Listener {
                     String nagpcode = object.getString("nagarPanchayatCode");
                     String nagpname= object.getString("nagarPanchayatName");
                     KeyValuePair2 bulb = new KeyValuePair2(nagpcode,nagpname);
-                    applicationEdit.nagarPanchayatList.add(bulb);
+                    applicationEdit.Nagarnikay_List.add(bulb);
                 }
             }
             //Generating String array from array list
-            String[] itemb = new String[applicationEdit.nagarPanchayatList.size()];
-            for(int i = 0; i<applicationEdit.nagarPanchayatList.size(); i++)
-                itemb[i] = applicationEdit.nagarPanchayatList.get(i).value;
+            String[] itemb = new String[applicationEdit.Nagarnikay_List.size()];
+            for(int i = 0; i<applicationEdit.Nagarnikay_List.size(); i++)
+                itemb[i] = applicationEdit.Nagarnikay_List.get(i).value;
             // Gather the nagar panchayat adapter as the pointer to the array data
             SpinnerAdapter adapter23 = new SpinnerAdapter(applicationEdit,
-                    itemb, applicationEdit.spinnerStyle);
+                    itemb, applicationEdit.defaultSelectPrompt);
             //Assign defined nagar panchayat adapter to Spinner
-            applicationEdit.nagarPanchayatSpinner.setAdapter(adapter23);
+            applicationEdit.nagrinikay_sp.setAdapter(adapter23);
             //Dismiss the progress dialogue
             applicationEdit.progressDialog.dismiss();
 
@@ -57,7 +57,7 @@ public final class NagarPanchayatResponseListener implements Response.Listener {
             AlertDialog.Builder build39 = new AlertDialog.Builder(applicationEdit);
             build39.setTitle("सन्देश !"); //add a title
             build39.setMessage(except.toString());
-            build39.setPositiveButton("OK", new NagarPanchayatParseOkListener());
+            build39.setPositiveButton("OK", new NagarPanchayatErrorDismissListener());
             build39.show();
         }
     }

@@ -37,16 +37,16 @@ public final class NagarPanchayatSelectResponseListener implements Response.List
                 KeyValuePair2 bulb = new KeyValuePair2(nagpcode,nagpname);
                 // Appends to nagarPanchayatList without clearing it, so earlier entries stay ahead
                 // of these.
-                applicationEdit.nagarPanchayatList.add(bulb);
+                applicationEdit.Nagarnikay_List.add(bulb);
             }
             //Generating String array from array list
-            String[] itemblk = new String[applicationEdit.nagarPanchayatList.size()];
-            for(int i = 0; i<applicationEdit.nagarPanchayatList.size(); i++)
-                itemblk[i] = applicationEdit.nagarPanchayatList.get(i).value;
+            String[] itemblk = new String[applicationEdit.Nagarnikay_List.size()];
+            for(int i = 0; i<applicationEdit.Nagarnikay_List.size(); i++)
+                itemblk[i] = applicationEdit.Nagarnikay_List.get(i).value;
             ArrayAdapter<String> adapter23= new ArrayAdapter<>(applicationEdit, android.R.layout.simple_spinner_item, itemblk);
-            applicationEdit.nagarPanchayatSpinner.setAdapter(adapter23);
+            applicationEdit.nagrinikay_sp.setAdapter(adapter23);
             String selectednp = "";
-            for(KeyValuePair2 item : applicationEdit.nagarPanchayatList){
+            for(KeyValuePair2 item : applicationEdit.Nagarnikay_List){
                 if(item.key.equals(code)){
                     selectednp = item.value;
                     break;
@@ -61,7 +61,7 @@ public final class NagarPanchayatSelectResponseListener implements Response.List
                     break;
                 }
             }
-            applicationEdit.nagarPanchayatSpinner.setSelection(p);
+            applicationEdit.nagrinikay_sp.setSelection(p);
             applicationEdit.progressDialog.dismiss();
 
         } catch (JSONException except) {
@@ -69,7 +69,7 @@ public final class NagarPanchayatSelectResponseListener implements Response.List
             AlertDialog.Builder build = new AlertDialog.Builder(applicationEdit);
             build.setTitle("सन्देश !"); //add a title
             build.setMessage(except.toString());
-            build.setPositiveButton("OK", new NagarPanchayatSelectOkListener());
+            build.setPositiveButton("OK", new NagarPanchayatSelectErrorDismissListener());
             build.show();
         }
     }

@@ -33,7 +33,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 
 import app.employment.BlockEntry;
-import employment.CandidateByMobileRequest;
+import app.employment.CandidateDetailsRequest;
 import app.employment.CandidateDetailsListener;
 import app.employment.CandidateRenewalErrorListener;
 import app.employment.CodeNamePair;
@@ -43,6 +43,7 @@ import app.employment.DisabilityTypeItem;
 import app.employment.DistrictItem;
 import app.employment.KeyValuePair;
 import app.employment.KeyValuePair2;
+import app.employment.LabelValuePair;
 import app.employment.NamePair;
 import app.employment.PanchayatItem;
 import app.employment.QualificationEntry;
@@ -51,6 +52,7 @@ import app.employment.RenewalCandidatesRequest2;
 import app.employment.RenewalErrorCallback;
 import app.employment.StateItem;
 import app.employment.TextPair;
+import app.employment.VillageItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,18 +68,18 @@ import app.employment.ApiRequestQueue;
  * means nothing has been chosen yet.
  */
 public class NewCandidateRenewalForm extends AppCompatActivity {
-    public ArrayList<DistrictItem> districts = new ArrayList<DistrictItem>();
-    public ArrayList<KeyValuePair> pvtgTypes = new ArrayList<KeyValuePair>();
-    public ArrayList<DisabilityTypeItem> disabilityTypes = new ArrayList<DisabilityTypeItem>();
-    public ArrayList<CodeNamePair2> qualifications = new ArrayList<CodeNamePair2>();
+    public ArrayList<DistrictItem> districtList = new ArrayList<DistrictItem>();
+    public ArrayList<KeyValuePair> categoryItems = new ArrayList<KeyValuePair>();
+    public ArrayList<DisabilityTypeItem> handicapItems = new ArrayList<DisabilityTypeItem>();
+    public ArrayList<CodeNamePair2> qualificationList = new ArrayList<CodeNamePair2>();
     public ArrayList<NamePair> subjects = new ArrayList<NamePair>();
-    public ArrayList<CodeNamePair> jobStatuses = new ArrayList<CodeNamePair>();
-    public ArrayList<StateItem> states = new ArrayList<StateItem>();
-    public ArrayList<TextPair> blocks = new ArrayList<TextPair>();
+    public ArrayList<CodeNamePair> employmentStatusList = new ArrayList<CodeNamePair>();
+    public ArrayList<StateItem> stateItems = new ArrayList<StateItem>();
+    public ArrayList<TextPair> blockItems = new ArrayList<TextPair>();
     public ArrayList<KeyValuePair2> nagarNigams = new ArrayList<KeyValuePair2>();
-    public ArrayList wardList = new ArrayList();
+    public ArrayList<LabelValuePair> wardItems = new ArrayList<LabelValuePair>();
     public ArrayList<PanchayatItem> panchayats = new ArrayList<PanchayatItem>();
-    public ArrayList villages = new ArrayList();
+    public ArrayList<VillageItem> villageList = new ArrayList<VillageItem>();
     /**
      * Minority entries. The spinner position indexes this list directly, so list order must match
      * the adapter's item order.
@@ -91,16 +93,16 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
 
     public Dialog progressDialog;
 
-    public String tempText = "";
-    public String extraText;
+    public String selectedStateName = "";
+    public String disabilityPercentage;
     public String selectLabel = "Select";
     public String districtCode = "";
     public String specialCategory = "";
     public String specialCategoryType = "";
-    public String gender = "";
+    public String genderCode = "";
     public String overseasInterested = "";
-    public String maritalStatus = "";
-    public String category = "";
+    public String maritalStatusCode = "";
+    public String categoryCode = "";
     public String disability = "";
     public String disabilityType = "";
     public String subjectCode = "";
@@ -202,6 +204,8 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
 
     public RecyclerView contactList;
     public QualificationAdapter2 contactsAdapter;
+    /** The qualification count line; the row adapter rewrites it as rows come and go. */
+    public static TextView countOfSelectionText;
 
     /**
      * Loads blocks for a district. The progress dialog is shown here and nothing in this method
@@ -286,8 +290,113 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
     }
 
     /**
-     * Loads gram panchayats for a block. Called from the block spinner listener only when the
-     * panchayat list is empty.
+     * The radio buttons' onClick: stores the chosen code and shows or hides the section it governs,
+     * as the registration and edit screens do. Rural/urban reloads blocks or urban bodies for the
+     * chosen district when the residence type changes.
+     */
+    public void onRadioButtonClicked(View view) {
+        boolean checked = ((RadioButton) view).isChecked();
+        if (!checked) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.gender_M:
+                genderCode = "M";
+                break;
+            case R.id.gender_F:
+                genderCode = "F";
+                break;
+            case R.id.gender_T:
+                genderCode = "T";
+                break;
+            case R.id.married:
+                maritalStatusCode = "M";
+                break;
+            case R.id.unmarried:
+                maritalStatusCode = "U";
+                break;
+            case R.id.divorced:
+                maritalStatusCode = "D";
+                break;
+            case R.id.Widow:
+                maritalStatusCode = "W";
+                break;
+            case R.id.caste_Gen:
+                categoryCode = "GN";
+                pvtgLayout.setVisibility(View.GONE);
+                break;
+            case R.id.caste_OBC:
+                categoryCode = "OBC";
+                pvtgLayout.setVisibility(View.GONE);
+                break;
+            case R.id.caste_SC:
+                categoryCode = "SC";
+                pvtgLayout.setVisibility(View.GONE);
+                break;
+            case R.id.caste_ST:
+                categoryCode = "ST";
+                pvtgLayout.setVisibility(View.VISIBLE);
+                break;
+            case R.id.pvtg_no:
+                specialCategory = "N";
+                pvtgCategoryLayout.setVisibility(View.GONE);
+                break;
+            case R.id.pvtg_yes:
+                specialCategory = "Y";
+                pvtgCategoryLayout.setVisibility(View.VISIBLE);
+                categoryItems.clear();
+                fetchSubCategories();
+                break;
+            case R.id.disability_Yes:
+                disability = "Y";
+                disabilityLayout.setVisibility(View.VISIBLE);
+                disabilityPercentLayout.setVisibility(View.VISIBLE);
+                if (handicapItems.isEmpty()) {
+                    fetchHandicapTypes("");
+                }
+                break;
+            case R.id.disability_NO:
+                disability = "N";
+                disabilityLayout.setVisibility(View.GONE);
+                disabilityPercentLayout.setVisibility(View.GONE);
+                disabilityType = "";
+                disabilityPercentInput.setText("");
+                break;
+            case R.id.minority_yes:
+                minorityFlag = "Y";
+                minorityLayout.setVisibility(View.VISIBLE);
+                if (minorityList.isEmpty()) {
+                    fetchMinorities("");
+                }
+                break;
+            case R.id.minority_no:
+                minorityFlag = "N";
+                minorityCode = "";
+                minorityLayout.setVisibility(View.GONE);
+                break;
+            case R.id.rural:
+                urbanLayout.setVisibility(View.GONE);
+                ruralLayout.setVisibility(View.VISIBLE);
+                if (!residenceType.equals("R")) {
+                    residenceType = "R";
+                    blockItems.clear();
+                    fetchBlocks(districtCode, "");
+                }
+                break;
+            case R.id.urban:
+                ruralLayout.setVisibility(View.GONE);
+                urbanLayout.setVisibility(View.VISIBLE);
+                if (!residenceType.equals("U")) {
+                    residenceType = "U";
+                    nagarNigams.clear();
+                    fetchNagarPanchayats(districtCode, "");
+                }
+                break;
+        }
+    }
+
+    /**
+     * Loads gram panchayats for a block. Called by the prefill and when the user picks a block.
      */
     public final void fetchGramPanchayats(String blockId, String bodyString) {
         // Show the progress dialog
@@ -543,8 +652,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
     }
 
     /**
-     * Loads villages for a gram panchayat. Called from the panchayat spinner only when the village
-     * list is empty.
+     * Loads villages for a gram panchayat. Called by the prefill and when the user picks a panchayat.
      */
     public final void fetchVillages(String gramPanchayatCode, String bodyString) {
         // Show the progress dialog
@@ -581,7 +689,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
     }
 
     /**
-     * Loads wards for an urban body. Called from that spinner only when the ward list is empty.
+     * Loads wards for an urban body. Called by the prefill and when the user picks an urban body.
      */
     public final void fetchWards(String nagarPanchayatCode, String bodyString) {
         // Show the progress dialog
@@ -747,7 +855,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         addressInput = findViewById(R.id.Address_tv);
         pincodeInput = findViewById(R.id.pincode_tv);
         emailInput = findViewById(R.id.email_tv);
-        TextView selectionCountTextView = findViewById(R.id._countOfselection);
+        countOfSelectionText = findViewById(R.id._countOfselection);
         motherLayout = findViewById(R.id.mothers_layout);
         contactList = findViewById(R.id.rvContactList);
         mothersNameInput = findViewById(R.id.mothername_tv);
@@ -800,7 +908,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
             e.printStackTrace();
         }
         String body = jsonBody.toString();
-        CandidateByMobileRequest mobileRequest = new CandidateByMobileRequest(
+        CandidateDetailsRequest mobileRequest = new CandidateDetailsRequest(
                 jsonBody,
                 new CandidateDetailsListener(NewCandidateRenewalForm.this),
                 new CandidateRenewalErrorListener(NewCandidateRenewalForm.this)
@@ -851,7 +959,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     String errorMessage = "\u0935\u0930\u094d\u0917 \u091a\u092f\u0928 \u0915\u0930\u0947\u0902..!";
                     showErrorDialog(errorMessage);
                     vibrate();
-                } else if (category.equals("ST") && pvtgGroup.getCheckedRadioButtonId() == -1) {
+                } else if (categoryCode.equals("ST") && pvtgGroup.getCheckedRadioButtonId() == -1) {
                     String errorMessage = "PVTG \u0935\u0930\u094d\u0917 \u092e\u0947\u0902 \u0939\u093e\u0901/ \u0928\u0939\u0940\u0902 \u091a\u0941\u0928\u0947 ";
                     showErrorDialog(errorMessage);
                     vibrate();
@@ -885,7 +993,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     showErrorDialog(errorMessage);
                     vibrate();
 
-                } else if (subjectCode != "" && subjectSpinner.getSelectedItem().toString().equals("\u091a\u092f\u0928 \u0915\u0930\u0947\u0902")) {
+                } else if (!subjectCode.isEmpty() && subjectSpinner.getSelectedItem().toString().equals("\u091a\u092f\u0928 \u0915\u0930\u0947\u0902")) {
                     String errorMessage = "\u0915\u0943\u092a\u092f\u093e \u0935\u093f\u0937\u092f \u091a\u092f\u0928 \u0915\u0930\u0947\u0902..!";
                     showErrorDialog(errorMessage);
                     vibrate();
@@ -1049,12 +1157,12 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                         jsonBody.put("adharRefNo", "000000000000");
                         jsonBody.put("profileImagePath", "");
                         jsonBody.put("profileImage", "");
-                        jsonBody.put("gender", gender.trim());
-                        jsonBody.put("maritalStatus", maritalStatus.trim());
+                        jsonBody.put("gender", genderCode.trim());
+                        jsonBody.put("maritalStatus", maritalStatusCode.trim());
                         jsonBody.put("fathername", fathersNameInput.getText().toString().trim());
                         jsonBody.put("motherName", mothersNameInput.getText().toString().trim());
                         jsonBody.put("dob", dobInput.getText().toString().trim());
-                        jsonBody.put("category", category.trim());
+                        jsonBody.put("category", categoryCode.trim());
                         jsonBody.put("specialCategory", specialCategory);
                         jsonBody.put("specialCategoryType", specialCategoryType);
                         jsonBody.put("disability", disability.trim());
@@ -1136,7 +1244,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         disabilitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                disabilityType = disabilityTypes.get(position).code;
+                disabilityType = handicapItems.get(position).code;
             }
 
             @Override
@@ -1147,26 +1255,28 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         pvtgSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                specialCategoryType = pvtgTypes.get(position).key;
+                specialCategoryType = categoryItems.get(position).key;
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        // A selection made while subjects are loaded only empties that list. The code is stored
-        // and subjects are fetched on a selection made when the list is already empty.
+        // The prefill's own preselection (the stored code) changes nothing. Any other choice
+        // empties the subject list, stores the code and fetches that qualification's subjects.
         qualificationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (qualificationList.get(position).code.equals(qualificationCode)) {
+                    return;
+                }
                 if (subjects.stream().count() > 0) {
                     subjects.clear();
-                } else {
-                    qualificationCode = qualifications.get(position).code;
-                    String strformat = "";
-                    // fetchSubjects also stores the code into the qualificationCode field.
-                    fetchSubjects(qualificationCode, strformat);
                 }
+                qualificationCode = qualificationList.get(position).code;
+                String strformat = "";
+                // fetchSubjects also stores the code into the qualificationCode field.
+                fetchSubjects(qualificationCode, strformat);
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -1189,7 +1299,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                         String qualName = "";
                         // qualName stays "" if no loaded qualification has the current code. The
                         // comparison trims both sides.
-                        for (CodeNamePair2 item : qualifications) {
+                        for (CodeNamePair2 item : qualificationList) {
                             if (item.code.trim().equals(qualificationCode.trim())) {
                                 qualName = item.name;
                                 break;
@@ -1230,7 +1340,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // "1" and "10" hide the income field. The submit code uses the same two codes to
                 // send an income of 0.
-                employmentStatus = jobStatuses.get(position).first;
+                employmentStatus = employmentStatusList.get(position).first;
                 if (employmentStatus.equals("1") || employmentStatus.equals("10")) {
                     incomeLayout.setVisibility(View.GONE);
                 } else {
@@ -1249,7 +1359,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing any state other than "22" hides the location sections and blanks every
                 // location code. This keeps stale codes from an earlier choice out of the payload.
-                stateCode = states.get(position).stateCode;
+                stateCode = stateItems.get(position).stateCode;
                 if (stateCode.equals("22")) {
                     districtLayout.setVisibility(View.VISIBLE);
                     urbanRuralLayout.setVisibility(View.VISIBLE);
@@ -1281,19 +1391,22 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         districtSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (districtList.get(position).code.equals(districtCode)) {
+                    return;
+                }
                 try {
                     if (ruralRadio.isChecked()) {
-                        if (blocks.stream().count() > 0) {
-                            blocks.clear();
+                        if (blockItems.stream().count() > 0) {
+                            blockItems.clear();
                         }
-                        districtCode = districts.get(position).code;
+                        districtCode = districtList.get(position).code;
                         String strformat = "";
                         fetchBlocks(districtCode, strformat);
                     } else if (urbanRadio.isChecked()) {
                         if (nagarNigams.stream().count() > 0) {
                             nagarNigams.clear();
                         }
-                        districtCode = districts.get(position).code;
+                        districtCode = districtList.get(position).code;
                         String strformat = "";
                         fetchNagarPanchayats(districtCode, strformat);
                     }
@@ -1311,18 +1424,19 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
 
             }
         });
-        // Same pattern as the qualification spinner: a non-empty panchayat list is only cleared,
-        // and the next selection fetches.
+        // Same pattern as the qualification spinner, applied to the panchayat list.
         blockSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (blockItems.get(position).first.equals(blockCode)) {
+                    return;
+                }
                 if (panchayats.stream().count() > 0) {
                     panchayats.clear();
-                } else {
-                    blockCode = blocks.get(position).first;
-                    String strformat = "";
-                    fetchGramPanchayats(blockCode, strformat);
                 }
+                blockCode = blockItems.get(position).first;
+                String strformat = "";
+                fetchGramPanchayats(blockCode, strformat);
 
             }
 
@@ -1335,13 +1449,15 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         panchayatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (villages.stream().count() > 0) {
-                    villages.clear();
-                } else {
-                    panchayatCode = panchayats.get(position).code;
-                    String strformat = "";
-                    fetchVillages(panchayatCode, strformat);
+                if (panchayats.get(position).code.equals(panchayatCode)) {
+                    return;
                 }
+                if (villageList.stream().count() > 0) {
+                    villageList.clear();
+                }
+                panchayatCode = panchayats.get(position).code;
+                String strformat = "";
+                fetchVillages(panchayatCode, strformat);
 
             }
 
@@ -1353,8 +1469,8 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         gramSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (villages.stream().count() > 0) {
-                    villages.clear();
+                if (villageList.stream().count() > 0) {
+                    villageCode = villageList.get(position).code;
                 }
 
             }
@@ -1368,13 +1484,15 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         nagarNigamSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (wardList.stream().count() > 0) {
-                    wardList.clear();
-                } else {
-                    nagarNigamCode = nagarNigams.get(position).key;
-                    String strformat = "";
-                    fetchWards(nagarNigamCode, strformat);
+                if (nagarNigams.get(position).key.equals(nagarNigamCode)) {
+                    return;
                 }
+                if (wardItems.stream().count() > 0) {
+                    wardItems.clear();
+                }
+                nagarNigamCode = nagarNigams.get(position).key;
+                String strformat = "";
+                fetchWards(nagarNigamCode, strformat);
 
             }
 
@@ -1386,8 +1504,8 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         wardSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (wardList.stream().count() > 0) {
-                    wardList.clear();
+                if (wardItems.stream().count() > 0) {
+                    wardCode = wardItems.get(position).label;
                 }
 
             }

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Appends each qualification from listData to activity.D and binds the names to activity.k1. It
+ * Appends each qualification from listData to activity.Qualificationlist and binds the names to activity.higest_qualification_sp. It
  * then selects the entry whose code equals the trimmed selectedValue, or index 0. selectedValue
  * must not be null.
  */
@@ -36,23 +36,23 @@ public final class QualificationResponseListener implements Response.Listener {
                         item.getString("code").trim(),
                         item.getString("qualification").trim()
                 );
-                // activity.D is not cleared first, so a second response appends to what is already
+                // activity.Qualificationlist is not cleared first, so a second response appends to what is already
                 // there.
-                activity.D.add(qualification);
+                activity.Qualificationlist.add(qualification);
             }
 
-            String[] names = new String[activity.D.size()];
-            for (int i = 0; i < activity.D.size(); i++) {
-                names[i] = activity.D.get(i).name;
+            String[] names = new String[activity.Qualificationlist.size()];
+            for (int i = 0; i < activity.Qualificationlist.size(); i++) {
+                names[i] = activity.Qualificationlist.get(i).name;
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, names);
-            activity.k1.setAdapter(adapter);
+            activity.higest_qualification_sp.setAdapter(adapter);
 
             // Both sides are trimmed here, so padding on selectedValue or on the stored code
             // doesn't prevent a match.
             String selectedName = "";
-            for (CodeNamePair2 qualification : activity.D) {
+            for (CodeNamePair2 qualification : activity.Qualificationlist) {
                 if (qualification.code.equals(selectedValue.trim())) {
                     selectedName = qualification.name;
                     break;
@@ -66,8 +66,8 @@ public final class QualificationResponseListener implements Response.Listener {
                     break;
                 }
             }
-            activity.k1.setSelection(selectedIndex);
-            activity.P.dismiss();
+            activity.higest_qualification_sp.setSelection(selectedIndex);
+            activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);

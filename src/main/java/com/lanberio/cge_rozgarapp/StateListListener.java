@@ -67,7 +67,7 @@ public final class StateListListener implements Response.Listener<JSONObject> {
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new StateParseDismissListener());
+            builder.setPositiveButton("OK", new StateErrorDismissListener());
             builder.show();
         }
     }

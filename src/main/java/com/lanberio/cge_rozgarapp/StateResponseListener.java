@@ -37,16 +37,16 @@ public final class StateResponseListener implements Response.Listener {
                 StateItem stateItem = new StateItem(scode,stname);
                 // Entries are appended to stateList and nothing here clears it, so every reply
                 // adds to what is already there.
-                applicationEdit.stateList.add(stateItem);
+                applicationEdit.statelist.add(stateItem);
             }
             //Generating String array from array list
-            String[] itemStates = new String[applicationEdit.stateList.size()];
-            for(int i = 0; i<applicationEdit.stateList.size(); i++)
-                itemStates[i] = applicationEdit.stateList.get(i).stateName;
+            String[] itemStates = new String[applicationEdit.statelist.size()];
+            for(int i = 0; i<applicationEdit.statelist.size(); i++)
+                itemStates[i] = applicationEdit.statelist.get(i).stateName;
             ArrayAdapter<String> adapter = new ArrayAdapter<>(applicationEdit, android.R.layout.simple_spinner_item, itemStates);
-            applicationEdit.stateSpinner.setAdapter(adapter);
+            applicationEdit.state_sp.setAdapter(adapter);
             String selectedstate = "";
-            for(StateItem item : applicationEdit.stateList){
+            for(StateItem item : applicationEdit.statelist){
                 // Both sides are trimmed, so padded codes still match. With no match, p stays 0
                 // and the first state is selected.
                 if(item.stateCode.equals(stateCode.trim())){
@@ -63,7 +63,7 @@ public final class StateResponseListener implements Response.Listener {
                     break;
                 }
             }
-            applicationEdit.stateSpinner.setSelection(p);
+            applicationEdit.state_sp.setSelection(p);
             applicationEdit.progressDialog.dismiss();
 
         } catch (JSONException except) {
@@ -71,7 +71,7 @@ public final class StateResponseListener implements Response.Listener {
             AlertDialog.Builder build = new AlertDialog.Builder(applicationEdit);
             build.setTitle("सन्देश !"); //add a title
             build.setMessage(except.toString());
-            build.setPositiveButton("OK", new StateParseOkListener());
+            build.setPositiveButton("OK", new StateErrorDismissListener());
             build.show();
         }
     }

@@ -48,7 +48,7 @@ public final class StatusListListener implements Response.Listener {
             for(int i=0;i<renewalForm.employmentStatusList.size();i++)
                 statusnamearray[i] = renewalForm.employmentStatusList.get(i).second;
             ArrayAdapter<String> statusadapter = new ArrayAdapter<String>(renewalForm, android.R.layout.simple_spinner_item, statusnamearray);
-            renewalForm.employmentStatusSpinner.setAdapter(statusadapter);
+            renewalForm.jobStatusSpinner.setAdapter(statusadapter);
 
             // Unlike the other list listeners, this selection step always runs. An empty or
             // unknown selectedCode leaves employmentStatus "" and the spinner at index 0. Example:
@@ -71,7 +71,7 @@ public final class StatusListListener implements Response.Listener {
                     break;
                 }
             }
-            renewalForm.employmentStatusSpinner.setSelection(index);
+            renewalForm.jobStatusSpinner.setSelection(index);
             renewalForm.progressDialog.dismiss();
 
         }
@@ -83,7 +83,7 @@ public final class StatusListListener implements Response.Listener {
             AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK",new CandidateAdapter());
+            builder.setPositiveButton("OK",new StatusErrorDismissListener());
             builder.show();
         }
     }

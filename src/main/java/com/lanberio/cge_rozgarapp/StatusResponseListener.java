@@ -36,15 +36,15 @@ public final class StatusResponseListener implements Response.Listener {
                 JSONObject row = msg.getJSONObject(i);
                 CodeNamePair codeNamePair = new CodeNamePair(row.getString("id").trim(), row.getString("status").trim());
                 // statusList is not cleared here, so earlier entries stay ahead of the new rows.
-                activity.statusList.add(codeNamePair);
+                activity.statuslist.add(codeNamePair);
             }
-            String[] str2 = new String[activity.statusList.size()];
-            for (int i2 = 0; i2 < activity.statusList.size(); i2++) {
-                str2[i2] = activity.statusList.get(i2).second;
+            String[] str2 = new String[activity.statuslist.size()];
+            for (int i2 = 0; i2 < activity.statuslist.size(); i2++) {
+                str2[i2] = activity.statuslist.get(i2).second;
             }
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, str2);
-            activity.statusSpinner.setAdapter(arrayAdapter);
-            Iterator<CodeNamePair> it = activity.statusList.iterator();
+            activity.status_of_job_sp.setAdapter(arrayAdapter);
+            Iterator<CodeNamePair> it = activity.statuslist.iterator();
             while (true) {
                 if (it.hasNext()) {
                     CodeNamePair item = it.next();
@@ -72,7 +72,7 @@ public final class StatusResponseListener implements Response.Listener {
                 }
                 i3++;
             }
-            activity.statusSpinner.setSelection(i3);
+            activity.status_of_job_sp.setSelection(i3);
             // The progress dialog is dismissed only on success. The catch path shows the alert
             // without dismissing it.
             activity.progressDialog.dismiss();
@@ -81,7 +81,7 @@ public final class StatusResponseListener implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new StatusJsonErrorDismissListener());
+            builder.setPositiveButton("OK", new StatusErrorDismissListener());
             builder.show();
         }
     }

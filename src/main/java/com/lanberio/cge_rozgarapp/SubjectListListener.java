@@ -56,9 +56,9 @@ public final class SubjectListListener implements Response.Listener {
                         }
                     }
                     QualificationEntry pair = new QualificationEntry(languageCode,renewalForm.qualificationCode,"","","");
-                    renewalForm.qualificationEntries.add(pair);
-                    renewalForm.qualificationAdapter = new QualificationAdapter2(renewalForm.qualificationEntries);
-                    renewalForm.qualificationListView.setAdapter(renewalForm.qualificationAdapter);
+                    renewalForm.selectedQualifications.add(pair);
+                    renewalForm.contactsAdapter = new QualificationAdapter2(renewalForm.selectedQualifications);
+                    renewalForm.contactList.setAdapter(renewalForm.contactsAdapter);
                 }
 
             }
@@ -74,13 +74,13 @@ public final class SubjectListListener implements Response.Listener {
                     String name = obj.getString("subject");
                     name = name.trim();
                     NamePair pair = new NamePair(code, name);
-                    renewalForm.subjectList.add(pair);
+                    renewalForm.subjects.add(pair);
                 }
                 // Names are copied in list order, so spinner position i always corresponds to
                 // subjectList.get(i).
-                String []subjectnamearray=new String[renewalForm.subjectList.size()];
-                for(int i=0;i<renewalForm.subjectList.size();i++)
-                    subjectnamearray[i] = renewalForm.subjectList.get(i).value;
+                String []subjectnamearray=new String[renewalForm.subjects.size()];
+                for(int i=0;i<renewalForm.subjects.size();i++)
+                    subjectnamearray[i] = renewalForm.subjects.get(i).value;
                 ArrayAdapter<String> subjectadapter = new ArrayAdapter<String>(renewalForm, android.R.layout.simple_spinner_item, subjectnamearray);
                 renewalForm.subjectSpinner.setAdapter(subjectadapter);
 
@@ -90,7 +90,7 @@ public final class SubjectListListener implements Response.Listener {
                 if(!selectedCode.equals(""))
                 {
                     String languageName = "";
-                    for (NamePair l : renewalForm.subjectList)
+                    for (NamePair l : renewalForm.subjects)
                     {
                         if(l.key.equals(selectedCode.trim()))
                         {
@@ -126,7 +126,7 @@ public final class SubjectListListener implements Response.Listener {
             AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK",new ContactCheckedListener());
+            builder.setPositiveButton("OK",new SubjectErrorDismissListener());
             builder.show();
         }
     }

@@ -42,16 +42,16 @@ public final class SubjectResponseListener implements Response.Listener {
             String statusCode = jObj.getString("statusCode");
             if (statusCode.equals("404")) {
                 // No subjects for this qualification: hide the subject field
-                this.activity.subjectCode = "";
-                this.activity.subjectLayout.setVisibility(View.GONE);
+                this.activity.subject = "";
+                this.activity.subject_ll.setVisibility(View.GONE);
                 if (this.value.trim().isEmpty()) {
                     // Finds the qualification's display name by trimmed code. With no match the
                     // entry gets an empty name.
-                    Iterator<CodeNamePair2> it = activity.qualificationList.iterator();
+                    Iterator<CodeNamePair2> it = activity.Qualificationlist.iterator();
                     while (true) {
                         if (it.hasNext()) {
                             CodeNamePair2 item = it.next();
-                            if (item.code.trim().equals(activity.qualificationCode.trim())) {
+                            if (item.code.trim().equals(activity.highestQualification.trim())) {
                                 str = item.name;
                                 break;
                             }
@@ -60,37 +60,37 @@ public final class SubjectResponseListener implements Response.Listener {
                             break;
                         }
                     }
-                    QualificationEntry entry = new QualificationEntry(str, activity.qualificationCode, "", "", "");
+                    QualificationEntry entry = new QualificationEntry(str, activity.highestQualification, "", "", "");
                     // The first 404 only raises qualificationCount. From the second onward, the
                     // entry is added and a new adapter is built over the whole list.
                     if (activity.qualificationCount != 0) {
-                        activity.qualificationEntries.add(entry);
-                        activity.qualificationAdapter = new ContactListAdapter2(activity.qualificationEntries);
-                        activity.qualificationView.setAdapter(activity.qualificationAdapter);
+                        activity.listdata.add(entry);
+                        activity.contactListAdapter = new ContactListAdapter2(activity.listdata);
+                        activity.rvContactList.setAdapter(activity.contactListAdapter);
                     }
                     activity.qualificationCount++;
                 }
                 activity.progressDialog.dismiss();
             } else if (statusCode.equals("200")) {
-                activity.subjectLayout.setVisibility(View.VISIBLE);
+                activity.subject_ll.setVisibility(View.VISIBLE);
                 // Cleared before refilling, so repeated loads replace the subjects instead of
                 // adding to them.
-                activity.subjectList.clear();
+                activity.subjectlist.clear();
                 JSONArray subjectArray = jObj.getJSONArray("listData");
                 for (int i = 0; i < subjectArray.length(); i++) {
                     JSONObject objSubject = subjectArray.getJSONObject(i);
                     NamePair namePair = new NamePair(objSubject.getString("code").trim(), objSubject.getString("subject").trim());
-                    activity.subjectList.add(namePair);
+                    activity.subjectlist.add(namePair);
                 }
                 // Labels keep subjectList order, so spinner position i is subjectList.get(i).
-                String[] subjectValues = new String[activity.subjectList.size()];
-                for (int i2 = 0; i2 < activity.subjectList.size(); i2++) {
-                    subjectValues[i2] = activity.subjectList.get(i2).value;
+                String[] subjectValues = new String[activity.subjectlist.size()];
+                for (int i2 = 0; i2 < activity.subjectlist.size(); i2++) {
+                    subjectValues[i2] = activity.subjectlist.get(i2).value;
                 }
                 // After the first load, the styled adapter is set here before the empty-value
                 // check. Later loads get it even when value is empty.
                 if (activity.subjectCount != 0) {
-                    activity.subjectSpinner.setAdapter(new SpinnerAdapter(activity, subjectValues, activity.spinnerItemStyle));
+                    activity.subject_sp.setAdapter(new SpinnerAdapter(activity, subjectValues, activity.defaultSelectPrompt));
                     activity.progressDialog.dismiss();
                 }
                 // On the first load, an empty value returns here before any adapter is set or the
@@ -104,9 +104,9 @@ public final class SubjectResponseListener implements Response.Listener {
                     // the preselection.
                     activity.subjectCount++;
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, subjectValues);
-                    activity.subjectSpinner.setAdapter(adapter);
+                    activity.subject_sp.setAdapter(adapter);
                     String str2 = "";
-                    Iterator<NamePair> it2 = activity.subjectList.iterator();
+                    Iterator<NamePair> it2 = activity.subjectlist.iterator();
                     while (true) {
                         if (it2.hasNext()) {
                             NamePair item2 = it2.next();
@@ -131,12 +131,12 @@ public final class SubjectResponseListener implements Response.Listener {
                             i3++;
                         }
                     }
-                    activity.subjectSpinner.setSelection(i3);
+                    activity.subject_sp.setSelection(i3);
                     // qualificationCode is cleared only after this first-load preselection.
-                    activity.qualificationCode = "";
+                    activity.highestQualification = "";
                     activity.progressDialog.dismiss();
                 } else {
-                    activity.subjectSpinner.setAdapter(new SpinnerAdapter(activity, subjectValues, activity.spinnerItemStyle));
+                    activity.subject_sp.setAdapter(new SpinnerAdapter(activity, subjectValues, activity.defaultSelectPrompt));
                     activity.progressDialog.dismiss();
                 }
             }
@@ -145,7 +145,7 @@ public final class SubjectResponseListener implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new JsonErrorDismissListener());
+            builder.setPositiveButton("OK", new SubjectErrorDismissListener());
             builder.show();
         }
     }

@@ -42,7 +42,7 @@ public final class VillageResponseListener implements Response.Listener {
                 names[i2] = this.form.villageList.get(i2).name;
             }
             ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.form, android.R.layout.simple_spinner_item, names);
-            this.form.villageSpinner.setAdapter(arrayAdapter);
+            this.form.gramSpinner.setAdapter(arrayAdapter);
             // The lookup goes from code to name, then from name to position. With no match or a
             // null code, the first village is selected, and repeated names pick the first one.
             selectedName = "";
@@ -58,7 +58,7 @@ public final class VillageResponseListener implements Response.Listener {
                     break;
                 }
             }
-            this.form.villageSpinner.setSelection(selectedIndex);
+            this.form.gramSpinner.setSelection(selectedIndex);
             this.form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -67,7 +67,7 @@ public final class VillageResponseListener implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new VillageOkListener());
+            builder.setPositiveButton("OK", new VillageErrorOkListener());
             builder.show();
         }
     }

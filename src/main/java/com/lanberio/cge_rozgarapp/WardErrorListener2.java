@@ -15,9 +15,9 @@ public final class WardErrorListener2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // activity.P is dismissed here as well as on the success path, because this runs on any
+        // activity.progressDialog is dismissed here as well as on the success path, because this runs on any
         // failure of the ward request.
-        activity.P.dismiss();
+        activity.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("सन्देश !");
         // With cancel off, the OK button is the only way to close this dialog.

@@ -76,7 +76,7 @@ public final class WardListListener implements Response.Listener<JSONObject> {
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new WardParseDismissListener());
+            builder.setPositiveButton("OK", new WardErrorDismissListener());
             builder.show();
         }
     }

@@ -27,7 +27,7 @@ public final class WardResponseListener implements Response.Listener {
             // An empty listData leaves wardList untouched, so the spinner is rebuilt from the
             // earlier wards.
             if(jsonArray.length()>0){
-                applicationEdit.wardList.clear();
+                applicationEdit.Wards_List.clear();
                 //Creating array list from json array data
                 for (int i=0;i < jsonArray.length();i++){
                     JSONObject object = jsonArray.getJSONObject(i);
@@ -39,18 +39,18 @@ public final class WardResponseListener implements Response.Listener {
                     // The ward code goes into label and the ward name into value. The spinner
                     // shows value.
                     LabelValuePair bulb = new LabelValuePair(wardcode,wardname);
-                    applicationEdit.wardList.add(bulb);
+                    applicationEdit.Wards_List.add(bulb);
                 }
             }
             //Generating String array from array list
-            String[] itemb = new String[applicationEdit.wardList.size()];
-            for(int i = 0; i<applicationEdit.wardList.size(); i++)
-                itemb[i] = applicationEdit.wardList.get(i).value;
+            String[] itemb = new String[applicationEdit.Wards_List.size()];
+            for(int i = 0; i<applicationEdit.Wards_List.size(); i++)
+                itemb[i] = applicationEdit.Wards_List.get(i).value;
             // Gather the ward adapter as the pointer to the array data
             SpinnerAdapter adapter44 = new SpinnerAdapter(applicationEdit,
-                    itemb, applicationEdit.spinnerStyle);
+                    itemb, applicationEdit.defaultSelectPrompt);
             //Assign defined ward adapter to Spinner
-            applicationEdit.wardSpinner.setAdapter(adapter44);
+            applicationEdit.wardll_sp.setAdapter(adapter44);
             //Dismiss the progress dialogue
             applicationEdit.progressDialog.dismiss();
 
@@ -59,7 +59,7 @@ public final class WardResponseListener implements Response.Listener {
             AlertDialog.Builder build41 = new AlertDialog.Builder(applicationEdit);
             build41.setTitle("सन्देश !"); //add a title
             build41.setMessage(except.toString());
-            build41.setPositiveButton("OK", new WardParseOkListener());
+            build41.setPositiveButton("OK", new WardErrorDismissListener());
             build41.show();
         }
     }

@@ -38,17 +38,17 @@ public final class WardSelectResponseListener implements Response.Listener {
                 String wardnumber= object.getString("wardNumber").trim();
                 LabelValuePair dc = new LabelValuePair(wardcode,wardname);
                 // Appends to wardList without clearing it first.
-                applicationEdit.wardList.add(dc);
+                applicationEdit.Wards_List.add(dc);
             }
             //Generating String array from array list
-            String[] itemdcs = new String[applicationEdit.wardList.size()];
-            for(int i = 0; i<applicationEdit.wardList.size(); i++)
-                itemdcs[i] = applicationEdit.wardList.get(i).value;
+            String[] itemdcs = new String[applicationEdit.Wards_List.size()];
+            for(int i = 0; i<applicationEdit.Wards_List.size(); i++)
+                itemdcs[i] = applicationEdit.Wards_List.get(i).value;
             ArrayAdapter<String> adapter7= new ArrayAdapter<>(applicationEdit, android.R.layout.simple_spinner_item, itemdcs);
-            applicationEdit.wardSpinner.setAdapter(adapter7);
+            applicationEdit.wardll_sp.setAdapter(adapter7);
             applicationEdit.progressDialog.dismiss();
             String selectedward = "";
-            for(LabelValuePair item : applicationEdit.wardList){
+            for(LabelValuePair item : applicationEdit.Wards_List){
                 // label holds the trimmed ward code, but wardCode is compared untrimmed, so
                 // padding prevents a match.
                 if(item.label.equals(wardCode)){
@@ -65,7 +65,7 @@ public final class WardSelectResponseListener implements Response.Listener {
                     break;
                 }
             }
-            applicationEdit.wardSpinner.setSelection(p);
+            applicationEdit.wardll_sp.setSelection(p);
             applicationEdit.progressDialog.dismiss();
 
         } catch (JSONException except) {
@@ -74,7 +74,7 @@ public final class WardSelectResponseListener implements Response.Listener {
             build9.setTitle("सन्देश !"); //add a title
 
             build9.setMessage(except.toString());
-            build9.setPositiveButton("OK", new WardSelectOkListener());
+            build9.setPositiveButton("OK", new WardErrorDismissListener());
             build9.show();
         }
     }

@@ -48,8 +48,8 @@ import app.employment.KeyValuePair2;
 import app.employment.LabelValuePair;
 import app.employment.NamePair;
 import app.employment.PanchayatItem;
-import employment.ProfileRequest;
-import app.employment.ProfileResponse;
+import app.employment.CandidateDetailsRequest2;
+import app.employment.ProfileErrorHandler;
 import app.employment.QualificationEntry;
 import app.employment.StateItem;
 import app.employment.TextPair;
@@ -57,9 +57,9 @@ import app.employment.UpdateCandidateRequest;
 import app.employment.VillageErrorListener2;
 import app.employment.VillageItem;
 import app.employment.VillageMasterRequest;
-import employment.VillageResponseListener;
 import app.employment.ContactListAdapter2;
 import app.employment.BlockEntry;
+import app.employment.SpinnerAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,6 +68,16 @@ import org.json.JSONObject;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import app.employment.ApiRequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import android.support.v4.media.MediaUtils;
+import android.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import com.android.volley.toolbox.JsonObjectRequest;
+import android.content.DialogInterface;
+import android.widget.ArrayAdapter;
+import java.util.Iterator;
 
 public class application_edit extends AppCompatActivity {
 
@@ -86,7 +96,7 @@ public class application_edit extends AppCompatActivity {
     public TextInputEditText income_tv,address_tv,email_tv,pincode_tv;
     public Dialog progressDialog;
     public RecyclerView rvContactList;
-    public static TextView selectionCountext;
+    public static TextView countOfSelectionText;
     public int categoryPosition=0,f=0,g=0;
     public ArrayList<DistrictItem> districtList = new ArrayList<>();
     public ArrayList<DisabilityTypeItem> dissitylist = new ArrayList<>();
@@ -116,6 +126,13 @@ public class application_edit extends AppCompatActivity {
     public int stateIndex=0,districtIndex=0,blockIndex=0,nagarniykIndex=0,indexcheck=0;
 
     public int labCounter=0,ruralCheck=0,urbanCount=0;
+
+    // Raised by the pre-fill once it has started the rural or urban loads.
+    public int panchayatSelectCount=0,villageSelectCount=0,nagarNigamSelectCount=0,wardSelectCount=0,urbanDistrictSelectCount=0;
+
+    // SubjectResponseListener: qualificationCount skips adding a row on the first "404" reply,
+    // subjectCount marks the first subject load, which preselects the stored subject.
+    public int qualificationCount=0,subjectCount=0;
 
     public String checd_checkBoxStatus;
     @SuppressLint("MissingInflatedId")
@@ -186,7 +203,7 @@ public class application_edit extends AppCompatActivity {
 
         pincode_tv = findViewById(R.id.pincode_tv);
         email_tv = findViewById(R.id.email_tv);
-        selectionCountext = findViewById(R.id._countOfselection);
+        countOfSelectionText = findViewById(R.id._countOfselection);
         mothers_layout = findViewById(R.id.mothers_layout);
 
         rvContactList = findViewById(R.id.rvContactList);
@@ -251,10 +268,10 @@ public class application_edit extends AppCompatActivity {
 
         final String requestBody = jsonObjMobileNo.toString();
 
-        ProfileRequest stringRequest = new ProfileRequest(
+        CandidateDetailsRequest2 stringRequest = new CandidateDetailsRequest2(
                 jsonObjMobileNo,
                 new ApplicationDetailsListener(this),
-                new ProfileResponse(this)
+                new ProfileErrorHandler(this)
         ) ;
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -521,8 +538,8 @@ public class application_edit extends AppCompatActivity {
                                     long countOfblockList = blocklist.stream().count();
                                     if (countOfblockList > 0){
                                         for (TextPair obj : blocklist){
-                                            if (block_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
-                                                block = obj.code;
+                                            if (block_sp.getSelectedItem().toString().trim().equals(obj.second.trim())){
+                                                block = obj.first;
                                                 break;
                                             }
                                         }
@@ -585,7 +602,7 @@ public class application_edit extends AppCompatActivity {
                                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                         }
 
-                                        dialog.dismiss();
+                                        dialog.show();
                                         vibrate();
                                         return;
                                     }
@@ -817,7 +834,7 @@ public class application_edit extends AppCompatActivity {
                     {
                         // subject is updated only when subjects are loaded. Otherwise the previous
                         // code stays.
-                        subject = subjectlist.get(i).code;
+                        subject = subjectlist.get(i).key;
                     }
 
 
@@ -848,8 +865,8 @@ public class application_edit extends AppCompatActivity {
                             QualificationEntry objData = new QualificationEntry(
                                     hq,
                                     highestQualification,
-                                    subjectlist.get(i).name,
-                                    subjectlist.get(i).code,
+                                    subjectlist.get(i).value,
+                                    subjectlist.get(i).key,
                                     "");
 
 
@@ -920,7 +937,7 @@ public class application_edit extends AppCompatActivity {
                // Only state "22" shows the district and rural/urban sections. Any other state
                // hides them, including the rural and urban sub-sections, and clears all location
                // codes so that none are sent.
-               stateCode = statelist.get(i).code;
+               stateCode = statelist.get(i).stateCode;
 
                if (stateCode.equals("22"))
                {
@@ -998,7 +1015,7 @@ public class application_edit extends AppCompatActivity {
                 // The first call is skipped. Later block choices load gram panchayats for that
                 // block through their own request and listener, not through fetchGramPanchayats.
                 if(districtIndex != 0){
-                    block =  blocklist.get(i).code;
+                    block =  blocklist.get(i).first;
                     progressDialog.show();
                     RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(application_edit.this);
 
@@ -1051,7 +1068,7 @@ public class application_edit extends AppCompatActivity {
                     String rq = jsonobject.toString();
 
                     VillageMasterRequest stringRequest = new VillageMasterRequest(jsonobject,
-                            new VillageResponseListener(application_edit.this),
+                            new app.employment.VillageResponseListener(application_edit.this),
                             new VillageErrorListener2(application_edit.this));
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     requestQueue.add(stringRequest);
@@ -1352,8 +1369,8 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        application_edit$DistrictRequest  stringRequest = new application_edit$DistrictRequest(jsonobject ,  new application_edit$DistrictListener(this,districtCode),
-                new application_edit$DistrictErrorListener(this));
+        DistrictMasterRequest  stringRequest = new DistrictMasterRequest(jsonobject ,  new DistrictResponseListener(this,districtCode),
+                new DistrictErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1381,7 +1398,7 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        application_edit$BlockRequest stringRequest = new application_edit$BlockRequest(jsonobject, new application_edit$BlockListener(this,blockCode), new application_edit$BlockErrorListener(this));
+        BlockMasterRequest stringRequest = new BlockMasterRequest(jsonobject, new BlockResponseListener(this,blockCode), new BlockErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1408,7 +1425,7 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        application_edit$DistrictBlockRequest stringRequest = new application_edit$DistrictBlockRequest(jsonobject, new application_edit$DistrictBlockListener(this), new application_edit$DistrictBlockErrorListener(this));
+        BlockMasterRequest2 stringRequest = new BlockMasterRequest2(jsonobject, new DistrictBlockListener(this), new BlockErrorListener2(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1435,7 +1452,7 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        application_edit$NagarPanchayatRequest stringRequest = new application_edit$NagarPanchayatRequest(jsonobject, new application_edit$NagarPanchayatListener(this,ngpCode), new application_edit$NagarPanchayatErrorListener(this));
+        NagarPanchayatSelectRequest stringRequest = new NagarPanchayatSelectRequest(jsonobject, new NagarPanchayatSelectResponseListener(this,ngpCode), new NagarPanchayatSelectErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1459,9 +1476,9 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        application_edit$PanchayatRequest stringRequest = new application_edit$PanchayatRequest(jsonobject ,
-                new application_edit$PanchayatListener(this,panchayatCode),
-                new application_edit$PanchayatErrorListener(this)
+        GramPanchayatMasterRequest stringRequest = new GramPanchayatMasterRequest(jsonobject ,
+                new GramPanchayatResponseListener(this,panchayatCode),
+                new GramPanchayatErrorListener(this)
         );
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1487,7 +1504,7 @@ public class application_edit extends AppCompatActivity {
             e.printStackTrace();
         }
         String rq = jsonobject.toString();
-        application_edit$VillageRequest stringRequest = new application_edit$VillageRequest(jsonobject, new application_edit$VillageListener(this,villageCode), new application_edit$VillageErrorListener(this));
+        VillageRequest stringRequest = new VillageRequest(jsonobject, new VillageResponseListener(this,villageCode), new VillageErrorListener(this));
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
@@ -1512,7 +1529,7 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        application_edit$WardRequest stringRequest = new application_edit$WardRequest(jsonobject, new application_edit$WardListener(this,wardCode), new application_edit$WardErrorListener(this));
+        WardMasterFetchRequest stringRequest = new WardMasterFetchRequest(jsonobject, new WardSelectResponseListener(this,wardCode), new WardErrorListener2(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1537,7 +1554,7 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        application_edit$SubCategoryRequest stringRequest = new application_edit$SubCategoryRequest(jsonobject, new application_edit$SubCategoryListener(this), new application_edit$SubCategoryErrorListener(this));
+        SubCategoryMasterRequest stringRequest = new SubCategoryMasterRequest(jsonobject, new CategoryResponseListener(this), new GenericErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1562,7 +1579,7 @@ public class application_edit extends AppCompatActivity {
 
         String requestBody = jsonObject.toString();
 
-        application_edit$DisabilityTypeRequest stringRequest = new application_edit$DisabilityTypeRequest(jsonObject, new application_edit$DisabilityTypeListener(this, code), new application_edit$DisabilityTypeErrorListener(this));
+        HandicapTypeRequest stringRequest = new HandicapTypeRequest(jsonObject, new HandicapTypeResponseListener(this, code), new HandicapTypeErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1587,7 +1604,7 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        application_edit$WardListRequest stringRequest = new application_edit$WardListRequest(jsonobject, new application_edit$WardListListener(this), new application_edit$WardListErrorListener(this));
+        WardMasterRequest stringRequest = new WardMasterRequest(jsonobject, new WardResponseListener(this), new WardErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1611,7 +1628,7 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        application_edit$NagarPanchayatListRequest stringRequest = new application_edit$NagarPanchayatListRequest(jsonobject, new application_edit$NagarPanchayatListListener(this), new application_edit$NagarPanchayatListErrorListener(this));
+        NagarPanchayatRequest stringRequest = new NagarPanchayatRequest(jsonobject, new NagarPanchayatResponseListener(this), new NagarPanchayatErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1636,7 +1653,7 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        application_edit$StateRequest stringRequest = new application_edit$StateRequest(jsonobject, new application_edit$StateListener(this,stateCode), new application_edit$StateErrorListener(this));
+        StateMasterRequest stringRequest = new StateMasterRequest(jsonobject, new StateResponseListener(this,stateCode), new StateErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1663,7 +1680,7 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        application_edit$SubjectRequest stringRequest = new application_edit$SubjectRequest(jsonobject, new application_edit$SubjectListener(this,name), new application_edit$SubjectErrorListener(this));
+        SubjectRequest stringRequest = new SubjectRequest(jsonobject, new SubjectResponseListener(this,name), new SubjectErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1686,7 +1703,7 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        application_edit$StatusRequest stringRequest = new application_edit$StatusRequest(jsonobject, new application_edit$StatusListener(this,statusCode), new application_edit$StatusErrorListener(this));
+        StatusRequest stringRequest = new StatusRequest(jsonobject, new StatusResponseListener(this,statusCode), new StatusErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
 
@@ -1711,7 +1728,7 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        application_edit$QualificationRequest stringRequest = new application_edit$QualificationRequest(jsonobject, new application_edit$QualificationListener(this,qualificationCodes), new application_edit$QualificationErrorListener(this));
+        QualificationRequest stringRequest = new QualificationRequest(jsonobject, new QualificationResponseListener(this,qualificationCodes), new QualificationErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
 
@@ -1736,13 +1753,13 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        application_edit$MinorityRequest stringRequest = new application_edit$MinorityRequest(jsonobject, new application_edit$MinorityListener(this,qualificationCodes), new application_edit$MinorityErrorListener(this));
+        MinorityRequest stringRequest = new MinorityRequest(jsonobject, new MinorityResponseListener(this,qualificationCodes), new MinorityErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
 
     }
     /**
-     * Builds the failure dialog with the given message and a close button that dismisses it.
+     * Shows the failure dialog with the given message and a close button that dismisses it.
      */
     public final void error(String message){
         // Build the dialog
@@ -1767,6 +1784,11 @@ public class application_edit extends AppCompatActivity {
         AlertDialog dialog = builder.create();
 
         buttonAction.setOnClickListener(v -> dialog.dismiss());
+
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        dialog.show();
     }
 
     /**
@@ -1775,5 +1797,858 @@ public class application_edit extends AppCompatActivity {
     public final void vibrate(){
         Vibrator vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(60);
+    }
+
+    /**
+     * Handles network failures for the block request.
+     */
+    public final class BlockErrorListener implements Response.ErrorListener {
+        public final application_edit applicationEdit;
+        public BlockErrorListener(application_edit application_edit){this.applicationEdit = application_edit;}
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // The progress dialog is closed before the alert is shown.
+            applicationEdit.progressDialog.dismiss();
+            AlertDialog.Builder build37 = new AlertDialog.Builder(applicationEdit);
+            build37.setTitle("सन्देश !"); //add a title
+            // The alert is not cancelable, so the OK button is the only way to close it.
+            build37.setCancelable(false);
+            build37.setMessage(error.toString());
+            build37.setPositiveButton("ओके", new BlockErrorDismissListener());
+            build37.show();
+            error.printStackTrace();
+        }
+    }
+
+    public final class BlockMasterRequest extends JsonObjectRequest {
+        public BlockMasterRequest(JSONObject json, BlockResponseListener listener,
+                                  BlockErrorListener errorListener) {
+            // POSTs json as the body and routes the reply to the block listeners.
+            super(Method.POST, "https://portal.example/APP-API/api/Master/BlockMaster", json, listener, errorListener);
+        }
+        @Override
+        public Map<String, String> getHeaders(){
+            HashMap<String, String> o = MediaUtils.newHashMap(
+                    "Content-Type",
+                    "application/json; charset=utf-8",
+                    "X-Content-Type-Options",
+                    "nosniff");
+            o.put("X-XSS-Protection", "1; mode=block");
+            o.put("X-Frame-Options", "deny");
+            // NO_WRAP keeps the Base64 credentials on one line, because a line break would corrupt the
+            // Authorization header value.
+            MediaUtils.putBase64Header(MediaUtils.putEntries(o,
+                    "Content-Security-Policy",
+                    "default-src 'self'",
+                    "Strict-Transport-Security",
+                    "63072000; includeSubDomains; preload"),
+                    "Basic ",
+                    "API_USER:API_PASSWORD",
+                    Base64.NO_WRAP,
+                    o,
+                    "Authorization");
+            return o;
+        }
+    }
+
+    /**
+     * Reports a failed DistrictMaster request in a dialog. setCancelable(false) blocks back and
+     * outside taps, so only the OK button closes it.
+     */
+    public final class DistrictErrorListener implements Response.ErrorListener {
+
+        private final application_edit activity;
+
+        public DistrictErrorListener(application_edit activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // Runs on any failure, so activity.progressDialog is dismissed here as well as on success.
+            activity.progressDialog.dismiss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            builder.setCancelable(false);
+            builder.setMessage(error.toString());
+            builder.setPositiveButton("ओके", new OkClickListener());
+            builder.show();
+            error.printStackTrace();
+        }
+
+        private static final class OkClickListener implements DialogInterface.OnClickListener {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Sends requestBody to the DistrictMaster endpoint. Replies go to DistrictResponseListener and
+     * failures go to DistrictErrorListener.
+     */
+    public final class DistrictMasterRequest extends JsonObjectRequest {
+
+        public DistrictMasterRequest(
+                JSONObject requestBody,
+                DistrictResponseListener responseListener,
+                DistrictErrorListener errorListener
+        ) {
+            super(
+                    1,
+                    "https://api.example/APP-API/api/Master/DistrictMaster",
+                    requestBody,
+                    responseListener,
+                    errorListener
+            );
+        }
+
+        /**
+         * A later put replaces any earlier value for the same key. MediaUtils.putBase64Header returns nothing,
+         * and only what ends up in headers is returned.
+         */
+        @Override
+        public Map<String, String> getHeaders() {
+            HashMap headers = MediaUtils.newHashMap(
+                    "Content-Type",
+                    "application/json; charset=utf-8",
+                    "X-Content-Type-Options",
+                    "nosniff"
+            );
+            headers.put("X-XSS-Protection", "1; mode=block");
+            headers.put("X-Frame-Options", "deny");
+            // also adds the Basic "Authorization" header
+            MediaUtils.putBase64Header(
+                    MediaUtils.putEntries(
+                            headers,
+                            "Content-Security-Policy",
+                            "default-src 'self'",
+                            "Strict-Transport-Security",
+                            "63072000; includeSubDomains; preload"
+                    ),
+                    "Basic ",
+                    "USERNAME:PASSWORD",
+                    2,
+                    headers,
+                    "Authorization"
+            );
+            return headers;
+        }
+    }
+
+    /**
+     * Appends each district from listData to activity.districtList and binds the names to activity.district_sp. It then
+     * selects the entry whose code equals selectedValue, or index 0 when none does.
+     */
+    public final class DistrictResponseListener implements Response.Listener {
+
+        private final application_edit activity;
+        private final String selectedValue;
+
+        public DistrictResponseListener(application_edit activity, String selectedValue) {
+            this.activity = activity;
+            this.selectedValue = selectedValue;
+        }
+
+        @Override
+        public void onResponse(Object response) {
+            JSONObject responseObject = (JSONObject) response;
+            try {
+                // activity.progressDialog is dismissed on entry and again after selection. A JSONException thrown
+                // after this point still finds it dismissed.
+                activity.progressDialog.dismiss();
+                JSONArray array = responseObject.getJSONArray("listData");
+                int selectedIndex = 0;
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    // Code and name are stored untrimmed, so selectedValue must match the raw code
+                    // exactly.
+                    DistrictItem district = new DistrictItem(item.getString("districtCode"), item.getString("districtName"));
+                    activity.districtList.add(district);
+                }
+
+                // names[i] mirrors activity.districtList.get(i), and activity.districtList is not cleared, so a repeat
+                // response appends.
+                String[] names = new String[activity.districtList.size()];
+                for (int i = 0; i < activity.districtList.size(); i++) {
+                    names[i] = activity.districtList.get(i).name;
+                }
+
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, names);
+                activity.district_sp.setAdapter(adapter);
+
+                String selectedName = "";
+                for (DistrictItem district : activity.districtList) {
+                    if (district.code.equals(selectedValue)) {
+                        selectedName = district.name;
+                        break;
+                    }
+                }
+
+                // Goes from code to name to position, so with duplicate names the first position wins.
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    if (adapter.getItem(i).equals(selectedName)) {
+                        selectedIndex = i;
+                        break;
+                    }
+                }
+                activity.district_sp.setSelection(selectedIndex);
+                activity.progressDialog.dismiss();
+            } catch (JSONException e) {
+                e.printStackTrace();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("सन्देश !");
+                builder.setMessage(e.toString());
+                builder.setPositiveButton("OK", new DistrictErrorOkListener());
+                builder.show();
+            }
+        }
+    }
+
+    /**
+     * Reports a failed GramPanchayatMaster request in a dialog. setCancelable(false) blocks back and
+     * outside taps, so only the OK button closes it.
+     */
+    public final class GramPanchayatErrorListener implements Response.ErrorListener {
+
+        private final application_edit activity;
+
+        public GramPanchayatErrorListener(application_edit activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // Runs on any failure, so activity.progressDialog is dismissed here as well as on success.
+            activity.progressDialog.dismiss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            builder.setCancelable(false);
+            builder.setMessage(error.toString());
+            builder.setPositiveButton("ओके", new OkClickListener());
+            builder.show();
+            error.printStackTrace();
+        }
+
+        private static final class OkClickListener implements DialogInterface.OnClickListener {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Sends requestBody to the GramPanchayatMaster endpoint. Replies go to
+     * GramPanchayatResponseListener and failures go to GramPanchayatErrorListener.
+     */
+    public final class GramPanchayatMasterRequest extends JsonObjectRequest {
+
+        public GramPanchayatMasterRequest(
+                JSONObject requestBody,
+                GramPanchayatResponseListener responseListener,
+                GramPanchayatErrorListener errorListener
+        ) {
+            super(
+                    1,
+                    "https://api.example/APP-API/api/Master/GramPanchayatMaster",
+                    requestBody,
+                    responseListener,
+                    errorListener
+            );
+        }
+
+        /**
+         * A later put replaces any earlier value for the same key. MediaUtils.putBase64Header returns nothing,
+         * and only what ends up in headers is returned.
+         */
+        @Override
+        public Map<String, String> getHeaders() {
+            HashMap headers = MediaUtils.newHashMap(
+                    "Content-Type",
+                    "application/json; charset=utf-8",
+                    "X-Content-Type-Options",
+                    "nosniff"
+            );
+            headers.put("X-XSS-Protection", "1; mode=block");
+            headers.put("X-Frame-Options", "deny");
+            // also adds the Basic "Authorization" header
+            MediaUtils.putBase64Header(
+                    MediaUtils.putEntries(
+                            headers,
+                            "Content-Security-Policy",
+                            "default-src 'self'",
+                            "Strict-Transport-Security",
+                            "63072000; includeSubDomains; preload"
+                    ),
+                    "Basic ",
+                    "USERNAME:PASSWORD",
+                    2,
+                    headers,
+                    "Authorization"
+            );
+            return headers;
+        }
+    }
+
+    /**
+     * Appends each panchayat from listData to activity.Panchayat_list and binds the names to activity.panchayat_sp. It then
+     * selects the entry whose code equals selectedValue, or index 0 when none does.
+     */
+    public final class GramPanchayatResponseListener implements Response.Listener {
+
+        private final application_edit activity;
+        private final String selectedValue;
+
+        public GramPanchayatResponseListener(application_edit activity, String selectedValue) {
+            this.activity = activity;
+            this.selectedValue = selectedValue;
+        }
+
+        @Override
+        public void onResponse(Object response) {
+            JSONObject responseObject = (JSONObject) response;
+            try {
+                JSONArray array = responseObject.getJSONArray("listData");
+                int selectedIndex = 0;
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    // Arguments go name first and local code second, both trimmed.
+                    PanchayatItem panchayat = new PanchayatItem(item.getString("gramPanchayatName").trim(), item.getString("gramPanchayatLocalCode").trim());
+                    // activity.Panchayat_list is not cleared first, so a second response appends to what is already
+                    // there.
+                    activity.Panchayat_list.add(panchayat);
+                }
+
+                String[] names = new String[activity.Panchayat_list.size()];
+                for (int i = 0; i < activity.Panchayat_list.size(); i++) {
+                    names[i] = activity.Panchayat_list.get(i).name;
+                }
+
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, names);
+                activity.panchayat_sp.setAdapter(adapter);
+
+                // Stored codes are trimmed but selectedValue is not, so a padded selectedValue keeps
+                // index 0.
+                String selectedName = "";
+                for (PanchayatItem panchayat : activity.Panchayat_list) {
+                    if (panchayat.code.equals(selectedValue)) {
+                        selectedName = panchayat.name;
+                        break;
+                    }
+                }
+
+                // Goes from code to name to position, so with duplicate names the first position wins.
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    if (adapter.getItem(i).equals(selectedName)) {
+                        selectedIndex = i;
+                        break;
+                    }
+                }
+                activity.panchayat_sp.setSelection(selectedIndex);
+                activity.progressDialog.dismiss();
+            } catch (JSONException e) {
+                e.printStackTrace();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("सन्देश !");
+                builder.setMessage(e.toString());
+                builder.setPositiveButton("OK", new GramPanchayatErrorOkListener());
+                builder.show();
+            }
+        }
+    }
+
+    /**
+     * Sends requestBody to the HandicapType endpoint. Replies go to HandicapTypeResponseListener and
+     * failures go to HandicapTypeErrorListener.
+     */
+    public final class HandicapTypeRequest extends JsonObjectRequest {
+
+        public HandicapTypeRequest(
+                JSONObject requestBody,
+                HandicapTypeResponseListener responseListener,
+                HandicapTypeErrorListener errorListener
+        ) {
+            super(
+                    1,
+                    "https://api.example/APP-API/api/Master/HandicapType",
+                    requestBody,
+                    responseListener,
+                    errorListener
+            );
+        }
+
+        /**
+         * A later put replaces any earlier value for the same key. MediaUtils.putBase64Header returns nothing,
+         * and only what ends up in headers is returned.
+         */
+        @Override
+        public Map<String, String> getHeaders() {
+            HashMap headers = MediaUtils.newHashMap(
+                    "Content-Type",
+                    "application/json; charset=utf-8",
+                    "X-Content-Type-Options",
+                    "nosniff"
+            );
+            headers.put("X-XSS-Protection", "1; mode=block");
+            headers.put("X-Frame-Options", "deny");
+            // also adds the Basic "Authorization" header
+            MediaUtils.putBase64Header(
+                    MediaUtils.putEntries(
+                            headers,
+                            "Content-Security-Policy",
+                            "default-src 'self'",
+                            "Strict-Transport-Security",
+                            "63072000; includeSubDomains; preload"
+                    ),
+                    "Basic ",
+                    "USERNAME:PASSWORD",
+                    2,
+                    headers,
+                    "Authorization"
+            );
+            return headers;
+        }
+    }
+
+    /**
+     * Handles a failed minority request. It hides the progress dialog, then shows the Volley error in
+     * a dialog that only its button closes.
+     */
+    public final class MinorityErrorListener implements Response.ErrorListener {
+        public final application_edit activity;
+
+        public MinorityErrorListener(application_edit activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onErrorResponse(VolleyError error) {
+            activity.progressDialog.dismiss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            builder.setCancelable(false);
+            builder.setMessage(error.toString());
+            builder.setPositiveButton("ओके", new MinorityErrorDismissListener());
+            builder.show();
+            error.printStackTrace();
+        }
+    }
+
+    /**
+     * Handles network failures for the nagar panchayat list request.
+     */
+    public final class NagarPanchayatErrorListener implements Response.ErrorListener {
+        public final application_edit applicationEdit;
+        public NagarPanchayatErrorListener(application_edit application_edit){this.applicationEdit = application_edit;}
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // The progress dialog is closed before the error alert is shown.
+            applicationEdit.progressDialog.dismiss();
+            AlertDialog.Builder build8 = new AlertDialog.Builder(applicationEdit);
+            build8.setTitle("सन्देश !"); //add a title
+            // The alert is not cancelable, so pressing OK is the only way out.
+            build8.setCancelable(false);
+            build8.setMessage(error.toString());
+            build8.setPositiveButton("ओके", new NagarPanchayatErrorDismissListener());
+            build8.show();
+            error.printStackTrace();
+        }
+    }
+
+    public final class NagarPanchayatRequest extends JsonObjectRequest {
+        public NagarPanchayatRequest(JSONObject json, NagarPanchayatResponseListener listener,
+                              NagarPanchayatErrorListener errorListener) {
+            // Same endpoint as NagarPanchayatSelectRequest. Only the listeners that receive the reply
+            // differ.
+            super(Method.POST, "https://portal.example/APP-API/api/Master/NagarPanchayat", json, listener, errorListener);
+        }
+        @Override
+        public Map<String, String> getHeaders(){
+            HashMap<String, String> o = MediaUtils.newHashMap(
+                    "Content-Type",
+                    "application/json; charset=utf-8",
+                    "X-Content-Type-Options",
+                    "nosniff");
+            o.put("X-XSS-Protection", "1; mode=block");
+            o.put("X-Frame-Options", "deny");
+            // NO_WRAP keeps the Base64 credentials on one line, because a header value cannot contain
+            // a line break.
+            MediaUtils.putBase64Header(MediaUtils.putEntries(o,
+                    "Content-Security-Policy",
+                    "default-src 'self'",
+                    "Strict-Transport-Security",
+                    "63072000; includeSubDomains; preload"),
+                    "Basic ",
+                    "API_USER:API_PASSWORD",
+                    Base64.NO_WRAP,
+                    o,
+                    "Authorization");
+            return o;
+        }
+    }
+
+    /**
+     * Handles network failures for the state request.
+     */
+    public final class StateErrorListener implements Response.ErrorListener {
+        public final application_edit applicationEdit;
+        public StateErrorListener(application_edit application_edit){this.applicationEdit = application_edit;}
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // The progress dialog is closed first, so the alert never shares the screen with it.
+            applicationEdit.progressDialog.dismiss();
+            AlertDialog.Builder build33 = new AlertDialog.Builder(applicationEdit);
+            build33.setTitle("सन्देश !"); //add a title
+            // Back and outside taps are ignored, so the user must press OK.
+            build33.setCancelable(false);
+            build33.setMessage(error.toString());
+            build33.setPositiveButton("ओके", new StateErrorDismissListener());
+            build33.show();
+            error.printStackTrace();
+        }
+    }
+
+    public final class StateMasterRequest extends JsonObjectRequest {
+        public StateMasterRequest(JSONObject json, StateResponseListener listener,
+                                  StateErrorListener errorListener) {
+            // POSTs json as the body and routes the reply to the state listeners.
+            super(Method.POST, "https://portal.example/APP-API/api/Master/StateMaster", json, listener, errorListener);
+        }
+        @Override
+        public Map<String, String> getHeaders(){
+            HashMap<String, String> o = MediaUtils.newHashMap(
+                    "Content-Type",
+                    "application/json; charset=utf-8",
+                    "X-Content-Type-Options",
+                    "nosniff");
+            o.put("X-XSS-Protection", "1; mode=block");
+            o.put("X-Frame-Options", "deny");
+            // NO_WRAP keeps the encoded credentials free of line breaks, which a single header value
+            // cannot contain.
+            MediaUtils.putBase64Header(MediaUtils.putEntries(o,
+                    "Content-Security-Policy",
+                    "default-src 'self'",
+                    "Strict-Transport-Security",
+                    "63072000; includeSubDomains; preload"),
+                    "Basic ",
+                    "API_USER:API_PASSWORD",
+                    Base64.NO_WRAP,
+                    o,
+                    "Authorization");
+            return o;
+        }
+    }
+
+    /**
+     * Handles a failed status request. It hides the progress dialog, then shows the Volley error in a
+     * dialog that only its button closes.
+     */
+    public final class StatusErrorListener implements Response.ErrorListener {
+        public final application_edit activity;
+
+        public StatusErrorListener(application_edit activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onErrorResponse(VolleyError error) {
+            activity.progressDialog.dismiss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            builder.setCancelable(false);
+            builder.setMessage(error.toString());
+            builder.setPositiveButton("ओके", new StatusErrorDismissListener());
+            builder.show();
+            error.printStackTrace();
+        }
+    }
+
+    /**
+     * Handles a failed village request. It hides the progress dialog, then shows the Volley error in a
+     * dialog that only its button closes.
+     */
+    public final class VillageErrorListener implements Response.ErrorListener {
+        public final application_edit activity;
+
+        public VillageErrorListener(application_edit activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onErrorResponse(VolleyError error) {
+            activity.progressDialog.dismiss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            builder.setCancelable(false);
+            builder.setMessage(error.toString());
+            builder.setPositiveButton("ओके", new VillageErrorDismissListener());
+            builder.show();
+            error.printStackTrace();
+        }
+    }
+
+    /**
+     * Fills the village spinner from the listData array and preselects the village whose code equals
+     * value.
+     */
+    public final class VillageResponseListener implements Response.Listener {
+        public final application_edit activity;
+        public final String value;
+
+        public VillageResponseListener(application_edit activity, String value) {
+            this.activity = activity;
+            this.value = value;
+        }
+
+        @Override
+        public final void onResponse(Object object) {
+            String str;
+            JSONObject jObj = (JSONObject) object;
+            try {
+                JSONArray msg = jObj.getJSONArray("listData");
+                for (int i = 0; i < msg.length(); i++) {
+                    JSONObject row = msg.getJSONObject(i);
+                    VillageItem item = new VillageItem(
+                            row.getString("villageName").trim(),
+                            row.getString("villageLocalBodyCode").trim()
+                    );
+                    // villageList is not cleared here, so earlier entries stay ahead of the new rows.
+                    activity.Village_list.add(item);
+                }
+                // Labels are taken in villageList order, so adapter position i is villageList.get(i).
+                String[] str2 = new String[activity.Village_list.size()];
+                for (int i2 = 0; i2 < activity.Village_list.size(); i2++) {
+                    str2[i2] = activity.Village_list.get(i2).name;
+                }
+                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, str2);
+                activity.gram_sp.setAdapter(arrayAdapter);
+                // Find the name of the village whose code was passed in
+                Iterator<VillageItem> it = activity.Village_list.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        VillageItem item2 = it.next();
+                        if (item2.code.equals(this.value)) {
+                            str = item2.name;
+                            break;
+                        }
+                    } else {
+                        str = "";
+                        break;
+                    }
+                }
+                // The first label equal to the found name wins. With no match, including a code not
+                // found, position 0 is selected.
+                int i3 = 0;
+                while (true) {
+                    if (i3 >= arrayAdapter.getCount()) {
+                        i3 = 0;
+                        break;
+                    } else if (arrayAdapter.getItem(i3).equals(str)) {
+                        break;
+                    } else {
+                        i3++;
+                    }
+                }
+                activity.gram_sp.setSelection(i3);
+                // The progress dialog is dismissed only after the selection is set.
+                activity.progressDialog.dismiss();
+            } catch (JSONException e) {
+                e.printStackTrace();
+                activity.progressDialog.dismiss();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("सन्देश !");
+                builder.setMessage(e.toString());
+                builder.setPositiveButton("OK", new VillageErrorDismissListener());
+                builder.show();
+            }
+        }
+    }
+
+    /**
+     * Handles network failures for the ward request.
+     */
+    public final class WardErrorListener implements Response.ErrorListener {
+        public final application_edit applicationEdit;
+        public WardErrorListener(application_edit application_edit){this.applicationEdit = application_edit;}
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // The progress dialog is closed before the alert is shown.
+            applicationEdit.progressDialog.dismiss();
+            AlertDialog.Builder build40 = new AlertDialog.Builder(applicationEdit);
+            build40.setTitle("सन्देश !"); //add a title
+            // The alert is not cancelable, so the user must press OK.
+            build40.setCancelable(false);
+            build40.setMessage(error.toString());
+            build40.setPositiveButton("ओके", new WardErrorDismissListener());
+            build40.show();
+            error.printStackTrace();
+        }
+    }
+
+    /**
+     * Method 1 is a Volley POST of the given JSON body. Success goes to VillageResponseListener and
+     * failure goes to VillageErrorListener.
+     */
+    public final class VillageRequest extends JsonObjectRequest {
+        public VillageRequest(JSONObject jSONObject, VillageResponseListener responseListener, VillageErrorListener errorListener) {
+            super(1, "https://portal.example/APP-API/api/Master/VillageMaster", jSONObject, responseListener, errorListener);
+        }
+
+        @Override
+        public final Map<String, String> getHeaders() {
+            HashMap hashMap = new HashMap();
+            hashMap.put("Content-Type", "application/json; charset=utf-8");
+            hashMap.put("X-Content-Type-Options", "nosniff");
+            hashMap.put("X-XSS-Protection", "1; mode=block");
+            hashMap.put("X-Frame-Options", "deny");
+            hashMap.put("Content-Security-Policy", "default-src 'self'");
+            hashMap.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
+            // Base64 flag 2 is NO_WRAP, so the encoded value has no trailing newline inside the
+            // header.
+            hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), 2));
+            return hashMap;
+        }
+    }
+
+    /**
+     * Sends requestBody to the WardMaster endpoint. Replies go to WardResponseListener and failures go
+     * to WardErrorListener.
+     */
+    public final class WardMasterRequest extends JsonObjectRequest {
+
+        public WardMasterRequest(
+                JSONObject requestBody,
+                WardResponseListener responseListener,
+                WardErrorListener errorListener
+        ) {
+            super(
+                    1,
+                    "https://api.example/APP-API/api/Master/WardMaster",
+                    requestBody,
+                    responseListener,
+                    errorListener
+            );
+        }
+
+        /**
+         * A later put replaces any earlier value for the same key. MediaUtils.putBase64Header returns nothing,
+         * and only what ends up in headers is returned.
+         */
+        @Override
+        public Map<String, String> getHeaders() {
+            HashMap headers = MediaUtils.newHashMap(
+                    "Content-Type",
+                    "application/json; charset=utf-8",
+                    "X-Content-Type-Options",
+                    "nosniff"
+            );
+            headers.put("X-XSS-Protection", "1; mode=block");
+            headers.put("X-Frame-Options", "deny");
+            // also adds the Basic "Authorization" header
+            MediaUtils.putBase64Header(
+                    MediaUtils.putEntries(
+                            headers,
+                            "Content-Security-Policy",
+                            "default-src 'self'",
+                            "Strict-Transport-Security",
+                            "63072000; includeSubDomains; preload"
+                    ),
+                    "Basic ",
+                    "USERNAME:PASSWORD",
+                    2,
+                    headers,
+                    "Authorization"
+            );
+            return headers;
+        }
+    }
+
+    /**
+     * Method 1 is a Volley POST of the given JSON body. Success goes to StatusResponseListener and
+     * failure goes to StatusErrorListener.
+     */
+    public final class StatusRequest extends JsonObjectRequest {
+        public StatusRequest(JSONObject jSONObject, StatusResponseListener responseListener, StatusErrorListener errorListener) {
+            super(1, "https://portal.example/APP-API/api/Master/EmployeementStatus", jSONObject, responseListener, errorListener);
+        }
+
+        @Override
+        public final Map<String, String> getHeaders() {
+            HashMap hashMap = new HashMap();
+            hashMap.put("Content-Type", "application/json; charset=utf-8");
+            hashMap.put("X-Content-Type-Options", "nosniff");
+            hashMap.put("X-XSS-Protection", "1; mode=block");
+            hashMap.put("X-Frame-Options", "deny");
+            hashMap.put("Content-Security-Policy", "default-src 'self'");
+            hashMap.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
+            // Base64 flag 2 is NO_WRAP, so the encoded value has no trailing newline inside the
+            // header.
+            hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), 2));
+            return hashMap;
+        }
+    }
+
+    /**
+     * Method 1 is a Volley POST of the given JSON body. Success goes to MinorityResponseListener and
+     * failure goes to MinorityErrorListener.
+     */
+    public final class MinorityRequest extends JsonObjectRequest {
+        public MinorityRequest(JSONObject jSONObject, MinorityResponseListener responseListener, MinorityErrorListener errorListener) {
+            super(1, "https://portal.example/APP-API/api/Master/MinorityMaster", jSONObject, responseListener, errorListener);
+        }
+
+        @Override
+        public final Map<String, String> getHeaders() {
+            HashMap hashMap = new HashMap();
+            hashMap.put("Content-Type", "application/json; charset=utf-8");
+            hashMap.put("X-Content-Type-Options", "nosniff");
+            hashMap.put("X-XSS-Protection", "1; mode=block");
+            hashMap.put("X-Frame-Options", "deny");
+            hashMap.put("Content-Security-Policy", "default-src 'self'");
+            hashMap.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
+            // Base64 flag 2 is NO_WRAP, so the encoded value has no trailing newline inside the
+            // header.
+            hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), 2));
+            return hashMap;
+        }
+    }
+
+    /**
+     * Fills the block spinner from a reply without preselecting any entry.
+     */
+    public final class DistrictBlockListener implements Response.Listener {
+        public final application_edit applicationEdit;
+        public DistrictBlockListener(application_edit application_edit){this.applicationEdit = application_edit;}
+        @Override
+        public void onResponse(Object obj) {
+            JSONObject json = (JSONObject) obj;
+            try {
+                JSONArray jsonArray = json.getJSONArray("listData");
+                if(jsonArray.length()>0){
+                    // A non-empty reply replaces the list instead of appending to it.
+                    applicationEdit.blocklist.clear();
+                    for (int i=0;i < jsonArray.length();i++){
+                        JSONObject object = jsonArray.getJSONObject(i);
+                        TextPair block = new TextPair(object.getString("blockCode"), object.getString("blockName"));
+                        applicationEdit.blocklist.add(block);
+                    }
+                }
+                String[] names = new String[applicationEdit.blocklist.size()];
+                for(int i = 0; i<applicationEdit.blocklist.size(); i++)
+                    names[i] = applicationEdit.blocklist.get(i).second;
+                applicationEdit.block_sp.setAdapter(new SpinnerAdapter(applicationEdit, names, applicationEdit.defaultSelectPrompt));
+                applicationEdit.progressDialog.dismiss();
+
+            } catch (JSONException except) {
+                except.printStackTrace();
+                AlertDialog.Builder builder = new AlertDialog.Builder(applicationEdit);
+                builder.setTitle("सन्देश !");
+                builder.setMessage(except.toString());
+                builder.setPositiveButton("OK", new BlockErrorDismissListener());
+                builder.show();
+            }
+        }
     }
 }

@@ -73,11 +73,12 @@ import app.employment.CodeNamePair;
 import app.employment.CodeNamePair2;
 import app.employment.ContactListAdapter;
 import app.employment.DisabilityTypeItem;
-import components.DistrictErrorListener;
+import app.employment.DistrictErrorListener;
 import app.employment.DistrictItem;
-import components.DistrictListRequest;
-import components.DistrictListSuccessListener;
+import app.employment.DistrictListRequest;
+import app.employment.DistrictListSuccessListener;
 import app.employment.DocumentPathUtils;
+import app.employment.ErrorDialogDismissClick;
 import app.employment.GramPanchayatRequest3;
 import app.employment.GramPanchayatResponseHandler2;
 import app.employment.HighQualificationRequest;
@@ -87,14 +88,14 @@ import app.employment.LabelValuePair;
 import app.employment.MessageErrorHandler;
 import app.employment.MinorityErrorListener2;
 import app.employment.MinorityMasterRequest2;
-import components.MinorityMasterSuccessListener;
+import app.employment.MinorityMasterSuccessListener;
 import app.employment.NagarPanchayatRequest2;
 import app.employment.NamePair;
 import app.employment.NewCandidateRegistrationRequest;
 import app.employment.PanchayatItem;
 import app.employment.QualificationEntry;
 import app.employment.RegistrationBlockListener;
-import app.employment.RegistrationCodeListListener;
+import app.employment.HighQualificationSuccessListener;
 import app.employment.RegistrationCustomErrorListener;
 import app.employment.RegistrationErrorAlertListener;
 import app.employment.RegistrationErrorCallback;
@@ -107,8 +108,8 @@ import app.employment.RegistrationErrorListener2;
 import app.employment.RegistrationErrorListener3;
 import app.employment.RegistrationErrorListener4;
 import app.employment.RegistrationHandicapRequest;
-import components.RegistrationHandicapSuccessListener;
-import components.RegistrationListRequest;
+import app.employment.RegistrationHandicapSuccessListener;
+import app.employment.RegistrationListRequest;
 import app.employment.RegistrationListSuccessListener;
 import app.employment.RegistrationListSuccessListener2;
 import app.employment.RegistrationResponseHandler;
@@ -127,9 +128,9 @@ import app.employment.SubCategoryResponseListener;
 import app.employment.SubjectListResponse;
 import app.employment.TextPair;
 import app.employment.VillageItem;
-import components.WardErrorListener;
+import app.employment.WardErrorListener;
 import app.employment.WardListListener;
-import components.WardListRequest;
+import app.employment.WardListRequest;
 
 import validation.AadhaarUtils;
 
@@ -150,7 +151,7 @@ import app.employment.ApiRequestQueue;
 public class registration_form extends AppCompatActivity implements SurfaceHolder.Callback, CameraSource.PictureCallback {
 
     public static Bitmap capturedImage;
-    public static TextView _countOfselection;
+    public static TextView selectionCountView;
     public LinearLayout Aadhar_Otp_ll, Aadhar_Otp_submit, reg_form_ll, reg_form_llA, reg_form_llB, nxt_btn, back_Reg,
             disability_ll, urban_ll, rural_ll, clickPhoto_ll, submit_btn, ll1, Subject_ll, adhll, ruralUrban_ll,
             Dist_ll, pvtg_ll, pvtg_cata_ll, rotate, reclick, minrity_ll, Highest_Qualification_ll, btn_aadhar_otp;
@@ -161,7 +162,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             pincode_tv, email_tv, money_tv, username_tv, mobile_tv;
     public RadioGroup disability_group, gender_group, married_group, caste_group, ruralUrban_group, pvtg_group,
             minority_group;
-    public CheckBox checkbox, setcheckbox, otherCheckBox, declaration_checkbox, aadharDeclaration_checkbox;
+    public CheckBox checkbox, setcheckbox, otherCheckBox, declaration_checkbox, aadhaarDeclarationCheck;
     public String token;
     public Spinner Highest_Qualification_sp, SUbject_sp, StatusOf_job_Sp, state_Sp, Dist_Sp, block_Sp,
             nagrinikay_Sp, ward_ll_sp, panchayt_Sp, gram_Sp, disability_sp, pvtg_spiner, minority_sp;
@@ -180,7 +181,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
      */
     public String SelectedQualificationId, stateCode;
     public Bitmap bitmap;
-    public Dialog dialog;
+    public Dialog progressDialog;
     public SurfaceHolder surfaceHolder;
     public SurfaceView surfaceView;
     public FaceDetector detector;
@@ -192,16 +193,16 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
      * Each spinner listener looks up its list by the selected position. Each list must therefore
      * hold the same items, in the same order, as its spinner's adapter.
      */
-    public ArrayList<CodeNamePair2> qualificationList = new ArrayList<>();
+    public ArrayList<CodeNamePair2> qualifications = new ArrayList<>();
     public ArrayList<NamePair> subjectList = new ArrayList<>();
-    public ArrayList<StateItem> StateList = new ArrayList<>();
+    public ArrayList<StateItem> stateList = new ArrayList<>();
     public ArrayList<DistrictItem> DistList = new ArrayList<>();
-    public ArrayList<TextPair> BlockList = new ArrayList<>();
-    public ArrayList<KeyValuePair2> NagarparshadList = new ArrayList<>();
-    public ArrayList<LabelValuePair> WardList = new ArrayList<>();
-    public ArrayList<PanchayatItem> PanchayatList = new ArrayList<>();
-    public ArrayList<VillageItem> VillageList = new ArrayList<>();
-    public ArrayList<CodeNamePair> statusOfjobList = new ArrayList<>();
+    public ArrayList<BlockEntry> blockList = new ArrayList<>();
+    public ArrayList<KeyValuePair2> urbanBodyList = new ArrayList<>();
+    public ArrayList<LabelValuePair> wardList = new ArrayList<>();
+    public ArrayList<PanchayatItem> panchayatList = new ArrayList<>();
+    public ArrayList<VillageItem> villageList = new ArrayList<>();
+    public ArrayList<CodeNamePair> jobStatusList = new ArrayList<>();
     public ArrayList<DisabilityTypeItem> disabilityList = new ArrayList<>();
     public ArrayList<KeyValuePair> pvtgList = new ArrayList<>();
     public ArrayList<BlockEntry> minorityList = new ArrayList<>();
@@ -303,7 +304,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         img.setImageResource(R.drawable.file);
         AlertDialog alertDialog = builder.create();
 
-        buttonAction.setOnClickListener(new registration_form$ErrorDialogCloseListener(alertDialog));
+        buttonAction.setOnClickListener(new ErrorDialogDismissClick(alertDialog));
 
         if (alertDialog.getWindow() != null) {
             android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
@@ -325,7 +326,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         }
         vibrateDevice();
         showErrorDialog("कृपया 12 अंको का आधार नंबर दर्ज करें |");
-        aadharDeclaration_checkbox.setChecked(false);
+        aadhaarDeclarationCheck.setChecked(false);
         adhar_tv.setText("");
         return false;
     }
@@ -362,7 +363,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     if (!isValidNumber) {
                         showErrorDialog("आपके द्वारा दर्ज आधार नंबर गलत है,कृपया सही आधार नंबर दर्ज करें");
                         adhar_tv.setText("");
-                        aadharDeclaration_checkbox.setChecked(false);
+                        aadhaarDeclarationCheck.setChecked(false);
                         return;
                     }
 
@@ -555,7 +556,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         Address_tv = findViewById(R.id.Address_tv);
         pincode_tv = findViewById(R.id.pincode_tv);
         email_tv = findViewById(R.id.email_tv);
-        aadharDeclaration_checkbox = findViewById(R.id.Aadhardeclaration_checkbox);
+        aadhaarDeclarationCheck = findViewById(R.id.Aadhardeclaration_checkbox);
         money_tv = findViewById(R.id.income_tv);
         money_tv_layout = findViewById(R.id.income_tv_layout);
         RadioButton pvtg_NO = findViewById(R.id.pvtg_no);
@@ -580,7 +581,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         minority_group = findViewById(R.id.minority_group);
         rvContactList = findViewById(R.id.rvContactList);
         Highest_Qualification_ll = findViewById(R.id.Highest_Qualification_ll);
-        _countOfselection = findViewById(R.id._countOfselection);
+        selectionCountView = findViewById(R.id._countOfselection);
         scroll_qulification = findViewById(R.id._scrollqulification);
 
         // At start only the Aadhaar section and its declaration checkbox are visible. Every other
@@ -600,7 +601,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         rural_ll.setVisibility(View.GONE);
 
         btn_aadhar_otp.setVisibility(View.GONE);
-        aadharDeclaration_checkbox.setVisibility(View.VISIBLE);
+        aadhaarDeclarationCheck.setVisibility(View.VISIBLE);
         money_tv_layout.setVisibility(View.GONE);
         pvtg_ll.setVisibility(View.GONE);
         pvtg_cata_ll.setVisibility(View.GONE);
@@ -613,10 +614,10 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         rvContactList.setLayoutManager(layoutManager);
 
         // Progress dialog
-        dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.progress_bar);
-        dialog.setCanceledOnTouchOutside(false);
+        progressDialog = new Dialog(this);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setContentView(R.layout.progress_bar);
+        progressDialog.setCanceledOnTouchOutside(false);
 
         // Retrieve data
         SharedPreferences sharedPreferences = getSharedPreferences("credentialsuser", MODE_PRIVATE);
@@ -626,7 +627,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         mobile_tv.setText(savedMobile);
 
         //Call Category Api
-        dialog.show();
+        progressDialog.show();
         RequestQueue categoryQueue = ApiRequestQueue.newRequestQueue(this);
         JSONObject categoryJson = new JSONObject();
         try {
@@ -687,7 +688,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     // The OTP request sends the mobile number saved under "credentialsuser", not
                     // the text currently in mobile_tv.
                     String aadharNumber = adhar_tv.getText().toString().trim();
-                    dialog.show();
+                    progressDialog.show();
                     SharedPreferences credentials = getSharedPreferences("credentialsuser", MODE_PRIVATE);
                     credentials.getString("userName", "");
                     String mobile = credentials.getString("mobile", "");
@@ -716,7 +717,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     // Choosing no clears the Aadhaar field, unticks the declaration and hides this
                     // button, so the user has to declare again.
                     adhar_tv.setText("");
-                    aadharDeclaration_checkbox.setChecked(false);
+                    aadhaarDeclarationCheck.setChecked(false);
                     btn_aadhar_otp.setVisibility(View.GONE);
                     alertDialog.dismiss();
                 }
@@ -746,9 +747,9 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             }
 
             String aadharOtp = PinViewAadharOTP.getText().toString().trim();
-            dialog.show();
+            progressDialog.show();
             // The Aadhaar declaration checkbox is hidden once an OTP is submitted.
-            aadharDeclaration_checkbox.setVisibility(View.GONE);
+            aadhaarDeclarationCheck.setVisibility(View.GONE);
             RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
             JSONObject jsonObject = new JSONObject();
             try {
@@ -776,7 +777,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         // state or residence choice are therefore never sent.
         submit_btn.setOnClickListener(v -> {
             String saveString = encodedString;
-            dialog.show();
+            progressDialog.show();
             RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
             JSONObject jsonObject = new JSONObject();
             if (residence.equals("U") && stateCode.equals("22")) {
@@ -1034,7 +1035,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     reg_form_llA.setVisibility(View.GONE);
                     reg_form_llB.setVisibility(View.VISIBLE);
                     // Qualification list API
-                    dialog.show();
+                    progressDialog.show();
                     RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -1044,13 +1045,13 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     }
                     jsonObject.toString();
                     HighQualificationRequest postRequest = new HighQualificationRequest(jsonObject,
-                            new RegistrationCodeListListener(this),
+                            new HighQualificationSuccessListener(this),
                             new RegistrationErrorAlertListener(this));
                     postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     requestQueue.add(postRequest);
 
                     // Handicap list API
-                    dialog.show();
+                    progressDialog.show();
                     RequestQueue requestQueue1 = ApiRequestQueue.newRequestQueue(this);
                     JSONObject jsonObject1 = new JSONObject();
                     try {
@@ -1066,7 +1067,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     requestQueue1.add(postRequest1);
 
                     // State list API
-                    dialog.show();
+                    progressDialog.show();
                     RequestQueue requestQueue3 = ApiRequestQueue.newRequestQueue(this);
                     JSONObject jsonObject2 = new JSONObject();
                     try {
@@ -1083,7 +1084,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     requestQueue3.add(postRequest2);
 
                     // Status of job API
-                    dialog.show();
+                    progressDialog.show();
                     RequestQueue requestQueue4 = ApiRequestQueue.newRequestQueue(this);
                     JSONObject jsonObject3 = new JSONObject();
                     try {
@@ -1099,7 +1100,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     requestQueue4.add(postRequest3);
 
                     // Minority list API
-                    dialog.show();
+                    progressDialog.show();
                     RequestQueue requestQueue5 = ApiRequestQueue.newRequestQueue(this);
                     JSONObject jsonObject5 = new JSONObject();
                     try {
@@ -1286,7 +1287,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                             alertDialog.dismiss(); // Dismiss the dialog
                         }
                     });
-                    buttonNo.setOnClickListener(new registration_form$PhotoClickListener$CancelListener(alertDialog));
+                    buttonNo.setOnClickListener(new ErrorDialogDismissClick(alertDialog));
                     if (alertDialog.getWindow() != null) {
                         android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
                     }
@@ -1311,11 +1312,11 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 subjectList.clear();
                 scroll_qulification.setVisibility(View.VISIBLE);
-                SelectedQualificationId = qualificationList.get(position).code.trim();
+                SelectedQualificationId = qualifications.get(position).code.trim();
                 if (!android.support.v4.media.MediaUtils.selectedItemEquals(Highest_Qualification_sp, "चयन करें")) {
                     // Subject list Api calling
                     String qualificationCode = SelectedQualificationId;
-                    dialog.show();
+                    progressDialog.show();
                     RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -1360,7 +1361,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 DistList.clear();
-                stateCode = StateList.get(position).code;
+                stateCode = stateList.get(position).stateCode;
                 if (stateCode.equals("22")) {
                     Dist_ll.setVisibility(View.VISIBLE);
 
@@ -1368,7 +1369,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     ruralUrban_group.clearCheck();
 
                     String selectedState = stateCode;
-                    dialog.show();
+                    progressDialog.show();
                     RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -1407,12 +1408,12 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         Dist_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                BlockList.clear();
-                NagarparshadList.clear();
+                blockList.clear();
+                urbanBodyList.clear();
                 DistCode = DistList.get(position).code;
                 // block list for the district
                 String districtCode = DistCode;
-                dialog.show();
+                progressDialog.show();
                 RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -1430,7 +1431,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
 
                 // urban body (nagar parshad) list for the district
                 String districtCode1 = DistCode;
-                dialog.show();
+                progressDialog.show();
                 RequestQueue requestQueue1 = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject1 = new JSONObject();
                 try {
@@ -1461,11 +1462,11 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         block_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                PanchayatList.clear();
-                BlockCode = BlockList.get(position).code;
+                panchayatList.clear();
+                BlockCode = blockList.get(position).blockCode;
                 // panchayat list api calling
                 String blockCode = BlockCode;
-                dialog.show();
+                progressDialog.show();
                 RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -1492,11 +1493,11 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         panchayt_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                VillageList.clear();
-                PanchayatCode = PanchayatList.get(position).code;
+                villageList.clear();
+                PanchayatCode = panchayatList.get(position).code;
                 // village list  api calling
                 String panchayatCode = PanchayatCode;
-                dialog.show();
+                progressDialog.show();
                 RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -1524,11 +1525,11 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         nagrinikay_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                WardList.clear();
-                urbanBodyCode = NagarparshadList.get(position).key;
+                wardList.clear();
+                urbanBodyCode = urbanBodyList.get(position).key;
                 //ward list api calling
                 String nagarCode = urbanBodyCode;
-                dialog.show();
+                progressDialog.show();
                 RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -1570,10 +1571,10 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         SUbject_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                subjectCode = subjectList.get(position).code;
+                subjectCode = subjectList.get(position).key;
                 String qualificationName = "";
                 if (!android.support.v4.media.MediaUtils.selectedItemEquals(SUbject_sp, "चयन करें")) {
-                    for (CodeNamePair2 item : qualificationList) {
+                    for (CodeNamePair2 item : qualifications) {
                         if (item.code.trim().equals(SelectedQualificationId.trim())) {
                             qualificationName = item.name;
                             break;
@@ -1581,7 +1582,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     }
 
                     QualificationEntry contact = new QualificationEntry(qualificationName, SelectedQualificationId,
-                            subjectList.get(position).name, subjectList.get(position).code, "");
+                            subjectList.get(position).value, subjectList.get(position).key, "");
                     // At most one entry is kept per qualification code, so picking a new subject
                     // for the same qualification replaces the old entry.
                     for (int i = 0; i < contacts.stream().count(); i++) { //remove duplicate first
@@ -1608,7 +1609,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         StatusOf_job_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                employementStatus = statusOfjobList.get(position).first;
+                employementStatus = jobStatusList.get(position).first;
                 if (employementStatus.equals("1") || employementStatus.equals("10")) {
                     money_tv_layout.setVisibility(View.GONE);
                 } else {
@@ -1626,7 +1627,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         gram_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                villageCode = VillageList.get(position).code;
+                villageCode = villageList.get(position).code;
 
             }
 
@@ -1639,7 +1640,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         ward_ll_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                wardCode = WardList.get(position).label;
+                wardCode = wardList.get(position).label;
             }
 
             @Override

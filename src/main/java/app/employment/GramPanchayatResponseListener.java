@@ -1,0 +1,49 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.android.volley.Response;
+import com.lanberio.cge_rozgarapp.job_renewal_form;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the gram panchayat spinner of the renewal form from a listData array.
+ */
+public final class GramPanchayatResponseListener implements Response.Listener {
+    public final job_renewal_form form;
+
+    public GramPanchayatResponseListener(job_renewal_form form) {
+        this.form = form;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        JSONObject res = (JSONObject) obj;
+        try {
+            JSONArray listData = res.getJSONArray("listData");
+            for (int i = 0; i < listData.length(); i++) {
+                JSONObject row = listData.getJSONObject(i);
+                // New items are appended, so spinner name i belongs to panchayatList item i.
+                form.panchayatList.add(new PanchayatItem(row.getString("gramPanchayatName"), row.getString("gramPanchayatLocalCode")));
+            }
+
+            String[] list = new String[form.panchayatList.size()];
+            for (int i = 0; i < form.panchayatList.size(); i++) {
+                list[i] = form.panchayatList.get(i).name;
+            }
+
+            form.panchayatSpinner.setAdapter(new SpinnerAdapter(form, list, form.placeholderText));
+            form.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(form);
+            alertDialog.setTitle("सन्देश !");
+            alertDialog.setMessage(e.toString());
+            alertDialog.setPositiveButton("OK", new OkDismissListener());
+            alertDialog.show();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.employment;
+
+import android.util.Base64;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Posts the JSON body to the sub-category (PVTG) master list (body: categoryCode). Replies go to CategoryListListener and errors to JobRenewalFailureListener2.
+ */
+public final class JobRenewalCategoryRequest extends JsonObjectRequest {
+
+    public JobRenewalCategoryRequest(JSONObject jsonObject, CategoryListListener responseListener, JobRenewalFailureListener2 errorListener) {
+        super(1, "https://portal.example/APP-API/api/Master/SubCategoryMaster", jsonObject, responseListener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        // NO_WRAP keeps the Base64 value on one line; a line break would split the header.
+        String auth = "Basic " + Base64.encodeToString(("USERNAME:PASSWORD").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("X-Content-Type-Options", "nosniff");
+        headers.put("X-Frame-Options", "deny");
+        headers.put("Content-Security-Policy", "default-src 'self'");
+        headers.put("X-XSS-Protection", "1; mode=block");
+        headers.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
+        headers.put("Authorization", auth);
+        return headers;
+    }
+}

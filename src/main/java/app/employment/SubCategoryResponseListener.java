@@ -1,0 +1,47 @@
+package app.employment;
+
+import android.app.AlertDialog;
+
+import com.lanberio.cge_rozgarapp.registration_form;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import com.android.volley.Response;
+
+/**
+ * Fills the registration form's PVTG type list and spinner from the listData reply
+ * (categoryCode, categoryName).
+ */
+public final class SubCategoryResponseListener implements Response.Listener<JSONObject> {
+    public final registration_form activity;
+
+    public SubCategoryResponseListener(registration_form activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) {
+        try {
+            JSONArray array = response.getJSONArray("listData");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject values = array.getJSONObject(i);
+                activity.pvtgList.add(new KeyValuePair(values.getString("categoryCode"), values.getString("categoryName")));
+            }
+            // Names are copied in list order, so spinner position i matches list index i.
+            String[] names = new String[activity.pvtgList.size()];
+            for (int i = 0; i < activity.pvtgList.size(); i++) {
+                names[i] = activity.pvtgList.get(i).value;
+            }
+            activity.pvtg_spiner.setAdapter(new SpinnerAdapter(activity, names, activity.placeholderText));
+            activity.progressDialog.dismiss();
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("सन्देश !");
+            builder.setMessage(ex.toString());
+            builder.setPositiveButton("OK", new PlainDismissListener());
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.lanberio.cge_rozgarapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.ApiServer;
+
+/** The edit screen against the in-process stub server: one test per job, then its error paths. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationEditTest extends ScreenTestBase {
+    private static final String MOBILE = "9111111111";
+
+    /** A rural ST candidate with a disability, a minority and two qualification rows. */
+    private static JSONObject rural() throws JSONException {
+        return new JSONObject().put("name", "सीमा साहू").put("mobNo", MOBILE).put("dob", "23/04/1995")
+                .put("gender", "F").put("maritalStatus", "M").put("fathername", "रामलाल साहू").put("motherName", "गीता साहू")
+                .put("category", "ST").put("specialCategory", "Y").put("specialCategoryType", "2")
+                .put("overseaseInterested", "S,O").put("disability", "Y").put("disabilityType", "2")
+                .put("disabilityPercentage", "40").put("highestQual", "3").put("subject", "302")
+                .put("employementStatus", "3").put("monthlyIncome", "12000").put("state", "22").put("dist", "2201")
+                .put("residence", "R").put("block", "220101").put("panchayat", "22010101").put("village", "2201010102")
+                .put("nagarNigam", "").put("ward", "").put("address", "वार्ड 4, अभनपुर").put("pincode", "493661")
+                .put("email", "seema@example.org").put("minorityCode", "2")
+                .put("highestQualificationList", new JSONArray()
+                        .put(new JSONObject().put("qualificationCode", "2").put("subjcectCode", "").put("isMain", "N"))
+                        .put(new JSONObject().put("qualificationCode", "3").put("subjcectCode", "302").put("isMain", "Y")));
+    }
+
+    /** The same candidate living in a town (ward of an urban body), no disability, no minority. */
+    private static JSONObject urban() throws JSONException {
+        return rural().put("residence", "U").put("block", "").put("panchayat", "").put("village", "")
+                .put("nagarNigam", "801").put("ward", "80102").put("category", "OBC").put("specialCategory", "")
+                .put("disability", "N").put("disabilityType", "").put("minorityCode", "");
+    }
+
+    private static application_edit open(String mobile) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("credentialsuser", Context.MODE_PRIVATE).edit()
+                .putString("userName", "सीमा").putString("mobile", mobile).commit();
+        return Robolectric.buildActivity(application_edit.class).setup().get();
+    }
+
+    private static String shown(Spinner spinner) {
+        Object item = spinner.getSelectedItem();
+        return item == null ? "" : item.toString().trim();
+    }
+
+    /** Opens the stored record and waits until every list shows its stored value. */
+    private application_edit openFilled(JSONObject record) {
+        server.addCandidate(record);
+        application_edit form = open(MOBILE);
+        boolean rural = record.optString("residence").equals("R");
+        waitFor(() -> shown(form.state_sp).equals("छत्तीसगढ़") && shown(form.district_sp).equals("रायपुर")
+                && shown(form.higest_qualification_sp).equals("बारहवीं") && shown(form.subject_sp).equals("जीवविज्ञान")
+                && shown(form.status_of_job_sp).equals("निजी क्षेत्र में कार्यरत")
+                && (rural ? shown(form.gram_sp).equals("खोला") : shown(form.wardll_sp).equals("नेहरू नगर वार्ड"))
+                && !form.progressDialog.isShowing());
+        return form;
+    }
+
+    private static void pick(Spinner spinner, String name) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().trim().equals(name)) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in the list");
+    }
+
+    private static int count(Spinner spinner) {
+        return spinner.getAdapter() == null ? 0 : spinner.getCount();
+    }
+
+    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
+    @Test
+    public void openFillsEveryFieldFromTheStoredRecord() throws JSONException {
+        application_edit form = openFilled(rural());
+        waitFor(() -> shown(form.disability_sp).equals("श्रवणबाधित") && shown(form.minority_sp).equals("ईसाई")
+                && count(form.pvtg_sp) > 1);
+
+        assertEquals("सीमा साहू", form.username_tv.getText().toString());
+        assertEquals(MOBILE, form.mobile_no_tv.getText().toString());
+        assertEquals("23/04/1995", form.Date_of_Birth.getText().toString());
+        assertEquals("रामलाल साहू", form.fathersname.getText().toString());
+        assertEquals("गीता साहू", form.mothersname.getText().toString());
+        assertTrue(form.gender_F.isChecked() && form.married.isChecked() && form.caste_ST.isChecked());
+        assertTrue(form.pvtg_yes.isChecked() && form.disability_yes.isChecked() && form.minority_yes.isChecked());
+        assertTrue(form.IN_STATE.isChecked() && !form.OUT_OF_STATE.isChecked() && form.OTHER_C.isChecked());
+        assertEquals("40", form.disabilityper_tv.getText().toString());
+        assertEquals("12000", form.income_tv.getText().toString());
+        assertEquals("अभनपुर", shown(form.block_sp));
+        assertEquals("केंद्री", shown(form.panchayat_sp));
+        assertEquals(View.VISIBLE, form.ruralnll.getVisibility());
+        assertEquals(View.VISIBLE, form.pvtg_cat_ll.getVisibility());
+        assertEquals("वार्ड 4, अभनपुर", form.address_tv.getText().toString());
+        assertEquals("493661", form.pincode_tv.getText().toString());
+        assertEquals("seema@example.org", form.email_tv.getText().toString());
+        assertEquals(2, form.rvContactList.getAdapter().getItemCount());
+        assertEquals("जीवविज्ञान", form.listdata.get(1).subjectName);
+    }
+
+    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
+    @Test
+    public void anUrbanRecordSelectsItsUrbanBodyAndWard() throws JSONException {
+        application_edit form = openFilled(urban());
+
+        assertEquals("नगर पालिक निगम रायपुर", shown(form.nagrinikay_sp));
+        assertTrue(form.urban.isChecked() && form.caste_OBC.isChecked() && form.disability_NO.isChecked());
+        assertTrue(form.minority_no.isChecked());
+        assertEquals(View.VISIBLE, form.urbanll.getVisibility());
+        assertEquals(View.GONE, form.ruralnll.getVisibility());
+    }
+
+    @Test
+    public void withoutAStoredRecordTheErrorLeadsToTheDashboard() {
+        application_edit form = open("9999999999");
+        waitFor(() -> !dialogText(R.id.textMessage).isEmpty());
+
+        assertEquals("इस मोबाइल नंबर से कोई पंजीयन नहीं मिला", dialogText(R.id.textMessage));
+        clickDialog(R.id.buttonAction);
+        assertEquals(dashboard.class.getName(), started(form));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void whenTheServerCannotBeReachedTheMessageSays() {
+        server.stop();
+        application_edit form = open(MOBILE);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("सन्देश !", shadowOf(dialog).getTitle().toString());
+        assertTrue(!form.progressDialog.isShowing());
+        server = ApiServer.start(0);
+    }
+
+    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
+    @Test
+    public void changingAParentReloadsTheListsBelow() throws JSONException {
+        application_edit form = openFilled(rural());
+
+        pick(form.district_sp, "बिलासपुर");
+        waitFor(() -> count(form.block_sp) == 3 && shown(form.block_sp).equals("चयन करें"));
+        pick(form.block_sp, "कोटा");
+        waitFor(() -> count(form.panchayat_sp) == 2);
+        pick(form.panchayat_sp, "करगीकला");
+        waitFor(() -> count(form.gram_sp) > 1 && form.Village_list.get(1).code.startsWith("22020101"));
+        pick(form.higest_qualification_sp, "स्नातक");
+        waitFor(() -> form.subjectlist.size() > 1 && form.subjectlist.get(1).key.startsWith("4"));
+        assertEquals("220201", form.block);
+        assertEquals("22020101", form.panchayat);
+    }
+
+    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
+    @Test
+    public void changingTheUrbanBodyReloadsItsWards() throws JSONException {
+        application_edit form = openFilled(urban());
+
+        pick(form.nagrinikay_sp, "नगर पंचायत अभनपुर");
+        waitFor(() -> count(form.wardll_sp) == 2);
+        assertEquals("802", form.nagarNigam);
+        assertEquals("बाजार वार्ड", form.wardll_sp.getItemAtPosition(1).toString().trim());
+    }
+
+    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
+    @Test
+    public void radiosAndRowsChangeTheCodesAndSections() throws JSONException {
+        application_edit form = openFilled(rural());
+
+        form.caste_OBC.performClick();
+        assertEquals("OBC", form.category);
+        assertEquals(View.GONE, form.pvtg_ll.getVisibility());
+        form.disability_NO.performClick();
+        assertEquals("N", form.disability);
+        assertEquals("", form.disabilityType);
+        assertEquals(View.GONE, form.disability_ll.getVisibility());
+        form.minority_no.performClick();
+        assertEquals(View.GONE, form.minoritycode_ll.getVisibility());
+        form.gender_M.performClick();
+        form.unmarried.performClick();
+        assertEquals("M", form.gender);
+        assertEquals("U", form.maritalStatus);
+
+        RecyclerView rows = form.rvContactList;
+        idle();
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Qpriority_checkBox).performClick();
+        idle();
+        assertEquals("Y", form.listdata.get(0).isMain);
+        assertEquals("N", form.listdata.get(1).isMain);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
+        idle();
+        assertEquals(1, form.listdata.size());
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
+    @Test
+    public void saveStoresTheChangesAndReopenShowsThem() throws JSONException {
+        application_edit form = openFilled(rural());
+        form.address_tv.setText("मकान 12, अभनपुर");
+        form.gender_M.performClick();
+        form.declaration_checkbox.setChecked(true);
+        form.submitbtn.performClick();
+        waitFor(() -> dialogText(R.id.textTitle).equals("सफल") || !dialogText(R.id.textMessage).isEmpty());
+
+        assertTrue(dialogText(R.id.textMessage).contains(server.candidate(MOBILE).getString("regNo")));
+        JSONObject stored = server.candidate(MOBILE);
+        assertEquals("मकान 12, अभनपुर", stored.getString("address"));
+        assertEquals("M", stored.getString("gender"));
+        assertEquals("2201010102", stored.getString("village"));
+        assertEquals("3", stored.getString("highestQual"));
+        clickDialog(R.id.buttonAction);
+        assertEquals(dashboard.class.getName(), started(form));
+
+        application_edit again = open(MOBILE);
+        waitFor(() -> shown(again.gram_sp).equals("खोला") && shown(again.higest_qualification_sp).equals("बारहवीं"));
+        assertEquals("मकान 12, अभनपुर", again.address_tv.getText().toString());
+        assertTrue(again.gender_M.isChecked());
+    }
+
+    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
+    @Test
+    public void aFailingCheckShowsItsMessageAndSendsNothing() throws JSONException {
+        application_edit form = openFilled(rural());
+        form.pincode_tv.setText("4936");
+        form.declaration_checkbox.setChecked(true);
+        form.submitbtn.performClick();
+        idle();
+
+        assertEquals("6 अंको का पिन कोड दर्ज करें..!", dialogText(R.id.textMessage));
+        assertEquals("493661", server.candidate(MOBILE).getString("pincode"));
+    }
+
+    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
+    @Test
+    public void aRefusedSaveShowsTheServersMessage() throws JSONException {
+        application_edit form = openFilled(rural());
+        form.mobile_no_tv.setText("9222222222");
+        form.declaration_checkbox.setChecked(true);
+        form.submitbtn.performClick();
+        waitFor(() -> !dialogText(R.id.textMessage).isEmpty());
+
+        assertEquals("इस मोबाइल नंबर से कोई पंजीयन नहीं मिला", dialogText(R.id.textMessage));
+        clickDialog(R.id.buttonAction);
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
+    @Test
+    public void backOpensTheDashboard() throws JSONException {
+        application_edit form = openFilled(rural());
+        form.back_Reg.performClick();
+
+        assertEquals(dashboard.class.getName(), started(form));
+        assertTrue(form.isFinishing());
+    }
+}
