@@ -213,13 +213,7 @@ public final class ApiServer {
 
     private JSONObject jobAlerts() throws JSONException {
         JSONArray rows = data.optJSONArray("jobAlerts");
-        JSONArray list = new JSONArray();
-        for (int i = 0; rows != null && i < rows.length(); i++) {
-            JSONObject row = rows.getJSONObject(i);
-            list.put(new JSONObject().put("title", row.optString("title")).put("date", row.optString("date"))
-                    .put("link", row.optString("link")));
-        }
-        return ok("सफल").put("listData", list);
+        return ok("सफल").put("listData", rows == null ? new JSONArray() : rows);
     }
 
     // ---- OTPs ----

@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.lanberio.cge_rozgarapp.HandicapTypeErrorListener;
+import com.lanberio.cge_rozgarapp.HandicapTypeResponseListener;
 
 import java.util.HashMap;
 import java.util.Map;

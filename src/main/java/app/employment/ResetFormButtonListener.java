@@ -5,26 +5,26 @@ import android.view.View;
 
 /**
  * Dialog button that shows the OTP submit control, clears two text fields, and hides the Aadhaar
- * input and the form sections.
+ * OTP section and the form sections.
  */
 public final class ResetFormButtonListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final OtpResponseListener owner;
+    public final AdharOtpResponseListener owner;
 
-    public ResetFormButtonListener(OtpResponseListener owner, AlertDialog dialog) {
+    public ResetFormButtonListener(AdharOtpResponseListener owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        owner.activity.aadhaarOtpSubmit.setVisibility(View.VISIBLE);
-        owner.activity.photoView.setChecked(false);
-        owner.activity.nextButton.setText("");
-        owner.activity.registrationPartB.setText("");
-        owner.activity.aadhaarInput.setVisibility(View.GONE);
-        owner.activity.registrationFormLayout.setVisibility(View.GONE);
-        owner.activity.registrationPartA.setVisibility(View.GONE);
+        owner.views.btn_aadhar_otp.setVisibility(View.VISIBLE);
+        owner.views.aadhaarDeclarationCheck.setChecked(false);
+        owner.views.adhar_tv.setText("");
+        owner.views.PinViewAadharOTP.setText("");
+        owner.views.Aadhar_Otp_ll.setVisibility(View.GONE);
+        owner.views.reg_form_ll.setVisibility(View.GONE);
+        owner.views.reg_form_llA.setVisibility(View.GONE);
         // Dismissed last, after every form change above has been applied.
         dialog.dismiss();
     }

@@ -27,6 +27,7 @@ public class JobAlertTest extends ScreenTestBase {
         View row = list.getChildAt(0);
         assertEquals("जिला रोजगार कार्यालय रायपुर: प्लेसमेंट कैंप", ((TextView) row.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("2025-01-15", ((TextView) row.findViewById(R.id.txt_enddate)).getText().toString());
+        assertEquals("सेल्स एक्जीक्यूटिव", ((TextView) row.findViewById(R.id.txt_pad)).getText().toString());
         row.findViewById(R.id.txt_url).performClick();
         idle();
         assertTrue(dialogText(R.id.textMessage).endsWith("https://example.org/job-alerts/1"));

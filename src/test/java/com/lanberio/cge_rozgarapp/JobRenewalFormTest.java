@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,42 +19,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.vision.face.Face;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.employment.BlinkDetector;
-import server.ApiServer;
 
 /** The renewal screen against the in-process stub server, one test per job and its error paths. */
 @RunWith(RobolectricTestRunner.class)
-public class JobRenewalFormTest {
+public class JobRenewalFormTest extends ScreenTestBase {
     /** The seeded legacy registration (masters.json): no Aadhaar, so the OTP path applies. */
     private static final String MOBILE = "9000000001";
     private static final String AADHAAR = "234567890123";
 
-    private ApiServer server;
-
     @Before
-    public void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty("app.server.url", "http://127.0.0.1:" + server.port());
+    public void grantCamera() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
     }
 
     @Test
@@ -345,66 +329,8 @@ public class JobRenewalFormTest {
         return form.entryRecyclerView;
     }
 
-    private static void select(Spinner spinner, String text) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (text.equals(spinner.getItemAtPosition(i).toString())) {
-                // The two-argument form leaves the listener to the layout pass, as on a device.
-                spinner.setSelection(i, false);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + text);
-    }
-
-    private static String dialogText(int id) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog == null || !dialog.isShowing() || dialog.findViewById(id) == null) {
-            return "";
-        }
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     private static String dialogMessage() {
         return dialogText(R.id.textMessage);
-    }
-
-    private static void clickDialog(int id) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        dialog.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Lets the replies to a choice, and to the choices they cause, arrive. */
-    private static void settle() {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; dialog: " + dialogMessage());
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
     }
 
     /** Text of a TextView found in a row or on the screen. */

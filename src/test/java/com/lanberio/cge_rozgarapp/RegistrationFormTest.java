@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -425,18 +424,6 @@ public class RegistrationFormTest extends ScreenTestBase {
         return form;
     }
 
-    /** Lets the lists the last choice asked for (and the lists those ask for) arrive. */
-    private static void settle() {
-        for (int i = 0; i < 12; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-    }
-
     private static void click(registration_form form, int radioId) {
         form.findViewById(radioId).performClick();
         idle();
@@ -444,17 +431,5 @@ public class RegistrationFormTest extends ScreenTestBase {
 
     private static RecyclerView rows(registration_form form) {
         return form.rvContactList;
-    }
-
-    /** Picks a row as the drop-down does (the one-argument setSelection would report it twice here). */
-    private static void select(Spinner spinner, String text) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (text.equals(spinner.getItemAtPosition(i))) {
-                spinner.setSelection(i, false);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in the list");
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -59,6 +60,35 @@ public abstract class ScreenTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /**
+     * Lets the replies a choice asked for, and the requests those start, arrive: returns once the
+     * main looper has had nothing to run for 300 ms (at most 10 s).
+     */
+    protected static void settle() {
+        long deadline = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 15 && System.currentTimeMillis() < deadline; ) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            idle();
+        }
+    }
+
+    /** Picks the row with this text as the drop-down does, and lets what it asks for arrive. */
+    protected static void select(Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (text.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i, false);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in the list");
     }
 
     /** Lets Volley's replies arrive on the main looper until done, for at most 10 s. */
