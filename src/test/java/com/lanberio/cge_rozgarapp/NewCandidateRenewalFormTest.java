@@ -55,18 +55,18 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
     public void changingTheLocationAndQualificationReloadsTheListsBelow() throws JSONException {
         NewCandidateRenewalForm form = open();
 
-        choose(form.districtSpinner, "बिलासपुर");
+        select(form.districtSpinner, "बिलासपुर");
         // The new blocks come with nothing chosen, which empties the panchayats and villages.
         waitFor(() -> "कोटा".equals(item(form.blockSpinner, 1)) && form.blockSpinner.getCount() == 3
                 && form.panchayatSpinner.getCount() == 1 && form.gramSpinner.getCount() == 1);
-        choose(form.blockSpinner, "कोटा");
+        select(form.blockSpinner, "कोटा");
         waitFor(() -> form.panchayatSpinner.getCount() == 2 && "करगीकला".equals(item(form.panchayatSpinner, 1)));
-        choose(form.panchayatSpinner, "करगीकला");
+        select(form.panchayatSpinner, "करगीकला");
         waitFor(() -> form.gramSpinner.getCount() == 2 && "करगीकला".equals(item(form.gramSpinner, 1)));
-        choose(form.gramSpinner, "करगीकला");
-        choose(form.qualificationSpinner, "स्नातक");
+        select(form.gramSpinner, "करगीकला");
+        select(form.qualificationSpinner, "स्नातक");
         waitFor(() -> form.subjectSpinner.getCount() == 4 && "बी.ए.".equals(item(form.subjectSpinner, 1)));
-        choose(form.subjectSpinner, "बी.कॉम.");
+        select(form.subjectSpinner, "बी.कॉम.");
 
         JSONObject rec = submit(form);
         assertEquals("2202", rec.getString("dist"));
@@ -90,18 +90,18 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
         form.pvtgSpinner.setSelection(2);
         click(form, R.id.disability_Yes);
         waitFor(() -> form.disabilitySpinner.getCount() == 5 && !form.progressDialog.isShowing());
-        choose(form.disabilitySpinner, "श्रवणबाधित");
+        select(form.disabilitySpinner, "श्रवणबाधित");
         form.disabilityPercentInput.setText("45");
         click(form, R.id.minority_yes);
         waitFor(() -> form.minoritySpinner.getCount() == 7 && !form.progressDialog.isShowing());
-        choose(form.minoritySpinner, "सिख");
+        select(form.minoritySpinner, "सिख");
         click(form, R.id.Other_C);
         click(form, R.id.urban);
         waitFor(() -> form.nagarNigamSpinner.getCount() == 3 && !form.progressDialog.isShowing());
-        choose(form.nagarNigamSpinner, "नगर पंचायत अभनपुर");
+        select(form.nagarNigamSpinner, "नगर पंचायत अभनपुर");
         waitFor(() -> form.wardSpinner.getCount() == 2 && "बाजार वार्ड".equals(item(form.wardSpinner, 1)));
-        choose(form.wardSpinner, "बाजार वार्ड");
-        choose(form.subjectSpinner, "कला");
+        select(form.wardSpinner, "बाजार वार्ड");
+        select(form.subjectSpinner, "कला");
         waitFor(() -> rows(form).getChildCount() == 2);
         rows(form).getChildAt(1).findViewById(R.id.Qpriority_checkBox).performClick();
         rows(form).getChildAt(0).findViewById(R.id.delete).performClick();
@@ -221,6 +221,7 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
         waitFor(() -> "खोला".equals(selected(form.gramSpinner)) && "गणित".equals(selected(form.subjectSpinner))
                 && form.stateSpinner.getCount() == 4 && form.jobStatusSpinner.getCount() == 11
                 && rows(form).getChildCount() == 1 && !form.progressDialog.isShowing());
+        settle();
         return form;
     }
 
@@ -242,18 +243,6 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
     private static void click(NewCandidateRenewalForm form, int id) {
         form.findViewById(id).performClick();
         idle();
-    }
-
-    /** Picks the item with this text, as a user would, and lets the spinner report it. */
-    private static void choose(Spinner spinner, String text) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (text.equals(item(spinner, i))) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " is not in the list");
     }
 
     private static String item(Spinner spinner, int i) {
