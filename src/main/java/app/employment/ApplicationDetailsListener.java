@@ -123,6 +123,7 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                 applicationForm.selectedDistrictCode = str;
                 applicationForm.fetchDistricts(str);
                 applicationForm.specialCategory = jSONObject2.getString("specialCategory").trim();
+                applicationForm.specialCategoryType = jSONObject2.getString("specialCategoryType").trim();
                 // string must still hold the category code at this point. Reassigning it between
                 // the category read and this check would break the special-category branch.
                 if (string.equals("ST") && applicationForm.specialCategory.equals("Y")) {

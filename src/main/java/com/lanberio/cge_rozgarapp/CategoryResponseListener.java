@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the category spinner from a reply without preselection.
+ * Fills the category spinner from a reply and selects the stored type, specialCategoryType.
  */
 public final class CategoryResponseListener implements Response.Listener {
     public final application_edit applicationEdit;
@@ -43,6 +43,12 @@ public final class CategoryResponseListener implements Response.Listener {
             SpinnerAdapter adapter15 = new SpinnerAdapter(applicationEdit, itemcats, applicationEdit.defaultSelectPrompt);
             //Assign defined category adapter to Spinner
             applicationEdit.pvtg_sp.setAdapter(adapter15);
+            for (int i = 0; i < applicationEdit.categorylist.size(); i++) {
+                if (applicationEdit.categorylist.get(i).key.trim().equals(applicationEdit.specialCategoryType)) {
+                    applicationEdit.pvtg_sp.setSelection(i);
+                    break;
+                }
+            }
             //Dismiss the progress dialogue
             applicationEdit.progressDialog.dismiss();
 

@@ -132,8 +132,6 @@ public final class SubjectResponseListener implements Response.Listener {
                         }
                     }
                     activity.subject_sp.setSelection(i3);
-                    // qualificationCode is cleared only after this first-load preselection.
-                    activity.highestQualification = "";
                     activity.progressDialog.dismiss();
                 } else {
                     activity.subject_sp.setAdapter(new SpinnerAdapter(activity, subjectValues, activity.defaultSelectPrompt));

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,15 +71,18 @@ public class ApplicationEditTest extends ScreenTestBase {
         waitFor(() -> shown(form.state_sp).equals("छत्तीसगढ़") && shown(form.district_sp).equals("रायपुर")
                 && shown(form.higest_qualification_sp).equals("बारहवीं") && shown(form.subject_sp).equals("जीवविज्ञान")
                 && shown(form.status_of_job_sp).equals("निजी क्षेत्र में कार्यरत")
-                && (rural ? shown(form.gram_sp).equals("खोला") : shown(form.wardll_sp).equals("नेहरू नगर वार्ड"))
+                && (rural ? shown(form.block_sp).equals("अभनपुर") && shown(form.panchayat_sp).equals("केंद्री")
+                        && shown(form.gram_sp).equals("खोला")
+                        : shown(form.nagrinikay_sp).equals("नगर पालिक निगम रायपुर") && shown(form.wardll_sp).equals("नेहरू नगर वार्ड"))
                 && !form.progressDialog.isShowing());
+        idle();
         return form;
     }
 
     private static void pick(Spinner spinner, String name) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (spinner.getItemAtPosition(i).toString().trim().equals(name)) {
-                spinner.setSelection(i);
+                spinner.setSelection(i, false);
                 idle();
                 return;
             }
@@ -92,12 +94,11 @@ public class ApplicationEditTest extends ScreenTestBase {
         return spinner.getAdapter() == null ? 0 : spinner.getCount();
     }
 
-    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
     @Test
     public void openFillsEveryFieldFromTheStoredRecord() throws JSONException {
         application_edit form = openFilled(rural());
         waitFor(() -> shown(form.disability_sp).equals("श्रवणबाधित") && shown(form.minority_sp).equals("ईसाई")
-                && count(form.pvtg_sp) > 1);
+                && shown(form.pvtg_sp).equals("पहाड़ी कोरवा"));
 
         assertEquals("सीमा साहू", form.username_tv.getText().toString());
         assertEquals(MOBILE, form.mobile_no_tv.getText().toString());
@@ -109,8 +110,6 @@ public class ApplicationEditTest extends ScreenTestBase {
         assertTrue(form.IN_STATE.isChecked() && !form.OUT_OF_STATE.isChecked() && form.OTHER_C.isChecked());
         assertEquals("40", form.disabilityper_tv.getText().toString());
         assertEquals("12000", form.income_tv.getText().toString());
-        assertEquals("अभनपुर", shown(form.block_sp));
-        assertEquals("केंद्री", shown(form.panchayat_sp));
         assertEquals(View.VISIBLE, form.ruralnll.getVisibility());
         assertEquals(View.VISIBLE, form.pvtg_cat_ll.getVisibility());
         assertEquals("वार्ड 4, अभनपुर", form.address_tv.getText().toString());
@@ -120,12 +119,10 @@ public class ApplicationEditTest extends ScreenTestBase {
         assertEquals("जीवविज्ञान", form.listdata.get(1).subjectName);
     }
 
-    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
     @Test
     public void anUrbanRecordSelectsItsUrbanBodyAndWard() throws JSONException {
         application_edit form = openFilled(urban());
 
-        assertEquals("नगर पालिक निगम रायपुर", shown(form.nagrinikay_sp));
         assertTrue(form.urban.isChecked() && form.caste_OBC.isChecked() && form.disability_NO.isChecked());
         assertTrue(form.minority_no.isChecked());
         assertEquals(View.VISIBLE, form.urbanll.getVisibility());
@@ -156,7 +153,6 @@ public class ApplicationEditTest extends ScreenTestBase {
         server = ApiServer.start(0);
     }
 
-    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
     @Test
     public void changingAParentReloadsTheListsBelow() throws JSONException {
         application_edit form = openFilled(rural());
@@ -173,7 +169,6 @@ public class ApplicationEditTest extends ScreenTestBase {
         assertEquals("22020101", form.panchayat);
     }
 
-    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
     @Test
     public void changingTheUrbanBodyReloadsItsWards() throws JSONException {
         application_edit form = openFilled(urban());
@@ -184,7 +179,6 @@ public class ApplicationEditTest extends ScreenTestBase {
         assertEquals("बाजार वार्ड", form.wardll_sp.getItemAtPosition(1).toString().trim());
     }
 
-    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
     @Test
     public void radiosAndRowsChangeTheCodesAndSections() throws JSONException {
         application_edit form = openFilled(rural());
@@ -215,13 +209,16 @@ public class ApplicationEditTest extends ScreenTestBase {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
-    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
     @Test
     public void saveStoresTheChangesAndReopenShowsThem() throws JSONException {
         application_edit form = openFilled(rural());
         form.address_tv.setText("मकान 12, अभनपुर");
         form.gender_M.performClick();
-        form.declaration_checkbox.setChecked(true);
+        form.OUT_OF_STATE.performClick();
+        idle();
+        form.rvContactList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Qpriority_checkBox).performClick();
+        idle();
+        form.declaration_checkbox.performClick();
         form.submitbtn.performClick();
         waitFor(() -> dialogText(R.id.textTitle).equals("सफल") || !dialogText(R.id.textMessage).isEmpty());
 
@@ -231,21 +228,23 @@ public class ApplicationEditTest extends ScreenTestBase {
         assertEquals("M", stored.getString("gender"));
         assertEquals("2201010102", stored.getString("village"));
         assertEquals("3", stored.getString("highestQual"));
+        assertEquals("2", stored.getString("specialCategoryType"));
+        assertEquals("S,C,O", stored.getString("overseaseInterested"));
+        assertEquals("Y", stored.getJSONArray("highestQualificationList").getJSONObject(0).getString("isMain"));
         clickDialog(R.id.buttonAction);
         assertEquals(dashboard.class.getName(), started(form));
 
         application_edit again = open(MOBILE);
         waitFor(() -> shown(again.gram_sp).equals("खोला") && shown(again.higest_qualification_sp).equals("बारहवीं"));
         assertEquals("मकान 12, अभनपुर", again.address_tv.getText().toString());
-        assertTrue(again.gender_M.isChecked());
+        assertTrue(again.gender_M.isChecked() && again.OUT_OF_STATE.isChecked());
     }
 
-    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
     @Test
     public void aFailingCheckShowsItsMessageAndSendsNothing() throws JSONException {
         application_edit form = openFilled(rural());
         form.pincode_tv.setText("4936");
-        form.declaration_checkbox.setChecked(true);
+        form.declaration_checkbox.performClick();
         form.submitbtn.performClick();
         idle();
 
@@ -253,12 +252,11 @@ public class ApplicationEditTest extends ScreenTestBase {
         assertEquals("493661", server.candidate(MOBILE).getString("pincode"));
     }
 
-    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
     @Test
     public void aRefusedSaveShowsTheServersMessage() throws JSONException {
         application_edit form = openFilled(rural());
         form.mobile_no_tv.setText("9222222222");
-        form.declaration_checkbox.setChecked(true);
+        form.declaration_checkbox.performClick();
         form.submitbtn.performClick();
         waitFor(() -> !dialogText(R.id.textMessage).isEmpty());
 
@@ -267,7 +265,6 @@ public class ApplicationEditTest extends ScreenTestBase {
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
-    @Ignore("under Robolectric each Spinner.setSelection fires onItemSelected twice, which defeats the screen's skip-first-event counters; see the issue 7 report")
     @Test
     public void backOpensTheDashboard() throws JSONException {
         application_edit form = openFilled(rural());
