@@ -58,9 +58,9 @@ public final class ApiServer {
 
     /** One pending OTP: kind "M" (sign-in mobile, 4 digits) or "A" (Aadhaar, 6 digits). */
     private static final class Otp {
-        final String kind, number, otp, token, name;
-        Otp(String kind, String number, String otp, String token, String name) {
-            this.kind = kind; this.number = number; this.otp = otp; this.token = token; this.name = name;
+        final String kind, number, otp, token;
+        Otp(String kind, String number, String otp, String token) {
+            this.kind = kind; this.number = number; this.otp = otp; this.token = token;
         }
     }
 
@@ -68,7 +68,7 @@ public final class ApiServer {
     private final CandidateStore candidates;
     private final Map<String, Otp> pending = new HashMap<>();      // kind + number -> pending OTP
     private final Map<String, String> lastOtps = new HashMap<>();  // number -> OTP last made
-    private final List<JSONObject> feedback = new ArrayList<>();
+    private final List<String> feedback = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
     private final ExecutorService threads;
@@ -219,26 +219,25 @@ public final class ApiServer {
     // ---- OTPs ----
 
     private JSONObject generateOtp(JSONObject body) throws JSONException {
-        String mobile = first(body, "mobileNo", "mobNo", "mobilNo", "mobile", "mobileNumber");
+        String mobile = body.optString("mobileNo", "").trim();
         if (!mobile.matches("\\d{10}")) {
             return fail("400", "कृपया 10 अंकों का मोबाइल नंबर दर्ज करें");
         }
-        Otp otp = newOtp("M", mobile, 4, first(body, "userName", "name"));
+        Otp otp = newOtp("M", mobile, 4);
         return ok("ओटीपी मोबाइल नंबर " + mobile + " पर भेजा गया").put("data", new JSONObject().put("token", otp.token));
     }
 
     private JSONObject validateOtp(JSONObject body) throws JSONException {
-        Otp otp = findOtp("M", body.optString("token", "").trim(),
-                first(body, "mobileNo", "mobNo", "mobilNo", "mobile", "mobileNumber"));
+        Otp otp = findOtp("M", body.optString("token", "").trim(), body.optString("mobileNo", "").trim());
         if (otp == null) {
             return fail("400", "इस मोबाइल नंबर के लिए कोई ओटीपी नहीं भेजा गया, पुनः ओटीपी भेजें");
         }
-        if (!otp.otp.equals(first(body, "otp", "OTP", "otpNo"))) {
+        if (!otp.otp.equals(body.optString("otp", "").trim())) {
             return fail("400", "गलत ओटीपी");
         }
         pending.remove("M" + otp.number);
         JSONObject rec = candidates.byMobile(otp.number);
-        String name = !otp.name.isEmpty() ? otp.name : rec == null ? "" : rec.optString("name");
+        String name = rec == null ? "" : rec.optString("name");
         return ok("ओटीपी सत्यापित").put("data", new JSONObject().put("token", otp.token)
                 .put("mobile", otp.number).put("userName", name));
     }
@@ -251,7 +250,7 @@ public final class ApiServer {
         if (candidates.byAadhaar(aadhaar) != null) {
             return fail("204", "इस आधार नंबर से पंजीयन पहले से है");
         }
-        Otp otp = newOtp("A", aadhaar, 6, "");
+        Otp otp = newOtp("A", aadhaar, 6);
         return ok("आधार से जुड़े मोबाइल नंबर पर ओटीपी भेजा गया").put("data", new JSONObject().put("token", otp.token));
     }
 
@@ -268,9 +267,9 @@ public final class ApiServer {
         return ok("आधार सत्यापित").put("data", new JSONObject().put("token", otp.token).put("adharNo", otp.number));
     }
 
-    private Otp newOtp(String kind, String number, int digits, String name) {
+    private Otp newOtp(String kind, String number, int digits) {
         String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
-        Otp otp = new Otp(kind, number, code, UUID.randomUUID().toString(), name);
+        Otp otp = new Otp(kind, number, code, UUID.randomUUID().toString());
         pending.put(kind + number, otp);
         lastOtps.put(number, code);
         System.out.println("[stub-api] OTP for " + (kind.equals("M") ? "mobile " : "Aadhaar ") + number + ": " + code);
@@ -293,28 +292,15 @@ public final class ApiServer {
     // ---- feedback ----
 
     private JSONObject saveFeedback(JSONObject body) throws JSONException {
-        String text = first(body, "feedback", "feedbackText", "text", "message", "remarks");
+        String text = body.optString("feedback", "").trim();
         if (text.isEmpty()) {
             return fail("400", "कृपया अपना सुझाव लिखें");
         }
-        feedback.add(new JSONObject().put("mobile", first(body, "mobileNo", "mobNo", "mobile"))
-                .put("name", first(body, "userName", "name")).put("text", text)
-                .put("time", CandidateStore.now()));
+        feedback.add(text);
         return ok("आपका सुझाव सहेज लिया गया है, धन्यवाद");
     }
 
     // ---- helpers ----
-
-    /** The first non-empty trimmed string among these keys, or "". */
-    static String first(JSONObject body, String... keys) {
-        for (String k : keys) {
-            String v = body.optString(k, "").trim();
-            if (!v.isEmpty()) {
-                return v;
-            }
-        }
-        return "";
-    }
 
     static JSONObject ok(String msg) throws JSONException {
         return new JSONObject().put("statusCode", "200").put("msg", msg);

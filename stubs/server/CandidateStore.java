@@ -97,7 +97,7 @@ final class CandidateStore {
     }
 
     JSONObject details(JSONObject body) throws JSONException {
-        JSONObject rec = byMobile(ApiServer.first(body, "mobileNo", "mobNo", "mobilNo", "mobile"));
+        JSONObject rec = byMobile(body.optString("mobileNo", ""));
         if (rec == null) {
             return ApiServer.fail("404", "इस मोबाइल नंबर से कोई पंजीयन नहीं मिला");
         }
@@ -111,30 +111,12 @@ final class CandidateStore {
         return ApiServer.ok("सफल").put("data", data);
     }
 
-    /**
-     * Renewal search: searchType A (Aadhaar), R (registration number) or M (mobile) with the value in
-     * searchValue/searchInput; without them, any other string in the body is tried against all three.
-     */
+    /** Renewal search: searchType A (Aadhaar), R (registration number) or M (mobile), the value in searchValue. */
     JSONObject forRenewal(JSONObject body) throws JSONException {
-        String type = body.optString("searchType", "").trim().toUpperCase(Locale.ROOT);
-        List<String> values = new ArrayList<>();
-        String value = ApiServer.first(body, "searchValue", "searchInput");
-        if (!value.isEmpty()) {
-            values.add(value);
-        } else {
-            for (Iterator<String> it = body.keys(); it.hasNext(); ) {
-                String k = it.next();
-                if (!k.equals("key") && !k.equals("searchType") && !body.optString(k, "").trim().isEmpty()) {
-                    values.add(body.optString(k).trim());
-                }
-            }
-        }
-        JSONObject rec = null;
-        for (String v : values) {
-            if (rec == null && (type.isEmpty() || type.equals("A")) && isAadhaar(v)) rec = byAadhaar(v);
-            if (rec == null && (type.isEmpty() || type.equals("R"))) rec = byRegNo(v);
-            if (rec == null && (type.isEmpty() || type.equals("M"))) rec = byMobile(v);
-        }
+        String type = body.optString("searchType", "");
+        String value = body.optString("searchValue", "");
+        JSONObject rec = type.equals("A") ? byAadhaar(value.trim()) : type.equals("R") ? byRegNo(value)
+                : type.equals("M") ? byMobile(value) : null;
         if (rec == null) {
             return ApiServer.fail("404", "पंजीयन नहीं मिला");
         }

@@ -12,7 +12,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  * Sends the given JSON body to the OTP validation endpoint.
  */
 public final class OtpValidateRequest extends JsonObjectRequest {
-    public OtpValidateRequest(JSONObject jSONObject, OtpResponseListener otpResponseListener, OtpErrorListener otpErrorListener) {
+    public OtpValidateRequest(JSONObject jSONObject, OtpResponseListener otpResponseListener, UserSignupErrorHandler otpErrorListener) {
         // Success replies go to the response listener and failures to the error listener.
         super(1, "https://api.example/APP-API/api/OTP/ValidateOTP", jSONObject, otpResponseListener, otpErrorListener);
     }

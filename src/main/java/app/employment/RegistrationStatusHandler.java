@@ -68,9 +68,9 @@ public final class RegistrationStatusHandler implements Response.Listener {
             ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.correct);
 
             dialog = builder.create();
-            // The OK button on the success dialog is handled by SuccessClickListener.
+            // The OK button on the success dialog is handled by DashboardClickListener.
             view.findViewById(R.id.buttonAction).setOnClickListener(
-                    new SuccessClickListener(this, dialog)
+                    new DashboardClickListener(this, dialog)
             );
 
             if (dialog.getWindow() != null) {

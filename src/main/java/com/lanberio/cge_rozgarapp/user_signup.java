@@ -22,7 +22,6 @@ import app.employment.ApiRequestQueue;
 import app.employment.GenerateOtpRequest;
 import app.employment.GenerateOtpSuccessListener;
 import app.employment.NetworkReceiver;
-import app.employment.OtpErrorListener;
 import app.employment.OtpResponseListener;
 import app.employment.OtpValidateRequest;
 import app.employment.UserSignupErrorHandler;
@@ -75,7 +74,7 @@ public class user_signup extends AppCompatActivity {
             }
             OtpValidateRequest postRequest = new OtpValidateRequest(jsonObject,
                     new OtpResponseListener(this),
-                    new OtpErrorListener(this));
+                    new UserSignupErrorHandler(this));
             postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(postRequest);
         });

@@ -75,21 +75,9 @@ public class ApplicationEditTest extends ScreenTestBase {
                         && shown(form.gram_sp).equals("खोला")
                         : shown(form.nagrinikay_sp).equals("नगर पालिक निगम रायपुर") && shown(form.wardll_sp).equals("नेहरू नगर वार्ड"))
                 && !form.progressDialog.isShowing());
-        idle();
+        settle();
         return form;
     }
-
-    private static void pick(Spinner spinner, String name) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().trim().equals(name)) {
-                spinner.setSelection(i, false);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(name + " not in the list");
-    }
-
     private static int count(Spinner spinner) {
         return spinner.getAdapter() == null ? 0 : spinner.getCount();
     }
@@ -157,13 +145,13 @@ public class ApplicationEditTest extends ScreenTestBase {
     public void changingAParentReloadsTheListsBelow() throws JSONException {
         application_edit form = openFilled(rural());
 
-        pick(form.district_sp, "बिलासपुर");
+        select(form.district_sp, "बिलासपुर");
         waitFor(() -> count(form.block_sp) == 3 && shown(form.block_sp).equals("चयन करें"));
-        pick(form.block_sp, "कोटा");
+        select(form.block_sp, "कोटा");
         waitFor(() -> count(form.panchayat_sp) == 2);
-        pick(form.panchayat_sp, "करगीकला");
+        select(form.panchayat_sp, "करगीकला");
         waitFor(() -> count(form.gram_sp) > 1 && form.Village_list.get(1).code.startsWith("22020101"));
-        pick(form.higest_qualification_sp, "स्नातक");
+        select(form.higest_qualification_sp, "स्नातक");
         waitFor(() -> form.subjectlist.size() > 1 && form.subjectlist.get(1).key.startsWith("4"));
         assertEquals("220201", form.block);
         assertEquals("22020101", form.panchayat);
@@ -173,7 +161,7 @@ public class ApplicationEditTest extends ScreenTestBase {
     public void changingTheUrbanBodyReloadsItsWards() throws JSONException {
         application_edit form = openFilled(urban());
 
-        pick(form.nagrinikay_sp, "नगर पंचायत अभनपुर");
+        select(form.nagrinikay_sp, "नगर पंचायत अभनपुर");
         waitFor(() -> count(form.wardll_sp) == 2);
         assertEquals("802", form.nagarNigam);
         assertEquals("बाजार वार्ड", form.wardll_sp.getItemAtPosition(1).toString().trim());

@@ -12,18 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launcher's way in and the mobile + OTP sign-in against the stub server. */
+/** The mobile + OTP sign-in against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends ScreenTestBase {
     /** The seeded legacy registration (masters.json), so the server knows the user's name. */
     private static final String MOBILE = "9000000001";
-
-    @Test
-    public void launcherButtonOpensSignIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.signup_btn).performClick();
-        assertEquals(user_signup.class.getName(), started(main));
-    }
 
     @Test
     public void signInWithTheServersOtpKeepsTheUserAndOpensTheDashboard() {

@@ -26,9 +26,6 @@ public class CameraSource {
     }
 
     public void takePicture(ShutterCallback shutter, PictureCallback jpeg) {
-        if (shutter != null) {
-            shutter.onShutter();
-        }
         Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, stream);
@@ -36,7 +33,6 @@ public class CameraSource {
     }
 
     public interface ShutterCallback {
-        void onShutter();
     }
 
     public interface PictureCallback {

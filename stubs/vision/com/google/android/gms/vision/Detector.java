@@ -14,13 +14,7 @@ public abstract class Detector<T> {
         return true;
     }
 
-    /**
-     * Replaces the processor; the previous one is released.
-     */
     public void setProcessor(Processor<T> processor) {
-        if (this.processor != null) {
-            this.processor.release();
-        }
         this.processor = processor;
     }
 
@@ -38,8 +32,6 @@ public abstract class Detector<T> {
 
     public interface Processor<T> {
         void receiveDetections(Detections<T> detections);
-
-        void release();
     }
 
     public static class Detections<T> {

@@ -24,8 +24,4 @@ public class LargestFaceFocusingProcessor implements Detector.Processor<Face> {
             tracker.onUpdate(detections, faces.valueAt(0));
         }
     }
-
-    @Override
-    public void release() {
-    }
 }
