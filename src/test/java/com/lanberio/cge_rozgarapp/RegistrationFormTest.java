@@ -426,7 +426,7 @@ public class RegistrationFormTest extends ScreenTestBase {
 
     private static void click(registration_form form, int radioId) {
         form.findViewById(radioId).performClick();
-        idle();
+        settle();
     }
 
     private static RecyclerView rows(registration_form form) {
