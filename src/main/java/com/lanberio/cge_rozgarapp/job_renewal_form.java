@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -39,6 +38,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.support.v4.media.MediaUtils;
+
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.chaos.view.PinView;
@@ -65,6 +66,7 @@ import app.employment.CodeNamePair2;
 import app.employment.DistrictItem;
 import app.employment.DistrictListResponseListener;
 import app.employment.EmploymentStatusRequest;
+import app.employment.ErrorDialogDismissClick;
 import app.employment.GramPanchayatRequest2;
 import app.employment.GramPanchayatResponseListener;
 import app.employment.JobRenewalBlockListener;
@@ -207,11 +209,10 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
     private final String[] requiredPermissions = {Manifest.permission.CAMERA};
 
     /** Every failure on this screen uses this dialog; only the message changes. */
-    public final void showErrorDialog(String message) {
+    private void showErrorDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_error_dialog,
-                (ViewGroup) findViewById(R.id.layoutDialogContainer), false);
-        builder.setView(dialogView);
+        View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(this), R.layout.layout_error_dialog,
+                (ViewGroup) findViewById(R.id.layoutDialogContainer), builder, false);
         builder.setCancelable(false);
         ((TextView) dialogView.findViewById(R.id.textTitle)).setText("असफल");
         ((TextView) dialogView.findViewById(R.id.textMessage)).setText(message);
@@ -219,9 +220,9 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         buttonAction.setText("बंद करें");
         ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
         AlertDialog alertDialog = builder.create();
-        buttonAction.setOnClickListener(v -> alertDialog.dismiss());
+        buttonAction.setOnClickListener(new ErrorDialogDismissClick(alertDialog));
         if (alertDialog.getWindow() != null) {
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
         }
         alertDialog.show();
     }
@@ -455,9 +456,8 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                 return;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_warning_dialog,
-                    (ViewGroup) findViewById(R.id.layoutDialogContainer), false);
-            builder.setView(dialogView);
+            View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(this), R.layout.layout_warning_dialog,
+                    (ViewGroup) findViewById(R.id.layoutDialogContainer), builder, false);
             builder.setCancelable(false);
             ((TextView) dialogView.findViewById(R.id.textTitle)).setText("चेतावनी");
             ((TextView) dialogView.findViewById(R.id.textMessage))
@@ -481,7 +481,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                 alertDialog.dismiss();
             });
             if (alertDialog.getWindow() != null) {
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
             }
             alertDialog.show();
         });
@@ -517,9 +517,8 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                 showErrorDialog("कृपया रोज़गार की स्थिति चयन करें..!");
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_warning_dialog,
-                        (ViewGroup) findViewById(R.id.layoutDialogContainer), false);
-                builder.setView(dialogView);
+                View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(this), R.layout.layout_warning_dialog,
+                        (ViewGroup) findViewById(R.id.layoutDialogContainer), builder, false);
                 builder.setCancelable(false);
                 ((TextView) dialogView.findViewById(R.id.textTitle)).setText("चेतावनी");
                 ((TextView) dialogView.findViewById(R.id.textMessage))
@@ -534,9 +533,9 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                     startFaceCapture();
                     alertDialog.dismiss();
                 });
-                buttonNo.setOnClickListener(view -> alertDialog.dismiss());
+                buttonNo.setOnClickListener(new ErrorDialogDismissClick(alertDialog));
                 if (alertDialog.getWindow() != null) {
-                    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
                 }
                 alertDialog.show();
             }
@@ -814,7 +813,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         cameraController.stop();
     }
 
-    public final void vibrateDevice() {
+    private void vibrateDevice() {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(60); // 60 milliseconds
     }
