@@ -885,15 +885,10 @@ public class application_edit extends AppCompatActivity {
                             }
 
 
-                            // `f` skips adding on the first pass through this block; later passes
-                            // add the entry and rebuild the adapter over the same list.
-                            if (f != 0){
-                                listdata.add(objData);
-                                contactListAdapter = new ContactListAdapter2(listdata);
-                                rvContactList.setAdapter(contactListAdapter);
-                            }
-
-                            f = f + 1;
+                            // Adds the entry and rebuilds the adapter over the same list.
+                            listdata.add(objData);
+                            contactListAdapter = new ContactListAdapter2(listdata);
+                            rvContactList.setAdapter(contactListAdapter);
                         }
 
                         g = g + 1;
@@ -1281,6 +1276,9 @@ public class application_edit extends AppCompatActivity {
                 if(checked){
                     minoritycode_ll.setVisibility(minoritycode_ll.VISIBLE);
                 }
+                if (MinurityList.isEmpty()) {
+                    fetchMinorities("");
+                }
                 minority="Y";
                 break;
 
@@ -1299,18 +1297,13 @@ public class application_edit extends AppCompatActivity {
                 urbanll.setVisibility(urbanll.GONE);
                 ruralnll.setVisibility(ruralnll.VISIBLE);
 
-                // The first rural click is skipped. Later clicks reload blocks for the district
-                // whose name matches the spinner text.
-                if (ruralCheck  != 0){
-                    for (DistrictItem obj : districtList){
-                        if (district_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
-                            fetchBlocks(obj.code , "");
-                            break;
-                        }
+                // Reloads blocks for the district whose name matches the spinner text.
+                for (DistrictItem obj : districtList){
+                    if (district_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
+                        fetchBlocks(obj.code , "");
+                        break;
                     }
                 }
-
-                ruralCheck = ruralCheck + 1 ;
 
                 break;
             case R.id.urban:
@@ -1322,21 +1315,13 @@ public class application_edit extends AppCompatActivity {
 
 
                 // The loop only confirms the spinner text matches a known district. The request
-                // uses selectedDistrictCode, not the matched item's code. The first urban click is
-                // skipped.
-                if (urbanCount  != 0){
-                    for (DistrictItem obj : districtList){
-                        if (district_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
-                                fetchNagarPanchayatList(selectedDistrictCode);
-                            break;
-                        }
+                // uses selectedDistrictCode, not the matched item's code.
+                for (DistrictItem obj : districtList){
+                    if (district_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
+                        fetchNagarPanchayatList(selectedDistrictCode);
+                        break;
                     }
                 }
-
-
-
-
-                urbanCount = urbanCount + 1 ;
 
                 break;
 

@@ -82,6 +82,12 @@ public class ApplicationEditTest extends ScreenTestBase {
         return spinner.getAdapter() == null ? 0 : spinner.getCount();
     }
 
+    private static void save(application_edit form) {
+        form.declaration_checkbox.performClick();
+        form.submitbtn.performClick();
+        waitFor(() -> dialogText(R.id.textTitle).equals("सफल") || !dialogText(R.id.textMessage).isEmpty());
+    }
+
     @Test
     public void openFillsEveryFieldFromTheStoredRecord() throws JSONException {
         application_edit form = openFilled(rural());
@@ -206,9 +212,7 @@ public class ApplicationEditTest extends ScreenTestBase {
         idle();
         form.rvContactList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Qpriority_checkBox).performClick();
         idle();
-        form.declaration_checkbox.performClick();
-        form.submitbtn.performClick();
-        waitFor(() -> dialogText(R.id.textTitle).equals("सफल") || !dialogText(R.id.textMessage).isEmpty());
+        save(form);
 
         assertTrue(dialogText(R.id.textMessage).contains(server.candidate(MOBILE).getString("regNo")));
         JSONObject stored = server.candidate(MOBILE);
@@ -229,6 +233,56 @@ public class ApplicationEditTest extends ScreenTestBase {
     }
 
     @Test
+    public void oneTapOnTheOtherResidenceLoadsItsLists() throws JSONException {
+        application_edit form = openFilled(rural());
+        form.urban.performClick();
+        waitFor(() -> count(form.nagrinikay_sp) == 3);
+        settle();
+        select(form.nagrinikay_sp, "नगर पंचायत अभनपुर");
+        waitFor(() -> count(form.wardll_sp) == 2);
+        select(form.wardll_sp, "बाजार वार्ड");
+        save(form);
+
+        JSONObject stored = server.candidate(MOBILE);
+        assertEquals("U", stored.getString("residence"));
+        assertEquals("802", stored.getString("nagarNigam"));
+        assertEquals("80201", stored.getString("ward"));
+
+        application_edit town = openFilled(urban());
+        town.rural.performClick();
+        waitFor(() -> count(town.block_sp) == 3);
+        assertEquals("अभनपुर", town.block_sp.getItemAtPosition(1).toString().trim());
+    }
+
+    @Test
+    public void minorityYesOnANoRecordLoadsTheMinorityList() throws JSONException {
+        application_edit form = openFilled(urban());
+        form.minority_yes.performClick();
+        waitFor(() -> count(form.minority_sp) == 7);
+        settle();
+        select(form.minority_sp, "सिख");
+        save(form);
+
+        assertEquals("3", server.candidate(MOBILE).getString("minorityCode"));
+    }
+
+    @Test
+    public void theFirstSubjectPickedAddsItsRow() throws JSONException {
+        application_edit form = openFilled(rural());
+        select(form.higest_qualification_sp, "स्नातक");
+        waitFor(() -> form.subjectlist.size() > 1 && form.subjectlist.get(1).key.startsWith("4"));
+        settle();
+        select(form.subject_sp, "बी.कॉम.");
+
+        assertEquals(3, form.listdata.size());
+        assertEquals("403", form.listdata.get(2).subjectCode);
+        save(form);
+        JSONArray sent = server.candidate(MOBILE).getJSONArray("highestQualificationList");
+        assertEquals(3, sent.length());
+        assertEquals("403", sent.getJSONObject(2).getString("subjcectCode"));
+    }
+
+    @Test
     public void aFailingCheckShowsItsMessageAndSendsNothing() throws JSONException {
         application_edit form = openFilled(rural());
         form.pincode_tv.setText("4936");
@@ -244,9 +298,7 @@ public class ApplicationEditTest extends ScreenTestBase {
     public void aRefusedSaveShowsTheServersMessage() throws JSONException {
         application_edit form = openFilled(rural());
         form.mobile_no_tv.setText("9222222222");
-        form.declaration_checkbox.performClick();
-        form.submitbtn.performClick();
-        waitFor(() -> !dialogText(R.id.textMessage).isEmpty());
+        save(form);
 
         assertEquals("इस मोबाइल नंबर से कोई पंजीयन नहीं मिला", dialogText(R.id.textMessage));
         clickDialog(R.id.buttonAction);
