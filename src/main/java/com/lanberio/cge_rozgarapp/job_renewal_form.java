@@ -205,7 +205,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
     /** Every code starts empty; a radio button or a spinner sets it and submit sends it as it stands. */
     private String stateCode = "", districtCode = "", residence = "", blockCode = "", panchayatCode = "", villageCode = "",
             urbanBodyCode = "", wardCode = "", employmentStatus = "", specialCategory = "", specialCategoryType = "",
-            minorityCode = "";
+            minorityCode = "", minorityFlag = "";
     private final String[] requiredPermissions = {Manifest.permission.CAMERA};
 
     /** Every failure on this screen uses this dialog; only the message changes. */
@@ -225,6 +225,11 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
         }
         alertDialog.show();
+    }
+
+    /** True while the spinner has no list or shows its "चयन करें" row. */
+    private boolean unchosen(Spinner spinner) {
+        return spinner.getSelectedItem() == null || spinner.getSelectedItem().toString().equals(placeholderText);
     }
 
     /** Adds the request to a new queue, with the 20 s timeout and two retries of every request. */
@@ -498,7 +503,8 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                     "otp", otp), new JobRenewalResponseHandler2(this), new JobRenewalErrorHandler2(this)));
         });
 
-        // The photo needs one main qualification and a job status; then the blink prompt opens.
+        // The photo needs one main qualification and the form's fields, checked in
+        // registration_form's order with its messages; then the blink prompt opens.
         clickPhotoButton.setOnClickListener(v -> {
             int mainCount = 0;
             for (QualificationEntry entry : qualificationEntries) {
@@ -512,9 +518,53 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             } else if (mainCount != 1) {
                 vibrateDevice();
                 showErrorDialog("उच्चतम योग्यता की लिस्ट में सिर्फ एक को ही प्राथमिकता दे सकते हैं ");
-            } else if (statusSpinner.getSelectedItem() == null || statusSpinner.getSelectedItem().toString().equals(placeholderText)) {
+            } else if (unchosen(statusSpinner)) {
                 vibrateDevice();
                 showErrorDialog("कृपया रोज़गार की स्थिति चयन करें..!");
+            } else if (!employmentStatus.equals("1") && !employmentStatus.equals("10")
+                    && MediaUtils.trimmedTextEquals(incomeInput, "")) {
+                vibrateDevice();
+                showErrorDialog("कृपया मासिक आय दर्ज करें..!");
+            } else if (stateCode.equals("22") && unchosen(districtSpinner)) {
+                vibrateDevice();
+                showErrorDialog("कृपया जिले का चयन करें..!");
+            } else if (stateCode.equals("22") && residence.isEmpty()) {
+                vibrateDevice();
+                showErrorDialog("कृपया ग्रामीण/शहरी का चयन करें..!");
+            } else if (stateCode.equals("22") && residence.equals("R") && unchosen(blockSpinner)) {
+                vibrateDevice();
+                showErrorDialog("कृपया ब्लाक चयन करें..!");
+            } else if (stateCode.equals("22") && residence.equals("R") && unchosen(panchayatSpinner)) {
+                vibrateDevice();
+                showErrorDialog("कृपया ग्राम पंचायत चयन करें..!");
+            } else if (stateCode.equals("22") && residence.equals("R") && unchosen(villageSpinner)) {
+                vibrateDevice();
+                showErrorDialog("कृपया ग्राम चयन करें..!");
+            } else if (stateCode.equals("22") && residence.equals("U") && unchosen(urbanBodySpinner)) {
+                vibrateDevice();
+                showErrorDialog("कृपया नगरीय निकाय चयन करें..!");
+            } else if (stateCode.equals("22") && residence.equals("U") && unchosen(wardSpinner)) {
+                vibrateDevice();
+                showErrorDialog("कृपया वार्ड चयन करें..!");
+            } else if (MediaUtils.trimmedTextEquals(addressText, "")) {
+                vibrateDevice();
+                showErrorDialog("पूर्ण पता दर्ज करें..!");
+            } else if (MediaUtils.trimmedTextEquals(pincodeInput, "")) {
+                vibrateDevice();
+                showErrorDialog("पिन कोड दर्ज करें..!");
+            } else if (pincodeInput.getText().toString().trim().length() != 6) {
+                vibrateDevice();
+                showErrorDialog("6 अंको का पिन कोड दर्ज करें..!");
+                pincodeInput.setText("");
+            } else if (MediaUtils.trimmedTextEquals(emailInput, "")) {
+                vibrateDevice();
+                showErrorDialog("ईमेल आईडी दर्ज करें..!");
+            } else if (minorityFlag.isEmpty()) {
+                vibrateDevice();
+                showErrorDialog("कृपया अल्पसंख्यक हाँ/नहीं का चयन करें..!");
+            } else if (minorityFlag.equals("Y") && unchosen(minoritySpinner)) {
+                vibrateDevice();
+                showErrorDialog("कृपया अल्पसंख्यक के प्रकार का चयन करें..!");
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(this), R.layout.layout_warning_dialog,
@@ -741,8 +791,10 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             specialCategory = "N";
             pvtgTypeLayout.setVisibility(View.GONE);
         } else if (id == R.id.minority_yes && checked) {
+            minorityFlag = "Y";
             minorityLayout.setVisibility(View.VISIBLE);
         } else if (id == R.id.minority_no && checked) {
+            minorityFlag = "N";
             minorityCode = "";
             minorityLayout.setVisibility(View.GONE);
         }

@@ -3,6 +3,7 @@ package com.lanberio.cge_rozgarapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,23 @@ public class JobRenewalFormTest extends ScreenTestBase {
     }
 
     @Test
+    public void thePhotoStepRefusesAnIncompleteForm() {
+        job_renewal_form form = formReadyForPhoto();
+        select(form.statusSpinner, "स्वरोजगार");
+        form.findViewById(R.id.click_photo_btn).performClick();
+        assertEquals("कृपया मासिक आय दर्ज करें..!", dialogMessage());
+        clickDialog(R.id.buttonAction);
+
+        ((TextView) form.findViewById(R.id.income_tv)).setText("8000");
+        TextView pincode = form.findViewById(R.id.pincode_tv);
+        pincode.setText("49366");
+        form.findViewById(R.id.click_photo_btn).performClick();
+        assertEquals("6 अंको का पिन कोड दर्ज करें..!", dialogMessage());
+        assertEquals("", pincode.getText().toString());
+        assertNull(form.cameraController);
+    }
+
+    @Test
     public void renewalIsStoredThenX10PromptNoGoesToTheDashboard() throws Exception {
         job_renewal_form form = formWithPhoto();
         form.submitLayout.performClick();
@@ -284,13 +302,16 @@ public class JobRenewalFormTest extends ScreenTestBase {
         return form;
     }
 
-    /** One main qualification (दसवीं, which has no subjects) and a job status. */
+    /** One main qualification (दसवीं, which has no subjects), a job status and the other fields. */
     private job_renewal_form formReadyForPhoto() {
         job_renewal_form form = verifiedForm();
         select(form.qualificationSpinner, "दसवीं");
         waitFor(() -> rows(form).getChildCount() == 1);
         rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox).performClick();
         select(form.statusSpinner, "बेरोजगार");
+        ((TextView) form.findViewById(R.id.pincode_tv)).setText("493661");
+        ((TextView) form.findViewById(R.id.email_tv)).setText("ramesh@example.org");
+        form.findViewById(R.id.minority_no).performClick();
         return form;
     }
 
