@@ -46,13 +46,13 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * check is filled only here, with one 0 per item. It must stay the same length as items, or
-     * binding cannot find a flag for a position.
+     * check is filled only here, with one flag per item: 1 where the item's isMain is "Y", else 0.
+     * It must stay the same length as items, or binding cannot find a flag for a position.
      */
     public ContactListAdapter(ArrayList arrayList) {
         items = arrayList;
         for (int i10 = 0; i10 < arrayList.size(); i10++) {
-            check.add(Integer.valueOf(0));
+            check.add(Integer.valueOf("Y".equals(((QualificationEntry) arrayList.get(i10)).isMain) ? 1 : 0));
         }
     }
 
@@ -74,12 +74,9 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         // At most five entries are kept; a row beyond that is dropped while binding
         if (items.stream().count() <= 5) {
             String count = Long.toString(items.stream().count());
-            if (MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count) == null) {
-                count = "";
-            }
             // selectionCountView is a static field on registration_form, so this writes to
             // whatever view that class currently holds.
-            registration_form.selectionCountView.setText(count);
+            registration_form.selectionCountView.setText(MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count));
         } else if (items.stream().count() > 5) {
             items.remove(i10);
             registration_form.selectionCountView.setText(MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", Long.toString(items.stream().count())));

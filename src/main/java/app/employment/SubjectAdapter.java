@@ -22,15 +22,15 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
     public List<QualificationEntry> items;
 
     /**
-     * Keeps the passed list itself, not a copy, and starts one 0 flag per item. Both lists are
-     * indexed by the same position.
+     * Keeps the passed list itself, not a copy, and starts one flag per item: 1 where its isMain
+     * is "Y", else 0. Both lists are indexed by the same position.
      */
     public SubjectAdapter(ArrayList<QualificationEntry> arrayList) {
         ArrayList<Integer> arrayList2 = new ArrayList<>();
         this.selections = arrayList2;
         this.items = arrayList;
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            this.selections.add(0);
+            this.selections.add("Y".equals(arrayList.get(i2).isMain) ? 1 : 0);
         }
     }
 
@@ -47,16 +47,12 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         viewHolder.subjectText.setText(subjectAdapter.items.get(i2).subjectName);
         // The remove handler gets the position at bind time, not a live index.
         viewHolder.deleteButton.setOnClickListener(new RemoveItemClick(subjectAdapter, i2));
-        // Only up to five entries are kept. With five or fewer, the label shows the size, so 3
-        // entries show "3".
+        // Only up to five entries are kept.
         if (subjectAdapter.items.stream().count() <= 5) {
             String count = Long.toString(subjectAdapter.items.stream().count());
-            if (android.support.v4.media.MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count) == null) {
-                count = "";
-            }
             // qualificationCountText is static on job_renewal_form, so this adapter always writes
             // to that form's label.
-            job_renewal_form.qualificationCountText.setText(count);
+            job_renewal_form.qualificationCountText.setText(android.support.v4.media.MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count));
         } else if (subjectAdapter.items.stream().count() > 5) {
             subjectAdapter.items.remove(i2);
             String count = Long.toString(subjectAdapter.items.stream().count());

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,9 +146,11 @@ public class JobRenewalFormTest extends ScreenTestBase {
         select(form.qualificationSpinner, "बारहवीं");
         waitFor(() -> form.subjectLayout.getVisibility() == View.VISIBLE && form.subjectSpinner.getCount() == 5);
         select(form.subjectSpinner, "गणित");
+        rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox).performClick();
         select(form.qualificationSpinner, "दसवीं");
         waitFor(() -> rows(form).getChildCount() == 2);
-        assertEquals("2", RenewalText.of(job_renewal_form.qualificationCountText));
+        assertTrue(((CheckBox) rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox)).isChecked());
+        assertEquals("उच्चतम योग्यता चुनाव की संख्या :- 2", RenewalText.of(job_renewal_form.qualificationCountText));
         assertEquals("गणित", RenewalText.of(rows(form).getChildAt(0).findViewById(R.id.txtSubject)));
 
         rows(form).getChildAt(1).findViewById(R.id.Qpriority_checkBox).performClick();

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -222,6 +223,9 @@ public class RegistrationFormTest extends ScreenTestBase {
         select(form.Highest_Qualification_sp, "दसवीं");
         assertEquals(1, rows(form).getChildCount());
         assertEquals(View.GONE, form.Subject_ll.getVisibility());
+        rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox).performClick();
+        idle();
+        assertEquals("Y", form.contacts.get(0).isMain);
 
         select(form.Highest_Qualification_sp, "बारहवीं");
         assertEquals(5, form.SUbject_sp.getCount());
@@ -229,10 +233,9 @@ public class RegistrationFormTest extends ScreenTestBase {
         select(form.SUbject_sp, "गणित");
         assertEquals(2, rows(form).getAdapter().getItemCount());
         assertEquals("301", form.contacts.get(1).subjectCode);
+        assertTrue(((CheckBox) rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox)).isChecked());
+        assertEquals("उच्चतम योग्यता चुनाव की संख्या :- 2", registration_form.selectionCountView.getText().toString());
 
-        rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox).performClick();
-        idle();
-        assertEquals("Y", form.contacts.get(0).isMain);
         rows(form).getChildAt(0).findViewById(R.id.delete).performClick();
         settle();
         assertEquals(1, rows(form).getAdapter().getItemCount());
