@@ -23,8 +23,8 @@ import java.util.List;
  */
 public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListAdapter2.ContactViewHolder> {
     /**
-     * One flag per entry: 0 unselected, 1 selected, all 0 at construction. It is sized once here
-     * and must hold an index for every position that gets bound.
+     * One flag per entry: 1 where its isMain is "Y", else 0. It is sized here and shrinks with
+     * each removed entry, so it holds an index for every position that gets bound.
      */
     public ArrayList<Integer> selectedPositions = new ArrayList<Integer>();
     public List<QualificationEntry> contacts;
@@ -32,7 +32,7 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListA
     public ContactListAdapter2(ArrayList contacts) {
         this.contacts = contacts;
         for (int i = 0; i < contacts.size(); i++) {
-            selectedPositions.add(0);
+            selectedPositions.add("Y".equals(((QualificationEntry) contacts.get(i)).isMain) ? 1 : 0);
         }
     }
 

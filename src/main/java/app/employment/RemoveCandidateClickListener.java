@@ -11,7 +11,7 @@ import com.lanberio.cge_rozgarapp.registration_form;
 public final class RemoveCandidateClickListener implements View.OnClickListener {
     public final ContactListAdapter owner;
     /**
-     * Fixed at construction; after a removal, items after it shift down by one.
+     * Fixed at construction; after a removal, items and their flags after it shift down by one.
      */
     public final int index;
 
@@ -24,6 +24,7 @@ public final class RemoveCandidateClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         owner.items.remove(index);
+        owner.check.remove(index);
         long count = owner.items.stream().count();
         // The label is reset only when exactly one item is left, not when the list becomes empty.
         if (count == 1) {

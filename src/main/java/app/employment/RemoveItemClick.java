@@ -22,6 +22,7 @@ public final class RemoveItemClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.items.remove(position);
+        adapter.selections.remove(position);
         long itemCount = adapter.items.stream().count();
 
         // The label is reset only when exactly one item remains after removal.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -280,6 +281,17 @@ public class ApplicationEditTest extends ScreenTestBase {
         JSONArray sent = server.candidate(MOBILE).getJSONArray("highestQualificationList");
         assertEquals(3, sent.length());
         assertEquals("403", sent.getJSONObject(2).getString("subjcectCode"));
+    }
+
+    @Test
+    public void deletingTheFirstRowKeepsTheStoredMainRowTicked() throws JSONException {
+        application_edit form = openFilled(rural());
+        idle();
+        form.rvContactList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        idle();
+        View kept = form.rvContactList.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((CheckBox) kept.findViewById(R.id.Qpriority_checkBox)).isChecked());
+        assertEquals("Y", form.listdata.get(0).isMain);
     }
 
     @Test

@@ -158,6 +158,8 @@ public class JobRenewalFormTest extends ScreenTestBase {
         rows(form).getChildAt(0).findViewById(R.id.delete).performClick();
         waitFor(() -> rows(form).getChildCount() == 1);
         assertEquals("दसवीं", RenewalText.of(rows(form).getChildAt(0).findViewById(R.id.txtViewContact)));
+        assertTrue(((CheckBox) rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox)).isChecked());
+        assertEquals("Y", form.qualificationEntries.get(0).isMain);
 
         // At most five rows: a sixth is dropped.
         select(form.qualificationSpinner, "आठवीं");

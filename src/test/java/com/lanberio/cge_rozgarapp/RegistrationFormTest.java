@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -218,6 +219,7 @@ public class RegistrationFormTest extends ScreenTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // a screen tall enough to lay out both rows
     public void qualificationsAddRowsThatCanBeRemovedOrMarkedMain() {
         registration_form form = partB(AADHAAR);
         select(form.Highest_Qualification_sp, "दसवीं");
@@ -236,10 +238,14 @@ public class RegistrationFormTest extends ScreenTestBase {
         assertTrue(((CheckBox) rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox)).isChecked());
         assertEquals("उच्चतम योग्यता चुनाव की संख्या :- 2", registration_form.selectionCountView.getText().toString());
 
+        rows(form).getChildAt(1).findViewById(R.id.Qpriority_checkBox).performClick();
+        idle();
         rows(form).getChildAt(0).findViewById(R.id.delete).performClick();
         settle();
         assertEquals(1, rows(form).getAdapter().getItemCount());
         assertEquals("बारहवीं", form.contacts.get(0).qualificationName);
+        assertTrue(((CheckBox) rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox)).isChecked());
+        assertEquals("Y", form.contacts.get(0).isMain);
     }
 
     @Test
