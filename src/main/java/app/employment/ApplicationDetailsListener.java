@@ -195,6 +195,9 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                 // An empty subject hides the subject layout, and loadSubjects is not called.
                 if (string2.equals("")) {
                     applicationForm.subject_ll.setVisibility(8);
+                    // Nothing to preselect: the first subject load and pick are the user's.
+                    applicationForm.subjectCount++;
+                    applicationForm.g++;
                 } else {
                     applicationForm.subject_ll.setVisibility(0);
                     string3 = jSONObject2.getString("highestQual").trim();

@@ -224,6 +224,8 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                 // === Subject / Diploma Selection ===
                 if (form.subjectCode.equals("")) {
                     form.subjectLayout.setVisibility(View.GONE);
+                    // No stored subject to preselect, so the first subject pick is the user's.
+                    form.selectionCount++;
                 } else {
                     form.subjectLayout.setVisibility(View.VISIBLE);
 

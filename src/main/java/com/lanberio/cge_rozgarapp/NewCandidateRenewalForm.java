@@ -1306,7 +1306,8 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                             }
                         }
 
-                        // The first selection is skipped; at most five entries are kept
+                        // The prefill's selection of the stored subject is skipped; at most five
+                        // entries are kept
                         if (selectionCount != 0 && selectedQualifications.stream().count() < 5) {
                             // The last argument is sent as "isMain". It is always "" for entries
                             // added here.

@@ -61,13 +61,10 @@ public final class SubjectResponseListener implements Response.Listener {
                         }
                     }
                     QualificationEntry entry = new QualificationEntry(str, activity.highestQualification, "", "", "");
-                    // The first 404 only raises qualificationCount. From the second onward, the
-                    // entry is added and a new adapter is built over the whole list.
-                    if (activity.qualificationCount != 0) {
-                        activity.listdata.add(entry);
-                        activity.contactListAdapter = new ContactListAdapter2(activity.listdata);
-                        activity.rvContactList.setAdapter(activity.contactListAdapter);
-                    }
+                    // The entry is added and a new adapter is built over the whole list.
+                    activity.listdata.add(entry);
+                    activity.contactListAdapter = new ContactListAdapter2(activity.listdata);
+                    activity.rvContactList.setAdapter(activity.contactListAdapter);
                     activity.qualificationCount++;
                 }
                 activity.progressDialog.dismiss();
@@ -87,14 +84,13 @@ public final class SubjectResponseListener implements Response.Listener {
                 for (int i2 = 0; i2 < activity.subjectlist.size(); i2++) {
                     subjectValues[i2] = activity.subjectlist.get(i2).value;
                 }
-                // After the first load, the styled adapter is set here before the empty-value
-                // check. Later loads get it even when value is empty.
+                // After the first load (or the prefill of a record with no stored subject), the
+                // styled adapter is set here before the empty-value check.
                 if (activity.subjectCount != 0) {
                     activity.subject_sp.setAdapter(new SpinnerAdapter(activity, subjectValues, activity.defaultSelectPrompt));
                     activity.progressDialog.dismiss();
                 }
-                // On the first load, an empty value returns here before any adapter is set or the
-                // progress dialog is dismissed.
+                // A user's pick (empty value) ends here, with the prompt adapter set above.
                 if (value.equals("")) {
                     return;
                 }

@@ -130,8 +130,8 @@ public class application_edit extends AppCompatActivity {
     // Raised by the pre-fill once it has started the rural or urban loads.
     public int panchayatSelectCount=0,villageSelectCount=0,nagarNigamSelectCount=0,wardSelectCount=0,urbanDistrictSelectCount=0;
 
-    // SubjectResponseListener: qualificationCount skips adding a row on the first "404" reply,
-    // subjectCount marks the first subject load, which preselects the stored subject.
+    // SubjectResponseListener: qualificationCount counts the "404" replies, subjectCount marks the
+    // first subject load, which preselects the stored subject.
     public int qualificationCount=0,subjectCount=0;
 
     public String checd_checkBoxStatus;
@@ -856,7 +856,7 @@ public class application_edit extends AppCompatActivity {
 
                         // The list holds at most five entries: a new one is built only while the
                         // count is below 5, so a sixth subject choice is ignored. `g` makes the
-                        // first selection that passes the prompt check do nothing here.
+                        // prefill's selection of the stored subject do nothing here.
                         if (g != 0 && (listdata.stream().count() < 5))
                         {
                             // The new entry starts with an empty isMain, so it is not primary

@@ -53,6 +53,12 @@ public class ApplicationEditTest extends ScreenTestBase {
                 .put("disability", "N").put("disabilityType", "").put("minorityCode", "");
     }
 
+    /** The rural candidate with one qualification, "दसवीं", and no stored subject. */
+    private static JSONObject tenthPass() throws JSONException {
+        return rural().put("highestQual", "2").put("subject", "").put("highestQualificationList", new JSONArray()
+                .put(new JSONObject().put("qualificationCode", "2").put("subjcectCode", "").put("isMain", "Y")));
+    }
+
     private static application_edit open(String mobile) {
         RuntimeEnvironment.getApplication().getSharedPreferences("credentialsuser", Context.MODE_PRIVATE).edit()
                 .putString("userName", "सीमा").putString("mobile", mobile).commit();
@@ -69,8 +75,10 @@ public class ApplicationEditTest extends ScreenTestBase {
         server.addCandidate(record);
         application_edit form = open(MOBILE);
         boolean rural = record.optString("residence").equals("R");
+        boolean tenth = record.optString("subject").isEmpty();
         waitFor(() -> shown(form.state_sp).equals("छत्तीसगढ़") && shown(form.district_sp).equals("रायपुर")
-                && shown(form.higest_qualification_sp).equals("बारहवीं") && shown(form.subject_sp).equals("जीवविज्ञान")
+                && shown(form.higest_qualification_sp).equals(tenth ? "दसवीं" : "बारहवीं")
+                && (tenth || shown(form.subject_sp).equals("जीवविज्ञान"))
                 && shown(form.status_of_job_sp).equals("निजी क्षेत्र में कार्यरत")
                 && (rural ? shown(form.block_sp).equals("अभनपुर") && shown(form.panchayat_sp).equals("केंद्री")
                         && shown(form.gram_sp).equals("खोला")
@@ -292,6 +300,28 @@ public class ApplicationEditTest extends ScreenTestBase {
         View kept = form.rvContactList.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(((CheckBox) kept.findViewById(R.id.Qpriority_checkBox)).isChecked());
         assertEquals("Y", form.listdata.get(0).isMain);
+    }
+
+    @Test
+    public void theFirstPickWithoutSubjectsAddsItsRow() throws JSONException {
+        application_edit form = openFilled(rural());
+        select(form.higest_qualification_sp, "आठवीं");
+        waitFor(() -> !form.progressDialog.isShowing());
+
+        assertEquals(3, form.listdata.size());
+        assertEquals("1", form.listdata.get(2).qualificationCode);
+    }
+
+    @Test
+    public void aTenthPassRecordCanAddAQualificationWithSubjects() throws JSONException {
+        application_edit form = openFilled(tenthPass());
+        select(form.higest_qualification_sp, "स्नातक");
+        waitFor(() -> count(form.subject_sp) == 4 && !form.progressDialog.isShowing());
+        settle();
+        select(form.subject_sp, "बी.कॉम.");
+
+        assertEquals(2, form.listdata.size());
+        assertEquals("403", form.listdata.get(1).subjectCode);
     }
 
     @Test

@@ -78,6 +78,17 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
     }
 
     @Test
+    public void onATenthPassRecordTheFirstSubjectPickAddsItsRow() throws JSONException {
+        NewCandidateRenewalForm form = open("2", "");
+        select(form.qualificationSpinner, "स्नातक");
+        waitFor(() -> form.subjectSpinner.getCount() == 4 && !form.progressDialog.isShowing());
+        select(form.subjectSpinner, "बी.कॉम.");
+
+        assertEquals(2, form.selectedQualifications.size());
+        assertEquals("403", form.selectedQualifications.get(1).subjectCode);
+    }
+
+    @Test
     public void choicesOnTheFormReachTheRenewal() throws JSONException {
         NewCandidateRenewalForm form = open();
 
@@ -198,27 +209,35 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
         assertTrue(form.isFinishing());
     }
 
-    /** Stores the candidate, signs in with its mobile and opens the form once every list is in. */
     private NewCandidateRenewalForm open() {
+        return open("3", "301");
+    }
+
+    /**
+     * Stores the candidate with this highest qualification and subject, signs in with its mobile
+     * and opens the form once every list is in.
+     */
+    private NewCandidateRenewalForm open(String qualification, String subject) {
         try {
             server.addCandidate(new JSONObject()
                     .put("name", "अनीता वर्मा").put("mobNo", MOBILE).put("adharRefNo", "345678901234")
                     .put("gender", "F").put("maritalStatus", "U").put("fathername", "रमेश वर्मा")
                     .put("motherName", "सरला वर्मा").put("dob", "01/01/1995").put("category", "GN")
                     .put("specialCategory", "N").put("disability", "N").put("disabilityPercentage", "0")
-                    .put("highestQual", "3").put("subject", "301").put("employementStatus", "3")
+                    .put("highestQual", qualification).put("subject", subject).put("employementStatus", "3")
                     .put("monthlyIncome", "12000").put("state", "22").put("dist", "2201").put("residence", "R")
                     .put("block", "220101").put("panchayat", "22010101").put("village", "2201010102")
                     .put("address", "वार्ड 5, अभनपुर").put("pincode", "493661").put("email", "anita@example.com")
                     .put("overseaseInterested", "S").put("minorityCode", "")
                     .put("highestQualificationList", new JSONArray().put(new JSONObject()
-                            .put("qualificationCode", "3").put("subjcectCode", "301").put("isMain", "Y"))));
+                            .put("qualificationCode", qualification).put("subjcectCode", subject).put("isMain", "Y"))));
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
         signIn(MOBILE);
         NewCandidateRenewalForm form = Robolectric.buildActivity(NewCandidateRenewalForm.class).setup().get();
-        waitFor(() -> "खोला".equals(selected(form.gramSpinner)) && "गणित".equals(selected(form.subjectSpinner))
+        waitFor(() -> "खोला".equals(selected(form.gramSpinner))
+                && (subject.isEmpty() || "गणित".equals(selected(form.subjectSpinner)))
                 && form.stateSpinner.getCount() == 4 && form.jobStatusSpinner.getCount() == 11
                 && rows(form).getChildCount() == 1 && !form.progressDialog.isShowing());
         settle();
