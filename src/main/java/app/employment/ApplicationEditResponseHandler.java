@@ -36,7 +36,7 @@ public final class ApplicationEditResponseHandler implements Response.Listener {
         JSONObject resp = (JSONObject) response;
 
         // Both start as null and stay null when their key is missing, since the JSON errors are
-        // only logged.
+        // only logged; a missing status takes the failure branch.
         String status = null;
         String message = null;
 
@@ -47,7 +47,7 @@ public final class ApplicationEditResponseHandler implements Response.Listener {
         }
 
         // --- SUCCESS ---
-        if (status.equals("201")) {
+        if ("201".equals(status)) {
 
             // Status is compared as a string, so only exactly "201" counts as success. Both
             // branches close the progress dialog before opening a dialog.

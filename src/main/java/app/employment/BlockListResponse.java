@@ -56,6 +56,7 @@ public final class BlockListResponse implements Response.Listener {
 
         catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            form.progressDialog.dismiss();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");

@@ -53,6 +53,7 @@ public final class CandidateListSuccessListener implements Response.Listener {
         }
         catch (JSONException e){
             e.printStackTrace();
+            activity.progressDialog.dismiss();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");

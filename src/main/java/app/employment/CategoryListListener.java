@@ -52,11 +52,11 @@ public final class CategoryListListener implements Response.Listener {
                     )
             );
 
-            // The progress dialog closes only on success. On a parse error it stays open behind
-            // the alert.
+            // The progress dialog closes here, or before the alert on a parse error.
             form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            form.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

@@ -58,7 +58,8 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return items.size();
+        // At most five rows: a sixth entry has no row and is dropped when a row is bound.
+        return Math.min(items.size(), 5);
     }
 
     @Override
@@ -71,14 +72,15 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         // The delete and checkbox listeners capture the position at bind time, not the row's later
         // position.
         holder.deleteButton.setOnClickListener(new RemoveCandidateClickListener(this, i10));
-        // At most five entries are kept; a row beyond that is dropped while binding
+        // At most five entries are kept; the newest beyond that is dropped while binding
         if (items.stream().count() <= 5) {
             String count = Long.toString(items.stream().count());
             // selectionCountView is a static field on registration_form, so this writes to
             // whatever view that class currently holds.
             registration_form.selectionCountView.setText(MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count));
         } else if (items.stream().count() > 5) {
-            items.remove(i10);
+            items.remove(items.size() - 1);
+            check.remove(check.size() - 1);
             registration_form.selectionCountView.setText(MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", Long.toString(items.stream().count())));
         }
         // The checked state is restored from check before this position's listeners are attached

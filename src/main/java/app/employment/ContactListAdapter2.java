@@ -38,7 +38,8 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListA
 
     @Override
     public final int getItemCount() {
-        return contacts.size();
+        // At most five rows: a sixth entry has no row and is dropped when a row is bound.
+        return Math.min(contacts.size(), 5);
     }
 
     @Override
@@ -57,7 +58,8 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListA
             n = Long.toString(contacts.stream().count());
             application_edit.countOfSelectionText.setText(new StringBuilder().append("उच्चतम योग्यता चुनाव की संख्या :- ").append(n).append("").toString());
         } else if (contacts.stream().count() > 5) {
-            contacts.remove(position);
+            contacts.remove(contacts.size() - 1);
+            selectedPositions.remove(selectedPositions.size() - 1);
             n = Long.toString(contacts.stream().count());
             application_edit.countOfSelectionText.setText(MediaUtils.newStringBuilder("उच्चतम योग्यता चुनाव की संख्या :- ").append(n).toString());
         }

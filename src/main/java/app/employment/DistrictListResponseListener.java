@@ -41,11 +41,12 @@ public final class DistrictListResponseListener implements Response.Listener {
             }
             job_renewal_form jobRenewalForm = onResponse;
             jobRenewalForm.districtSpinner.setAdapter(new SpinnerAdapter(jobRenewalForm, strArr, jobRenewalForm.spinnerAdapterOption));
-            // The progress dialog is dismissed only on this path, after the adapter is set.
+            // The progress dialog is dismissed after the adapter is set, or before the alert.
             onResponse.progressDialog.dismiss();
         } catch (JSONException e12) {
             e10 = e12;
             e10.printStackTrace();
+            onResponse.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(onResponse);
             builder.setTitle("सन्देश !");
             builder.setMessage(e10.toString());

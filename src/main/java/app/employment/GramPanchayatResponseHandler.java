@@ -52,6 +52,7 @@ public final class GramPanchayatResponseHandler implements Response.Listener {
             // A missing field ends up here. By then the list may already be cleared and partly
             // refilled.
             ex.printStackTrace();
+            activity.progressDialog.dismiss();
 
             // Instantiate an AlertDialog.Builder with its constructor
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);

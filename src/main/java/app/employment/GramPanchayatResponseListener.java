@@ -39,6 +39,7 @@ public final class GramPanchayatResponseListener implements Response.Listener {
             form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            form.progressDialog.dismiss();
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(form);
             alertDialog.setTitle("सन्देश !");
             alertDialog.setMessage(e.toString());

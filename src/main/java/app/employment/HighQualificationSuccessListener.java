@@ -45,6 +45,7 @@ public final class HighQualificationSuccessListener implements Response.Listener
             activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
             AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
             builder2.setTitle("सन्देश !");
             builder2.setMessage(e.toString());

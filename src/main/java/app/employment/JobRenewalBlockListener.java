@@ -45,6 +45,7 @@ public final class JobRenewalBlockListener implements Response.Listener {
             activity.progressDialog.dismiss();
         } catch (JSONException ex) {
             ex.printStackTrace();
+            activity.progressDialog.dismiss();
             var builder = new AlertDialog.Builder(activity);
 
             builder.setTitle("सन्देश !");

@@ -45,7 +45,7 @@ public final class JobRenewalResponseHandler implements Response.Listener {
         }
 
         // --- SUCCESS ---
-        if (status.equals("201")) {
+        if ("201".equals(status)) {
 
             // Only the exact string "201" counts as success. Both branches close the progress
             // dialog before showing anything.

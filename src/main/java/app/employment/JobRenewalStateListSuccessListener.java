@@ -43,6 +43,7 @@ public final class JobRenewalStateListSuccessListener implements Response.Listen
             this.jobRenewalForm.progressDialog.dismiss();
         } catch (JSONException e3) {
             e3.printStackTrace();
+            this.jobRenewalForm.progressDialog.dismiss();
             AlertDialog.Builder onetime_td = new AlertDialog.Builder(this.jobRenewalForm);
             onetime_td.setTitle("सन्देश !");
             onetime_td.setMessage(e3.toString());

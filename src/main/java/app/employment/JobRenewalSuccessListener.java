@@ -41,13 +41,14 @@ public final class JobRenewalSuccessListener implements Response.Listener {
         JSONObject renewalInfo = (JSONObject) response;
         String statusCode = null;
         try {
-            // If statusCode is missing, the exception is only printed and statusCode stays null.
+            // If statusCode is missing, the exception is only printed and statusCode stays null,
+            // which takes the failure branch.
             statusCode = renewalInfo.getString("statusCode");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Compared as the string "200", not as a number.
-        if (statusCode.equals("200")) {
+        if ("200".equals(statusCode)) {
             activity.progressDialog.dismiss();
             activity.searchLayout.setVisibility(View.GONE);
             try {

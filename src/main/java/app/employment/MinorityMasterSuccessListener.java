@@ -37,6 +37,7 @@ public final class MinorityMasterSuccessListener implements Response.Listener<JS
             activity.progressDialog.dismiss();
         } catch (JSONException ex) {
             ex.printStackTrace();
+            activity.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");
             builder.setMessage(ex.toString());

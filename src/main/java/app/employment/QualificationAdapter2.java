@@ -42,7 +42,8 @@ public final class QualificationAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.items.size();
+        // At most five rows: a sixth entry has no row and is dropped when a row is bound.
+        return Math.min(this.items.size(), 5);
     }
 
     @Override
@@ -62,7 +63,7 @@ public final class QualificationAdapter2 extends RecyclerView.Adapter {
         // These listeners capture the bound position i and are replaced on every bind, because
         // holders are reused for other rows.
         viewHolder.deleteButton.setOnClickListener(new DeleteContactClickListener(this, i));
-        // Example: with six items, binding position 2 removes that item, leaving five, and the
+        // Example: with six items, binding any row removes the sixth, leaving five, and the
         // counter then reads 5.
         if (items.stream().count() <= 5) {
             String count = Long.toString(items.stream().count());
@@ -70,8 +71,9 @@ public final class QualificationAdapter2 extends RecyclerView.Adapter {
             // without any activity instance.
             NewCandidateRenewalForm.countOfSelectionText.setText("उच्चतम योग्यता चुनाव की संख्या :- "+count+"");
         }else if(items.stream().count() > 5) {
-            // more than five selections: drop the row being bound
-            items.remove(i);
+            // more than five selections: drop the newest one and its flag
+            items.remove(items.size() - 1);
+            selectedPositions.remove(selectedPositions.size() - 1);
             String count = Long.toString(items.stream().count());
             NewCandidateRenewalForm.countOfSelectionText.setText("उच्चतम योग्यता चुनाव की संख्या :- "+count+"");
         }

@@ -41,6 +41,7 @@ public final class RegistrationBlockListener implements Response.Listener {
             activity.progressDialog.dismiss();
         } catch (JSONException ex) {
             ex.printStackTrace();
+            activity.progressDialog.dismiss();
             var builder = new AlertDialog.Builder(activity);
 
             builder.setTitle("सन्देश !");

@@ -44,10 +44,11 @@ public final class RegistrationStateListSuccessListener implements Response.List
             ArrayAdapter arrayAdapter = new ArrayAdapter(this.registrationForm, 17367048, strArr);
             this.registrationForm.state_Sp.setAdapter(arrayAdapter);
 
-            // Dismissed only on success, after the spinner has its adapter.
+            // Dismissed after the spinner has its adapter, or before the alert on a parse error.
             this.registrationForm.progressDialog.dismiss();
         } catch (JSONException e3) {
             e3.printStackTrace();
+            this.registrationForm.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.registrationForm);
             builder.setTitle("सन्देश !");
             builder.setMessage(e3.toString());

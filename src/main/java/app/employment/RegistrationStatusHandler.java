@@ -44,9 +44,9 @@ public final class RegistrationStatusHandler implements Response.Listener {
         String regNo = null;
 
 
-        // Only "201" counts as success. Every other code, including "200", takes the failure
-        // branch.
-        if (status.equals("201")) {
+        // Only "201" counts as success. Every other code, including "200" or none, takes the
+        // failure branch.
+        if ("201".equals(status)) {
             activity.progressDialog.dismiss();
             try {
                 // If data or msg is missing, the exception is logged and the message text contains

@@ -42,6 +42,7 @@ public final class RenewalListSuccessListener implements Response.Listener {
             this.form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.form.progressDialog.dismiss();
             // A parse failure is shown in an OK dialog.
             AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
             builder.setTitle("सन्देश !");

@@ -36,7 +36,8 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.items.size();
+        // At most five rows: a sixth entry has no row and is dropped when a row is bound.
+        return Math.min(this.items.size(), 5);
     }
 
     @Override
@@ -54,7 +55,8 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
             // to that form's label.
             job_renewal_form.qualificationCountText.setText(android.support.v4.media.MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count));
         } else if (subjectAdapter.items.stream().count() > 5) {
-            subjectAdapter.items.remove(i2);
+            subjectAdapter.items.remove(subjectAdapter.items.size() - 1);
+            subjectAdapter.selections.remove(subjectAdapter.selections.size() - 1);
             String count = Long.toString(subjectAdapter.items.stream().count());
             job_renewal_form.qualificationCountText.setText(android.support.v4.media.MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count));
         }

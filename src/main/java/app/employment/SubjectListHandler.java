@@ -81,6 +81,7 @@ public final class SubjectListHandler implements Response.Listener {
             activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
 
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
             alertDialog.setTitle("सन्देश !");

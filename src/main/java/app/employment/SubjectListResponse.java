@@ -94,6 +94,7 @@ public final class SubjectListResponse implements Response.Listener {
         catch (JSONException jsonException) {
             // A missing key, or a listData that isn't an array, ends up here.
             jsonException.printStackTrace();
+            form.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(jsonException.toString());

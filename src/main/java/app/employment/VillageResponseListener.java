@@ -44,6 +44,7 @@ public final class VillageResponseListener implements Response.Listener {
 
         } catch (JSONException ex) {
             ex.printStackTrace();
+            activity.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");
             builder.setMessage(ex.toString());

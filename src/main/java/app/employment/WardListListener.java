@@ -55,12 +55,13 @@ public final class WardListListener implements Response.Listener {
                             form.placeholderText // Placeholder value
                     )
             );
-            // The progress dialog closes only when the whole list parses.
+            // The progress dialog closes when the whole list parses, or before the alert.
             form.progressDialog.dismiss();
 
 
         } catch (JSONException e) {
             e.printStackTrace();
+            form.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

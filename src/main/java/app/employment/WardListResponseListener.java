@@ -46,10 +46,11 @@ public final class WardListResponseListener implements Response.Listener {
             }
 
             activity.wardSpinner.setAdapter(new SpinnerAdapter(activity, panchayatArray, activity.selectedWard));
-            // Progress is dismissed only after the adapter is set, and only on the success path.
+            // Progress is dismissed after the adapter is set, or before the alert on a parse error.
             activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
             AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
             builder2.setTitle("सन्देश !");
             builder2.setMessage(e.toString());

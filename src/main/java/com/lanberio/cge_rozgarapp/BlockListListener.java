@@ -64,6 +64,7 @@ public final class BlockListListener implements Response.Listener<JSONObject> {
             form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            form.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

@@ -73,6 +73,7 @@ public final class BlockResponseListener implements Response.Listener {
             activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

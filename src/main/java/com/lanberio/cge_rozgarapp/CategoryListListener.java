@@ -44,6 +44,7 @@ public final class CategoryListListener implements Response.Listener<JSONObject>
             form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            form.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

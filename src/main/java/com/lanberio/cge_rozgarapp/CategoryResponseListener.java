@@ -54,6 +54,7 @@ public final class CategoryResponseListener implements Response.Listener {
 
         } catch (JSONException except) {
             except.printStackTrace();
+            applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder build11 = new AlertDialog.Builder(applicationEdit);
             build11.setTitle("सन्देश !"); //add a title
             build11.setMessage(except.toString());

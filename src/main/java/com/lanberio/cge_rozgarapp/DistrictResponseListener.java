@@ -66,6 +66,7 @@ public final class DistrictResponseListener implements Response.Listener {
             this.form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.form.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

@@ -62,6 +62,7 @@ public final class GramPanchayatResponseListener implements Response.Listener {
             this.form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.form.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

@@ -72,6 +72,7 @@ public final class HandicapListListener implements Response.Listener<JSONObject>
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                form.progressDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(form);
                 builder.setTitle("सन्देश !");
                 builder.setMessage(e.toString());

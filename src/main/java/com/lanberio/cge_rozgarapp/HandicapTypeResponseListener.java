@@ -74,6 +74,7 @@ public final class HandicapTypeResponseListener implements Response.Listener {
                 // Items added before the failing entry stay in activity.dissitylist, so the size check above
                 // skips any later response.
                 e.printStackTrace();
+                activity.progressDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("सन्देश !");
                 builder.setMessage(e.toString());

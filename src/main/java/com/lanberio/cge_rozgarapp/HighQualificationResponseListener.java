@@ -64,6 +64,7 @@ public final class HighQualificationResponseListener implements Response.Listene
             this.form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.form.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

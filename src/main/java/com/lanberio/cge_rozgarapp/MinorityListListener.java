@@ -86,6 +86,7 @@ public final class MinorityListListener implements Response.Listener {
         catch(JSONException e)
         {
             e.printStackTrace();
+            renewalForm.progressDialog.dismiss();
             AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

@@ -74,11 +74,12 @@ public final class MinorityResponseListener implements Response.Listener {
                 activity.minority_sp.setSelection(i3);
             }
 
-            // Reached whether or not preselection ran. In the catch path the progress dialog is
-            // not dismissed.
+            // Reached whether or not preselection ran. The catch path dismisses it before the
+            // alert.
             activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

@@ -66,6 +66,7 @@ public final class NagarPanchayatListener implements Response.Listener<JSONObjec
             form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            form.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

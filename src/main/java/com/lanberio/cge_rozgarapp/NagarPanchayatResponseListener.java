@@ -54,6 +54,7 @@ public final class NagarPanchayatResponseListener implements Response.Listener {
 
         } catch (JSONException except) {
             except.printStackTrace();
+            applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder build39 = new AlertDialog.Builder(applicationEdit);
             build39.setTitle("सन्देश !"); //add a title
             build39.setMessage(except.toString());

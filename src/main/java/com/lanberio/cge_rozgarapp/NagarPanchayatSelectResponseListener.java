@@ -66,6 +66,7 @@ public final class NagarPanchayatSelectResponseListener implements Response.List
 
         } catch (JSONException except) {
             except.printStackTrace();
+            applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder build = new AlertDialog.Builder(applicationEdit);
             build.setTitle("सन्देश !"); //add a title
             build.setMessage(except.toString());

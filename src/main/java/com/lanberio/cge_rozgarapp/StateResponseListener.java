@@ -68,6 +68,7 @@ public final class StateResponseListener implements Response.Listener {
 
         } catch (JSONException except) {
             except.printStackTrace();
+            applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder build = new AlertDialog.Builder(applicationEdit);
             build.setTitle("सन्देश !"); //add a title
             build.setMessage(except.toString());

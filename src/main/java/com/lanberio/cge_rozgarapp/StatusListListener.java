@@ -80,6 +80,7 @@ public final class StatusListListener implements Response.Listener {
             // Reached when listData, an id or a status key is missing. The exception text is shown
             // in a dialog.
             e.printStackTrace();
+            renewalForm.progressDialog.dismiss();
             AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

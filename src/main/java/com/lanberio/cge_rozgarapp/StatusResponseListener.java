@@ -73,11 +73,11 @@ public final class StatusResponseListener implements Response.Listener {
                 i3++;
             }
             activity.status_of_job_sp.setSelection(i3);
-            // The progress dialog is dismissed only on success. The catch path shows the alert
-            // without dismissing it.
+            // The progress dialog is dismissed here, and on the catch path before the alert.
             activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

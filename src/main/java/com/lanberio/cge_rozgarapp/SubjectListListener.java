@@ -123,6 +123,7 @@ public final class SubjectListListener implements Response.Listener {
             // Lands here on a missing key or a non-object list element, and shows the exception
             // text in a dialog.
             e.printStackTrace();
+            renewalForm.progressDialog.dismiss();
             AlertDialog.Builder builder=new AlertDialog.Builder(renewalForm);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());

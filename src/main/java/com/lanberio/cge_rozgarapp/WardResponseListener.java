@@ -56,6 +56,7 @@ public final class WardResponseListener implements Response.Listener {
 
         } catch (JSONException except) {
             except.printStackTrace();
+            applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder build41 = new AlertDialog.Builder(applicationEdit);
             build41.setTitle("सन्देश !"); //add a title
             build41.setMessage(except.toString());

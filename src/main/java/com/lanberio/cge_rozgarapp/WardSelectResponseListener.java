@@ -70,6 +70,7 @@ public final class WardSelectResponseListener implements Response.Listener {
 
         } catch (JSONException except) {
             except.printStackTrace();
+            applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder build9 = new AlertDialog.Builder(applicationEdit);
             build9.setTitle("सन्देश !"); //add a title
 

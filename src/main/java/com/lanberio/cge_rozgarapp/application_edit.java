@@ -1982,6 +1982,7 @@ public class application_edit extends AppCompatActivity {
                 activity.progressDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.progressDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("सन्देश !");
                 builder.setMessage(e.toString());
@@ -2135,6 +2136,7 @@ public class application_edit extends AppCompatActivity {
                 activity.progressDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.progressDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("सन्देश !");
                 builder.setMessage(e.toString());
@@ -2628,6 +2630,7 @@ public class application_edit extends AppCompatActivity {
 
             } catch (JSONException except) {
                 except.printStackTrace();
+                applicationEdit.progressDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(applicationEdit);
                 builder.setTitle("सन्देश !");
                 builder.setMessage(except.toString());

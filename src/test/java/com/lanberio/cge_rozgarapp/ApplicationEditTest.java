@@ -21,7 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.employment.ApplicationEditResponseHandler;
+import app.employment.GramPanchayatResponseHandler;
+import app.employment.VillageResponseListener;
 
 import server.ApiServer;
 
@@ -289,6 +294,30 @@ public class ApplicationEditTest extends ScreenTestBase {
         JSONArray sent = server.candidate(MOBILE).getJSONArray("highestQualificationList");
         assertEquals(3, sent.length());
         assertEquals("403", sent.getJSONObject(2).getString("subjcectCode"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // a screen tall enough to lay out every row
+    public void aSixthQualificationIsDroppedAndTheFiveBeforeItStay() throws JSONException {
+        application_edit form = openFilled(rural());
+        pickQualifications(form.higest_qualification_sp, form.subject_sp, "आठवीं", "स्नातक", "स्नातकोत्तर", "दसवीं");
+        assertEquals(5, form.rvContactList.getChildCount());
+        assertEquals("दसवीं", form.listdata.get(0).qualificationName);
+        assertEquals("स्नातकोत्तर", form.listdata.get(4).qualificationName);
+        assertEquals(5, form.contactListAdapter.selectedPositions.size());
+    }
+
+    @Test
+    public void unreadableRepliesCloseTheProgressDialog() throws JSONException {
+        application_edit form = openFilled(rural());
+        assertRepliesCloseProgress(form.progressDialog, new JSONObject(), new StateResponseListener(form, ""),
+                form.new DistrictResponseListener(form, ""), new BlockResponseListener(form, ""), form.new DistrictBlockListener(form),
+                form.new GramPanchayatResponseListener(form, ""), new GramPanchayatResponseHandler(form),
+                new VillageResponseListener(form), new NagarPanchayatResponseListener(form),
+                new NagarPanchayatSelectResponseListener(form, ""), new WardResponseListener(form),
+                new WardSelectResponseListener(form, ""), new QualificationResponseListener(form, ""),
+                new SubjectResponseListener(form, ""), new StatusResponseListener(form, ""), new CategoryResponseListener(form),
+                new MinorityResponseListener(form, ""), new ApplicationEditResponseHandler(form));
     }
 
     @Test

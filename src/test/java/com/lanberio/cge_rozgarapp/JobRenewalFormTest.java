@@ -31,6 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.employment.BlinkDetector;
+import app.employment.BlockListResponse;
+import app.employment.CandidateListSuccessListener;
+import app.employment.CategoryListListener;
+import app.employment.DistrictListResponseListener;
+import app.employment.GramPanchayatResponseListener;
+import app.employment.JobRenewalBlockListener;
+import app.employment.JobRenewalResponseHandler;
+import app.employment.JobRenewalStateListSuccessListener;
+import app.employment.JobRenewalSuccessListener;
+import app.employment.QualificationListListener;
+import app.employment.RenewalListSuccessListener;
+import app.employment.SubjectListHandler;
+import app.employment.WardListResponseListener;
 
 /** The renewal screen against the in-process stub server, one test per job and its error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +187,18 @@ public class JobRenewalFormTest extends ScreenTestBase {
         select(form.qualificationSpinner, "दसवीं");
         waitFor(() -> !form.progressDialog.isShowing());
         assertEquals(5, form.qualificationEntries.size());
+        assertEquals("दसवीं", form.qualificationEntries.get(0).qualificationName);
+        assertEquals(5, form.entryAdapter.selections.size());
+    }
+
+    @Test
+    public void unreadableRepliesCloseTheProgressDialog() {
+        job_renewal_form form = launch(MOBILE);
+        assertRepliesCloseProgress(form.progressDialog, new JSONObject(), new JobRenewalStateListSuccessListener(form),
+                new DistrictListResponseListener(form), new JobRenewalBlockListener(form), new GramPanchayatResponseListener(form),
+                new CandidateListSuccessListener(form), new RenewalListSuccessListener(form), new WardListResponseListener(form),
+                new QualificationListListener(form), new SubjectListHandler(form), new BlockListResponse(form),
+                new CategoryListListener(form), new JobRenewalSuccessListener(form, MOBILE), new JobRenewalResponseHandler(form));
     }
 
     @Test

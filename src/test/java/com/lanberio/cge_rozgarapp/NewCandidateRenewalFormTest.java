@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.employment.RegistrationStatusHandler;
 
 /** The renewal form against the in-process stub server: one test per job, then its error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,6 +210,26 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
 
         assertEquals(dashboard.class.getName(), started(form));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // a screen tall enough to lay out every row
+    public void aSixthQualificationIsDroppedAndTheFiveBeforeItStay() throws JSONException {
+        NewCandidateRenewalForm form = open();
+        pickQualifications(form.qualificationSpinner, form.subjectSpinner, "दसवीं", "आठवीं", "स्नातक", "स्नातकोत्तर", "दसवीं");
+        assertEquals(5, rows(form).getChildCount());
+        assertEquals("बारहवीं", form.selectedQualifications.get(0).qualificationName);
+        assertEquals("स्नातकोत्तर", form.selectedQualifications.get(4).qualificationName);
+    }
+
+    @Test
+    public void unreadableRepliesCloseTheProgressDialog() {
+        NewCandidateRenewalForm form = open();
+        assertRepliesCloseProgress(form.progressDialog, new JSONObject(), new StateListListener(form, ""),
+                new DistrictResponseListener(form, ""), new BlockListListener(form, ""), new GramPanchayatResponseListener(form, ""),
+                new NagarPanchayatListener(form, ""), new WardListListener(form, ""), new HighQualificationResponseListener(form, ""),
+                new SubjectListListener(form, ""), new StatusListListener(form, ""), new HandicapListListener(form, ""),
+                new MinorityListListener(form, ""), new CategoryListListener(form), new RegistrationStatusHandler(form));
     }
 
     private NewCandidateRenewalForm open() {

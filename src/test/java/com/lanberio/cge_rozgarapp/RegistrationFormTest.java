@@ -32,6 +32,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.employment.DistrictListSuccessListener;
+import app.employment.GramPanchayatResponseHandler2;
+import app.employment.HighQualificationSuccessListener;
+import app.employment.MinorityMasterSuccessListener;
+import app.employment.RegistrationBlockListener;
+import app.employment.RegistrationHandicapSuccessListener;
+import app.employment.RegistrationListSuccessListener;
+import app.employment.RegistrationStateListSuccessListener;
+import app.employment.SubCategoryResponseListener;
+import app.employment.SubjectListResponse;
+import app.employment.WardListListener;
+
 /** The new-registration screen against the in-process stub server, one test per job and its error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFormTest extends ScreenTestBase {
@@ -246,6 +258,24 @@ public class RegistrationFormTest extends ScreenTestBase {
         assertEquals("बारहवीं", form.contacts.get(0).qualificationName);
         assertTrue(((CheckBox) rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox)).isChecked());
         assertEquals("Y", form.contacts.get(0).isMain);
+
+        // At most five rows: the sixth pick is dropped, the five before it stay.
+        pickQualifications(form.Highest_Qualification_sp, form.SUbject_sp, "दसवीं", "आठवीं", "स्नातक", "स्नातकोत्तर", "दसवीं");
+        assertEquals(5, rows(form).getChildCount());
+        assertEquals("बारहवीं", form.contacts.get(0).qualificationName);
+        assertEquals("स्नातकोत्तर", form.contacts.get(4).qualificationName);
+        assertEquals(5, form.adapter.check.size());
+        assertEquals("उच्चतम योग्यता चुनाव की संख्या :- 5", registration_form.selectionCountView.getText().toString());
+    }
+
+    @Test
+    public void unreadableListRepliesCloseTheProgressDialog() {
+        registration_form form = launch();
+        assertRepliesCloseProgress(form.progressDialog, new JSONObject(), new RegistrationStateListSuccessListener(form),
+                new DistrictListSuccessListener(form), new RegistrationBlockListener(form), new GramPanchayatResponseHandler2(form),
+                new WardListListener(form), new RegistrationListSuccessListener(form), new HighQualificationSuccessListener(form),
+                new SubjectListResponse(form), new MinorityMasterSuccessListener(form),
+                new RegistrationHandicapSuccessListener(form), new SubCategoryResponseListener(form));
     }
 
     @Test

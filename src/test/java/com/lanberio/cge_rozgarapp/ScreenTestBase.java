@@ -1,10 +1,12 @@
 package com.lanberio.cge_rozgarapp;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
@@ -13,6 +15,9 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.android.volley.Response;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -79,6 +84,20 @@ public abstract class ScreenTestBase {
         }
     }
 
+    /**
+     * Hands each listener this reply, as a server that answers something the screen cannot read
+     * would, and checks that the progress dialog shown for the request is closed after each.
+     */
+    @SuppressWarnings("unchecked")
+    protected static void assertRepliesCloseProgress(Dialog progress, JSONObject reply, Response.Listener<?>... listeners) {
+        for (Response.Listener<?> listener : listeners) {
+            progress.show();
+            ((Response.Listener<Object>) listener).onResponse(reply);
+            idle();
+            assertFalse(listener.getClass().getSimpleName(), progress.isShowing());
+        }
+    }
+
     /** Picks the row with this text as the drop-down does, and lets what it asks for arrive. */
     protected static void select(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getCount(); i++) {
@@ -89,6 +108,17 @@ public abstract class ScreenTestBase {
             }
         }
         throw new AssertionError(text + " not in the list");
+    }
+
+    /** Picks each qualification as a user does and, where it has subjects, the first of them. */
+    protected static void pickQualifications(Spinner qualifications, Spinner subjects, String... names) {
+        for (String name : names) {
+            Object before = subjects.getAdapter();
+            select(qualifications, name);
+            if (subjects.getAdapter() != before) {
+                select(subjects, String.valueOf(subjects.getItemAtPosition(1)));
+            }
+        }
     }
 
     /** Lets Volley's replies arrive on the main looper until done, for at most 10 s. */
