@@ -27,10 +27,9 @@ public final class GramPanchayatResponseHandler implements Response.Listener {
         try {
             JSONArray listData = jsonObject.getJSONArray("listData");
             PanchayatItem panchayatItem;
-            // An empty array keeps the previous list, so the spinner is rebuilt from old entries
-            // instead of going blank.
+            // Every reply replaces the previous list, so an empty array leaves the spinner blank.
+            activity.Panchayat_list.clear();
             if (listData.length() > 0) {
-                activity.Panchayat_list.clear();
                 for (int index = 0; index < listData.length(); index++) {
                     JSONObject jsonPanchayat = listData.getJSONObject(index);
                     panchayatItem = new PanchayatItem(jsonPanchayat.getString("gramPanchayatName"),

@@ -26,8 +26,8 @@ public final class VillageResponseListener implements Response.Listener {
 
         try {
             JSONArray listData = jsonObject.getJSONArray("listData");
+            activity.Village_list.clear();
             if (listData.length() > 0) {
-                activity.Village_list.clear();
                 for (int index = 0; index < listData.length(); index++) {
                     JSONObject jsonVillage = listData.getJSONObject(index);
                     activity.Village_list.add(new VillageItem(jsonVillage.getString("villageName"),

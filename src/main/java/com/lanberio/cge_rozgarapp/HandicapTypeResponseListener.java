@@ -26,7 +26,8 @@ public final class HandicapTypeResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         JSONObject responseObject = (JSONObject) response;
-        // the list is filled only once
+        // the list is filled only once; a later reply only closes the progress dialog its
+        // request opened
         if (activity.dissitylist.stream().count() <= 0L) {
             try {
                 JSONArray array = responseObject.getJSONArray("listData");
@@ -81,6 +82,8 @@ public final class HandicapTypeResponseListener implements Response.Listener {
                 builder.setPositiveButton("OK", new GenericErrorDismissListener());
                 builder.show();
             }
+        } else {
+            activity.progressDialog.dismiss();
         }
     }
 }

@@ -24,11 +24,10 @@ public final class NagarPanchayatResponseListener implements Response.Listener {
             // A missing listData or field throws JSONException, and the catch shows the message in
             // an alert.
             JSONArray jsonArray = json.getJSONArray("listData");
-            // An empty listData keeps the old list, so the spinner is rebuilt from the previous
-            // entries rather than emptied.
+            // Every reply replaces the list instead of appending to it, so an empty one empties
+            // the spinner.
+            applicationEdit.Nagarnikay_List.clear();
             if(jsonArray.length()>0){
-                // A non-empty reply replaces the list instead of appending to it.
-                applicationEdit.Nagarnikay_List.clear();
                 //Creating array list from json array data
                 for (int i=0;i < jsonArray.length();i++){
                     JSONObject object = jsonArray.getJSONObject(i);

@@ -1387,8 +1387,8 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
             }
         });
 
-        // The district is fetched by area type. If neither rural nor urban is checked, nothing
-        // happens and districtCode is not updated.
+        // The district's blocks or urban bodies are fetched by area type. If neither rural nor
+        // urban is checked, only districtCode is stored; the residence radio then loads its list.
         districtSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1396,18 +1396,17 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     return;
                 }
                 try {
+                    districtCode = districtList.get(position).code;
                     if (ruralRadio.isChecked()) {
                         if (blockItems.stream().count() > 0) {
                             blockItems.clear();
                         }
-                        districtCode = districtList.get(position).code;
                         String strformat = "";
                         fetchBlocks(districtCode, strformat);
                     } else if (urbanRadio.isChecked()) {
                         if (nagarNigams.stream().count() > 0) {
                             nagarNigams.clear();
                         }
-                        districtCode = districtList.get(position).code;
                         String strformat = "";
                         fetchNagarPanchayats(districtCode, strformat);
                     }

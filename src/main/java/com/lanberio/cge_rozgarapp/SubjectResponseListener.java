@@ -84,9 +84,9 @@ public final class SubjectResponseListener implements Response.Listener {
                 for (int i2 = 0; i2 < activity.subjectlist.size(); i2++) {
                     subjectValues[i2] = activity.subjectlist.get(i2).value;
                 }
-                // After the first load (or the prefill of a record with no stored subject), the
-                // styled adapter is set here before the empty-value check.
-                if (activity.subjectCount != 0) {
+                // After the first load (or the prefill of a record with no stored subject), and for
+                // every user's pick, the styled adapter is set here before the empty-value check.
+                if (activity.subjectCount != 0 || value.equals("")) {
                     activity.subject_sp.setAdapter(new SpinnerAdapter(activity, subjectValues, activity.defaultSelectPrompt));
                     activity.progressDialog.dismiss();
                 }

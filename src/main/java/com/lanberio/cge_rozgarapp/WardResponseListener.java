@@ -24,10 +24,9 @@ public final class WardResponseListener implements Response.Listener {
             // A missing listData throws JSONException, which is caught below and shown in an
             // alert.
             JSONArray jsonArray = json.getJSONArray("listData");
-            // An empty listData leaves wardList untouched, so the spinner is rebuilt from the
-            // earlier wards.
+            // Every reply replaces wardList, so an empty listData empties the spinner.
+            applicationEdit.Wards_List.clear();
             if(jsonArray.length()>0){
-                applicationEdit.Wards_List.clear();
                 //Creating array list from json array data
                 for (int i=0;i < jsonArray.length();i++){
                     JSONObject object = jsonArray.getJSONObject(i);

@@ -2613,9 +2613,9 @@ public class application_edit extends AppCompatActivity {
             JSONObject json = (JSONObject) obj;
             try {
                 JSONArray jsonArray = json.getJSONArray("listData");
+                // Every reply replaces the list instead of appending to it.
+                applicationEdit.blocklist.clear();
                 if(jsonArray.length()>0){
-                    // A non-empty reply replaces the list instead of appending to it.
-                    applicationEdit.blocklist.clear();
                     for (int i=0;i < jsonArray.length();i++){
                         JSONObject object = jsonArray.getJSONObject(i);
                         TextPair block = new TextPair(object.getString("blockCode"), object.getString("blockName"));

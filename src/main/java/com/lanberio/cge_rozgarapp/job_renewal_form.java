@@ -827,7 +827,10 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         surfaceHolder.addCallback(this);
     }
 
-    /** Code 101 comes from checkCameraPermissions; a denial warns and asks again. */
+    /**
+     * Code 101 comes from checkCameraPermissions; a denial warns, and asks again only while a
+     * rationale is due (after "don't ask again" a new request would be refused at once).
+     */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -835,7 +838,9 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             for (int r : grantResults) {
                 if (r == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(this, R.string.permission_warning, Toast.LENGTH_LONG).show();
-                    checkCameraPermissions();
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                        checkCameraPermissions();
+                    }
                     return;
                 }
             }

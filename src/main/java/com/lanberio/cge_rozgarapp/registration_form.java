@@ -425,8 +425,8 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         Bitmap decodedBitmap;
         // On SDK levels above 29 the frame is rotated 270 degrees and then mirrored left to right.
         // For example, a 640x480 capture becomes a 480x640 portrait image. On 29 and below the
-        // decoded image is used as captured, without rotation or mirroring, and the bitmap field
-        // is not updated.
+        // decoded image is used as captured, without rotation or mirroring, and kept in the
+        // bitmap field as it is, so rotate turns it.
         if (Build.VERSION.SDK_INT > 29) {
             Bitmap source = capturedImage;
             Matrix rotationMatrix = new Matrix();
@@ -446,6 +446,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             byte[] decodedArray = Base64.decode(encodedString, Base64.DEFAULT);
             decodedBitmap = BitmapFactory.decodeByteArray(decodedArray, 0, decodedArray.length);
         } else {
+            bitmap = capturedImage;
             // Compress the captured bitmap to JPEG format with quality 25
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             capturedImage.compress(Bitmap.CompressFormat.JPEG, 25, stream);
@@ -1831,8 +1832,9 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
 
     /**
      * Code 101 is the request code used in checkCameraPermissions. Any denial shows a warning and
-     * asks again. Only when every permission is granted does the preview open the same way as in
-     * startFaceCapture. The result is always passed to super.
+     * asks again while a rationale is due; after "don't ask again" a new request would be refused
+     * at once, so the warning alone stays. Only when every permission is granted does the preview
+     * open the same way as in startFaceCapture. The result is always passed to super.
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1843,7 +1845,9 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                             R.string.permission_warning,
                             Toast.LENGTH_LONG)
                             .show();
-                    checkCameraPermissions();
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                        checkCameraPermissions();
+                    }
                     return;
                 }
             }

@@ -1,6 +1,7 @@
 package com.lanberio.cge_rozgarapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,6 +199,9 @@ public class ApplicationEditTest extends ScreenTestBase {
         assertEquals("N", form.disability);
         assertEquals("", form.disabilityType);
         assertEquals(View.GONE, form.disability_ll.getVisibility());
+        form.disability_yes.performClick(); // the types are in already: the reply only closes the progress dialog
+        settle();
+        assertFalse(form.progressDialog.isShowing());
         form.minority_no.performClick();
         assertEquals(View.GONE, form.minoritycode_ll.getVisibility());
         form.gender_M.performClick();

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -189,6 +190,15 @@ public class JobRenewalFormTest extends ScreenTestBase {
         assertEquals(5, form.qualificationEntries.size());
         assertEquals("दसवीं", form.qualificationEntries.get(0).qualificationName);
         assertEquals(5, form.entryAdapter.selections.size());
+    }
+
+    @Test
+    public void aCameraRefusedForGoodIsNotAskedForAgain() {
+        job_renewal_form form = launch(MOBILE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        form.onRequestPermissionsResult(101, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(form).getLastRequestedPermission());
     }
 
     @Test

@@ -81,6 +81,19 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
     }
 
     @Test
+    public void aDistrictPickedBeforeRuralOrUrbanIsTheOneRuralLoads() throws JSONException {
+        server.addCandidate(new JSONObject().put("name", "अनीता वर्मा").put("mobNo", MOBILE).put("dob", "01/01/1995")
+                .put("state", "22").put("dist", "2201").put("residence", ""));
+        signIn(MOBILE);
+        NewCandidateRenewalForm form = Robolectric.buildActivity(NewCandidateRenewalForm.class).setup().get();
+        waitFor(() -> "रायपुर".equals(selected(form.districtSpinner)) && !form.progressDialog.isShowing());
+        settle();
+        select(form.districtSpinner, "बिलासपुर");
+        click(form, R.id.rural);
+        waitFor(() -> "कोटा".equals(item(form.blockSpinner, 1)));
+    }
+
+    @Test
     public void onATenthPassRecordTheFirstSubjectPickAddsItsRow() throws JSONException {
         NewCandidateRenewalForm form = open("2", "");
         select(form.qualificationSpinner, "स्नातक");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,6 +267,19 @@ public class RegistrationFormTest extends ScreenTestBase {
         assertEquals("स्नातकोत्तर", form.contacts.get(4).qualificationName);
         assertEquals(5, form.adapter.check.size());
         assertEquals("उच्चतम योग्यता चुनाव की संख्या :- 5", registration_form.selectionCountView.getText().toString());
+    }
+
+    @Test
+    public void aCameraRefusedForGoodIsNotAskedForAgain() {
+        registration_form form = launch();
+        String[] camera = {Manifest.permission.CAMERA};
+        form.onRequestPermissionsResult(101, camera, new int[] {PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(form).getLastRequestedPermission());
+
+        shadowOf(form.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        form.onRequestPermissionsResult(101, camera, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(form.getString(R.string.permission_message),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
