@@ -1113,9 +1113,12 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     } else {
                         income_month = 0;
                     }
-                    // A special category of "N" sends no sub-type, even if the PVTG spinner was
-                    // changed earlier.
-                    if (specialCategory.equals("N")) {
+                    // Only ST keeps a PVTG answer, and any answer but "Y" sends no sub-type, even
+                    // if the PVTG spinner was changed earlier.
+                    if (!categoryCode.equals("ST")) {
+                        specialCategory = "";
+                    }
+                    if (!specialCategory.equals("Y")) {
                         specialCategoryType = "";
                     }
 

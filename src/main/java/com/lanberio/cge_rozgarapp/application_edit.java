@@ -495,8 +495,8 @@ public class application_edit extends AppCompatActivity {
 
                                 // Urban submissions clear the rural codes, and rural submissions
                                 // clear the urban codes. An empty list means it was never loaded
-                                // for the current parent choice, so submission stops and asks the
-                                // user to pick the parent again.
+                                // for the current parent choice, so submission stops, closes the
+                                // progress dialog and asks the user to pick the parent again.
                                 if ((residence.equals("U")) && stateCode.equals("22") ){
                                     block = "";
                                     panchayat = "";
@@ -511,6 +511,7 @@ public class application_edit extends AppCompatActivity {
                                         }
                                     }
                                     else{
+                                        progressDialog.dismiss();
                                         error("कृपया  एक  बार दूसरा जिला चयन  करके  फिर  से  अपना  नगरपालिका चयन करें ");
                                         vibrate();
                                         return;
@@ -526,6 +527,7 @@ public class application_edit extends AppCompatActivity {
                                         }
                                     }
                                     else{
+                                        progressDialog.dismiss();
                                         error("कृपया  एक  बार नगरपालिका चयन  चयन  करके  फिर  से  अपना  वार्ड  चयन करें  ");
                                         vibrate();
                                         return;
@@ -545,6 +547,7 @@ public class application_edit extends AppCompatActivity {
                                         }
                                     }
                                     else{
+                                        progressDialog.dismiss();
                                         error("कृपया  एक  बार दूसरा जिला  चयन  करके  फिर  से  अपना  ब्लॉक चयन करें ");
                                         vibrate();
                                         return;
@@ -560,6 +563,7 @@ public class application_edit extends AppCompatActivity {
                                         }
                                     }
                                     else{
+                                        progressDialog.dismiss();
                                         error("कृपया  एक  बार दूसरा  ब्लॉक  चयन  करके  फिर  से  अपना  ग्राम पंचायत  चयन करें ");
                                         vibrate();
                                         return;
@@ -575,6 +579,7 @@ public class application_edit extends AppCompatActivity {
                                         }
                                     }
                                     else{
+                                        progressDialog.dismiss();
                                         // Build the dialog
                                         AlertDialog.Builder builder = new AlertDialog.Builder(application_edit.this);
 
@@ -636,9 +641,13 @@ public class application_edit extends AppCompatActivity {
                                     status8 = 0;
                                 }
 
-                                // specialCategoryType is cleared when the PVTG answer is "N", so a
-                                // type chosen earlier is not sent.
-                                if(specialCategory.equals("N")){
+                                // Only an ST candidate keeps a PVTG answer, and specialCategoryType
+                                // is cleared unless that answer is "Y", so a type chosen earlier is
+                                // not sent.
+                                if(!category.equals("ST")){
+                                    specialCategory = "";
+                                }
+                                if(!specialCategory.equals("Y")){
                                     specialCategoryType  = "";
                                 }
 

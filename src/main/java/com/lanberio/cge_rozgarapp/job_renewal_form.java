@@ -708,7 +708,10 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         String income = incomeInput.getText().toString().trim();
         int monthlyIncome = employmentStatus.equals("1") || employmentStatus.equals("10") || income.isEmpty()
                 ? 0 : Integer.parseInt(income);
-        if (specialCategory.equals("N")) {
+        if (!stRadio.isChecked()) {
+            specialCategory = "";
+        }
+        if (!specialCategory.equals("Y")) {
             specialCategoryType = "";
         }
         JSONObject jsonObject = body();

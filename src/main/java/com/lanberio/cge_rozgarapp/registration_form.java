@@ -800,8 +800,8 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             // never read for them. Every other status parses the trimmed income text as an int.
             int monthlyIncome = employementStatus.equals("1") || employementStatus.equals("10") ? 0 : Integer.parseInt(money_tv.getText().toString().trim());
 
-            // Reset specialCategoryType if not required
-            if (specialCategory.equals("N")) {
+            // Reset specialCategoryType if not required (General, OBC and SC reset the answer to "")
+            if (!specialCategory.equals("Y")) {
                 specialCategoryType = "";
             }
 

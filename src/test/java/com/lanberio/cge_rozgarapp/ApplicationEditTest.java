@@ -222,6 +222,17 @@ public class ApplicationEditTest extends ScreenTestBase {
     }
 
     @Test
+    public void anStCandidateSavedAsObcKeepsNoPvtgAnswer() throws JSONException {
+        application_edit form = openFilled(rural());
+        form.caste_OBC.performClick();
+        save(form);
+        JSONObject stored = server.candidate(MOBILE);
+        assertEquals("OBC", stored.getString("category"));
+        assertEquals("", stored.getString("specialCategory"));
+        assertEquals("", stored.getString("specialCategoryType"));
+    }
+
+    @Test
     public void saveStoresTheChangesAndReopenShowsThem() throws JSONException {
         application_edit form = openFilled(rural());
         form.address_tv.setText("मकान 12, अभनपुर");

@@ -159,9 +159,17 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
     public void submitRenewsTheRecordAndOkLeadsToTheDashboard() throws JSONException {
         NewCandidateRenewalForm form = open();
         form.addressInput.setText("नया पता, रायपुर");
+        // A PVTG type picked under ST, then General again: none of it is sent.
+        click(form, R.id.caste_ST);
+        click(form, R.id.pvtg_yes);
+        waitFor(() -> form.pvtgSpinner.getCount() > 2 && !form.progressDialog.isShowing());
+        form.pvtgSpinner.setSelection(2);
+        click(form, R.id.caste_Gen);
 
         JSONObject rec = submit(form);
         assertEquals("नया पता, रायपुर", rec.getString("address"));
+        assertEquals("", rec.getString("specialCategory"));
+        assertEquals("", rec.getString("specialCategoryType"));
         assertEquals("सफल", dialogText(R.id.textTitle));
         assertEquals("पंजीयन क्रमांक :- " + rec.getString("regNo") + " सन्देश :- नवीनीकरण सफल",
                 dialogText(R.id.textMessage));

@@ -332,6 +332,7 @@ public class RegistrationFormTest extends ScreenTestBase {
         JSONObject stored = server.candidate(MOBILE);
         assertEquals(AADHAAR, stored.getString("adharRefNo"));
         assertEquals("2201010102", stored.getString("village"));
+        assertEquals("", stored.getString("specialCategoryType"));
         assertEquals("Y", stored.getJSONArray("highestQualificationList").getJSONObject(0).getString("isMain"));
         assertEquals("पंजीयन क्रमांक :- " + stored.getString("regNo") + " सन्देश :- पंजीकरण सफल",
                 dialogText(R.id.textMessage));
@@ -420,6 +421,10 @@ public class RegistrationFormTest extends ScreenTestBase {
         registration_form form = verified(aadhaar);
         click(form, R.id.gender_M);
         click(form, R.id.unmarried);
+        // A PVTG type picked under ST, then General: none of it is sent.
+        click(form, R.id.caste_ST);
+        click(form, R.id.pvtg_yes);
+        select(form.pvtg_spiner, "कमार");
         click(form, R.id.caste_Gen);
         form.fathersname_tv.setText("श्याम कुमार");
         form.mothername_tv.setText("सीता देवी");
