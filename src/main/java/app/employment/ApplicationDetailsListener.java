@@ -54,7 +54,7 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
             applicationForm.progressDialog.dismiss();
             // Every read uses getString or getJSONArray, so a missing key stops the fill at that
             // point. Fields set earlier keep their new values, later ones keep their old values,
-            // and the exception is only printed.
+            // and the exception is shown in an alert.
             try {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("data");
                 string = jSONObject2.getString("name").trim();
@@ -294,6 +294,8 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                 }
             } catch (JSONException | ParseException e5) {
                 e5.printStackTrace();
+                new AlertDialog.Builder(applicationForm).setTitle("सन्देश !").setMessage(e5.toString())
+                        .setPositiveButton("OK", null).show();
             }
         } else {
             applicationForm.progressDialog.dismiss();

@@ -50,11 +50,11 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
 
         if ("200".equals(statusCode)) {
             // The progress dialog closes before parsing starts, so a parse failure below leaves a
-            // partly filled form with no visible message.
+            // partly filled form and an alert with the failure.
             form.progressDialog.dismiss();
 
             // A missing key or an unparsable date stops filling at that point. Fields set before
-            // it keep their values, and the failure is only printed.
+            // it keep their values, and the failure is shown in an alert.
             try {
                 JSONObject userData = response.getJSONObject("data");
 
@@ -356,6 +356,8 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                 }
             } catch (JSONException | ParseException e) {
                 e.printStackTrace();
+                new AlertDialog.Builder(form).setTitle("सन्देश !").setMessage(e.toString())
+                        .setPositiveButton("OK", null).show();
             }
         } else {
             form.progressDialog.dismiss();

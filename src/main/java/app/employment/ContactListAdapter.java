@@ -83,11 +83,11 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
             check.remove(check.size() - 1);
             registration_form.selectionCountView.setText(MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", Long.toString(items.stream().count())));
         }
-        // The checked state is restored from check before this position's listeners are attached
-        // below.
+        // This position's checked listener replaces a reused holder's earlier one before the
+        // checked state is restored from check, so the flag reaches this row's isMain only.
+        holder.priorityCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, i10, holder));
         holder.priorityCheckBox.setChecked(check.get(i10).intValue() == 1);
         holder.priorityCheckBox.setOnClickListener(new ToggleSelectionClickListener(this, i10));
-        holder.priorityCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, i10, holder));
     }
 
     @Override

@@ -64,6 +64,9 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListA
             application_edit.countOfSelectionText.setText(MediaUtils.newStringBuilder("उच्चतम योग्यता चुनाव की संख्या :- ").append(n).toString());
         }
 
+        // This row's checked listener replaces a reused holder's earlier one before the box is set
+        // below, so setting it writes this row's mark only.
+        holder.priorityCheckBox.setOnCheckedChangeListener(new CheckedChangeListener2(this, position, holder));
         try {
             while (selectedPositions.get(position) == 1) {
                 holder.priorityCheckBox.setChecked(true);
@@ -84,9 +87,6 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListA
             throw e;
         }
         holder.priorityCheckBox.setOnClickListener(new SelectOptionClickListener(this, position));
-
-
-        holder.priorityCheckBox.setOnCheckedChangeListener(new CheckedChangeListener2(this, position, holder));
     }
 
 

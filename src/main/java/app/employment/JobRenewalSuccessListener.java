@@ -112,7 +112,7 @@ public final class JobRenewalSuccessListener implements Response.Listener {
 
                 // Runs for every isAdhar value, including after the redirect above. A missing key
                 // or an unparsable dob throws and stops here, leaving the earlier fields already
-                // set.
+                // set, and shows the failure in an alert.
                 JSONObject personalInfo = renewalInfo.getJSONObject("data");
                 activity.candidateName = personalInfo.getString("name").trim();
                 String mobile = personalInfo.getString("mobNo").trim();
@@ -195,6 +195,8 @@ public final class JobRenewalSuccessListener implements Response.Listener {
                 }
             } catch (JSONException | ParseException e2) {
                 e2.printStackTrace();
+                new AlertDialog.Builder(activity).setTitle("सन्देश !").setMessage(e2.toString())
+                        .setPositiveButton("OK", null).show();
             }
         } else {
             // Non-200 path: clears the search input and hides the sections filled on success.

@@ -59,6 +59,9 @@ public final class QualificationAdapter2 extends RecyclerView.Adapter {
         // The raw priority string is shown, and the box is ticked only when it equals "Y"; a null
         // priority throws at the equals call.
         viewHolder.checkText.setText(items.get(i).isMain);
+        // This row's checked listener replaces a reused holder's earlier one before the box is
+        // set, so setting it can only write this row's own mark.
+        viewHolder.priorityCheckBox.setOnCheckedChangeListener(new ItemCheckedListener(this, i, viewHolder));
         viewHolder.priorityCheckBox.setChecked(items.get(i).isMain.equals("Y"));
         // These listeners capture the bound position i and are replaced on every bind, because
         // holders are reused for other rows.
@@ -78,10 +81,8 @@ public final class QualificationAdapter2 extends RecyclerView.Adapter {
             NewCandidateRenewalForm.countOfSelectionText.setText("उच्चतम योग्यता चुनाव की संख्या :- "+count+"");
         }
 
-        // These listeners are attached after setChecked above, so ticking the box during binding
-        // does not reach the listeners for this position.
+        // The click listener is attached after setChecked above; setChecked does not click.
         viewHolder.priorityCheckBox.setOnClickListener(new ToggleSelectionClickListener2(this, i));
-        viewHolder.priorityCheckBox.setOnCheckedChangeListener(new ItemCheckedListener(this, i, viewHolder));
     }
 
  

@@ -60,12 +60,12 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
             String count = Long.toString(subjectAdapter.items.stream().count());
             job_renewal_form.qualificationCountText.setText(android.support.v4.media.MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count));
         }
-        // Set before this binding's listeners are attached, so the new SubjectCheckedListener does
-        // not fire for this value.
+        // This row's checked listener replaces a reused holder's earlier one before the box is set
+        // from its flag, so the flag reaches this row's isMain and no other row's.
+        viewHolder.priorityCheckBox.setOnCheckedChangeListener(new SubjectCheckedListener(subjectAdapter, i2, viewHolder));
         viewHolder.priorityCheckBox.setChecked((Integer) subjectAdapter.selections.get(i2) == 1);
         // The click clears every other flag, so at most one row holds priority 1.
         viewHolder.priorityCheckBox.setOnClickListener(new SingleSelectClickListener(subjectAdapter, i2));
-        viewHolder.priorityCheckBox.setOnCheckedChangeListener(new SubjectCheckedListener(subjectAdapter, i2, viewHolder));
     }
 
     @Override

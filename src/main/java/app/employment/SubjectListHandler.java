@@ -74,7 +74,8 @@ public final class SubjectListHandler implements Response.Listener {
             }
 
             else {
-                // Any other status code returns here, before the progress dialog is dismissed.
+                // Any other status code only closes the progress dialog.
+                activity.progressDialog.dismiss();
                 return;
             }
 

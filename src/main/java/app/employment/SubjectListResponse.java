@@ -89,6 +89,11 @@ public final class SubjectListResponse implements Response.Listener {
                 form.progressDialog.dismiss();
 
             }
+
+            else {
+                // Any other status code only closes the progress dialog.
+                form.progressDialog.dismiss();
+            }
         }
 
         catch (JSONException jsonException) {

@@ -112,6 +112,8 @@ public final class SubjectListListener implements Response.Listener {
             }
             else
             {
+                // Any other status code only closes the progress dialog.
+                renewalForm.progressDialog.dismiss();
                 return;
             }
 

@@ -20,8 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Loads subjects for the selected qualification. A statusCode of "404" hides the subject field and
- * "200" fills the subject spinner. Any other status changes nothing and leaves the progress dialog
- * showing.
+ * "200" fills the subject spinner. Any other status only closes the progress dialog.
  */
 public final class SubjectResponseListener implements Response.Listener {
     public final application_edit activity;
@@ -133,6 +132,8 @@ public final class SubjectResponseListener implements Response.Listener {
                     activity.subject_sp.setAdapter(new SpinnerAdapter(activity, subjectValues, activity.defaultSelectPrompt));
                     activity.progressDialog.dismiss();
                 }
+            } else {
+                activity.progressDialog.dismiss();
             }
         } catch (JSONException e) {
             e.printStackTrace();

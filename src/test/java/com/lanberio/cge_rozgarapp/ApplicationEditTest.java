@@ -150,6 +150,13 @@ public class ApplicationEditTest extends ScreenTestBase {
     }
 
     @Test
+    public void aRecordWithoutABirthDateSaysWhyTheFormStopsFilling() throws JSONException {
+        server.addCandidate(rural().put("dob", ""));
+        open(MOBILE);
+        waitFor(() -> alertMessage().contains("Unparseable date"));
+    }
+
+    @Test
     public void whenTheServerCannotBeReachedTheMessageSays() {
         server.stop();
         application_edit form = open(MOBILE);
@@ -333,6 +340,7 @@ public class ApplicationEditTest extends ScreenTestBase {
                 new WardSelectResponseListener(form, ""), new QualificationResponseListener(form, ""),
                 new SubjectResponseListener(form, ""), new StatusResponseListener(form, ""), new CategoryResponseListener(form),
                 new MinorityResponseListener(form, ""), new ApplicationEditResponseHandler(form));
+        assertRepliesCloseProgress(form.progressDialog, new JSONObject().put("statusCode", "500"), new SubjectResponseListener(form, ""));
     }
 
     @Test

@@ -86,6 +86,14 @@ public class JobRenewalFormTest extends ScreenTestBase {
     }
 
     @Test
+    public void aRecordWithoutABirthDateSaysWhyTheFormStopsFilling() throws Exception {
+        server.addCandidate(new JSONObject().put("name", "सीमा वर्मा").put("mobNo", "9000000002"));
+        job_renewal_form form = launch(MOBILE);
+        search(form, R.id.search_mobile, "9000000002");
+        assertTrue(alertMessage().contains("Unparseable date"));
+    }
+
+    @Test
     public void recordWithAadhaarOpensNewCandidateRenewalFormOnlyForTheSignedInMobile() throws Exception {
         server.addCandidate(new JSONObject().put("name", "सीमा वर्मा").put("mobNo", "9000000002")
                 .put("adharRefNo", AADHAAR).put("gender", "F").put("maritalStatus", "M").put("fathername", "राम वर्मा")
@@ -168,7 +176,9 @@ public class JobRenewalFormTest extends ScreenTestBase {
         assertEquals("गणित", RenewalText.of(rows(form).getChildAt(0).findViewById(R.id.txtSubject)));
 
         rows(form).getChildAt(1).findViewById(R.id.Qpriority_checkBox).performClick();
+        idle();
         assertEquals("Y", form.qualificationEntries.get(1).isMain);
+        assertEquals("N", form.qualificationEntries.get(0).isMain);
         rows(form).getChildAt(0).findViewById(R.id.delete).performClick();
         waitFor(() -> rows(form).getChildCount() == 1);
         assertEquals("दसवीं", RenewalText.of(rows(form).getChildAt(0).findViewById(R.id.txtViewContact)));
@@ -202,13 +212,14 @@ public class JobRenewalFormTest extends ScreenTestBase {
     }
 
     @Test
-    public void unreadableRepliesCloseTheProgressDialog() {
+    public void unreadableRepliesCloseTheProgressDialog() throws Exception {
         job_renewal_form form = launch(MOBILE);
         assertRepliesCloseProgress(form.progressDialog, new JSONObject(), new JobRenewalStateListSuccessListener(form),
                 new DistrictListResponseListener(form), new JobRenewalBlockListener(form), new GramPanchayatResponseListener(form),
                 new CandidateListSuccessListener(form), new RenewalListSuccessListener(form), new WardListResponseListener(form),
                 new QualificationListListener(form), new SubjectListHandler(form), new BlockListResponse(form),
                 new CategoryListListener(form), new JobRenewalSuccessListener(form, MOBILE), new JobRenewalResponseHandler(form));
+        assertRepliesCloseProgress(form.progressDialog, new JSONObject().put("statusCode", "500"), new SubjectListHandler(form));
     }
 
     @Test

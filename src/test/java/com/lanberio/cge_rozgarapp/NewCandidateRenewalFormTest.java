@@ -81,6 +81,14 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
     }
 
     @Test
+    public void aRecordWithoutABirthDateSaysWhyTheFormStopsFilling() throws JSONException {
+        server.addCandidate(new JSONObject().put("name", "अनीता वर्मा").put("mobNo", MOBILE));
+        signIn(MOBILE);
+        Robolectric.buildActivity(NewCandidateRenewalForm.class).setup();
+        waitFor(() -> alertMessage().contains("Unparseable date"));
+    }
+
+    @Test
     public void aDistrictPickedBeforeRuralOrUrbanIsTheOneRuralLoads() throws JSONException {
         server.addCandidate(new JSONObject().put("name", "अनीता वर्मा").put("mobNo", MOBILE).put("dob", "01/01/1995")
                 .put("state", "22").put("dist", "2201").put("residence", ""));
@@ -244,13 +252,14 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
     }
 
     @Test
-    public void unreadableRepliesCloseTheProgressDialog() {
+    public void unreadableRepliesCloseTheProgressDialog() throws JSONException {
         NewCandidateRenewalForm form = open();
         assertRepliesCloseProgress(form.progressDialog, new JSONObject(), new StateListListener(form, ""),
                 new DistrictResponseListener(form, ""), new BlockListListener(form, ""), new GramPanchayatResponseListener(form, ""),
                 new NagarPanchayatListener(form, ""), new WardListListener(form, ""), new HighQualificationResponseListener(form, ""),
                 new SubjectListListener(form, ""), new StatusListListener(form, ""), new HandicapListListener(form, ""),
                 new MinorityListListener(form, ""), new CategoryListListener(form), new RegistrationStatusHandler(form));
+        assertRepliesCloseProgress(form.progressDialog, new JSONObject().put("statusCode", "500"), new SubjectListListener(form, ""));
     }
 
     private NewCandidateRenewalForm open() {

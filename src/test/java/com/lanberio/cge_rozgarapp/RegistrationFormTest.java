@@ -253,6 +253,7 @@ public class RegistrationFormTest extends ScreenTestBase {
 
         rows(form).getChildAt(1).findViewById(R.id.Qpriority_checkBox).performClick();
         idle();
+        assertEquals("N", form.contacts.get(0).isMain);
         rows(form).getChildAt(0).findViewById(R.id.delete).performClick();
         settle();
         assertEquals(1, rows(form).getAdapter().getItemCount());
@@ -283,13 +284,14 @@ public class RegistrationFormTest extends ScreenTestBase {
     }
 
     @Test
-    public void unreadableListRepliesCloseTheProgressDialog() {
+    public void unreadableListRepliesCloseTheProgressDialog() throws Exception {
         registration_form form = launch();
         assertRepliesCloseProgress(form.progressDialog, new JSONObject(), new RegistrationStateListSuccessListener(form),
                 new DistrictListSuccessListener(form), new RegistrationBlockListener(form), new GramPanchayatResponseHandler2(form),
                 new WardListListener(form), new RegistrationListSuccessListener(form), new HighQualificationSuccessListener(form),
                 new SubjectListResponse(form), new MinorityMasterSuccessListener(form),
                 new RegistrationHandicapSuccessListener(form), new SubCategoryResponseListener(form));
+        assertRepliesCloseProgress(form.progressDialog, new JSONObject().put("statusCode", "500"), new SubjectListResponse(form));
     }
 
     @Test

@@ -56,6 +56,13 @@ public abstract class ScreenTestBase {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    /** Message of the latest plain alert (title and message, no layout), "" while none is showing. */
+    protected static String alertMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        CharSequence message = dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage();
+        return message == null ? "" : message.toString();
+    }
+
     protected static void clickDialog(int id) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
