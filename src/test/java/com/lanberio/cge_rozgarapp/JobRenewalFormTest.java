@@ -72,6 +72,7 @@ public class JobRenewalFormTest extends ScreenTestBase {
         assertEquals("12/05/1990", form.dobText.getText().toString());
         assertEquals(MOBILE, form.mobileText.getText().toString());
         assertTrue(form.maleRadio.isChecked());
+        assertTrue(form.obcRadio.isChecked());
         assertTrue(form.disabilityNoRadio.isChecked());
     }
 
