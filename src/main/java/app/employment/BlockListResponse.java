@@ -61,7 +61,7 @@ public final class BlockListResponse implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(jsonException.toString());
-            builder.setPositiveButton("OK", new BlockErrorOkListener());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
 
         }

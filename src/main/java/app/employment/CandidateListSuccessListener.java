@@ -59,7 +59,7 @@ public final class CandidateListSuccessListener implements Response.Listener {
             builder.setTitle("सन्देश !");
             // Shows the raw exception text to the user.
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new OkDismissListener());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

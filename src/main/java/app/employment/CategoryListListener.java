@@ -60,7 +60,7 @@ public final class CategoryListListener implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new DismissDialogListener3());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

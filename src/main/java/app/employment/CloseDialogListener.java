@@ -6,8 +6,8 @@ import android.content.DialogInterface;
  * Button handler that only dismisses the dialog; the index is ignored.
  */
 public final class CloseDialogListener implements DialogInterface.OnClickListener {
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

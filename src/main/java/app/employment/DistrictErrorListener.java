@@ -24,7 +24,7 @@ public final class DistrictErrorListener implements Response.ErrorListener {
         builder.setTitle("सन्देश !");
         builder.setCancelable(false);
         builder.setMessage(volleyError.toString());
-        builder.setPositiveButton("ओके", new ErrorDialogDismissListener());
+        builder.setPositiveButton("ओके", new CloseDialogListener());
         builder.show();
         volleyError.printStackTrace();
     }

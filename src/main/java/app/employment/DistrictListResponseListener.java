@@ -50,7 +50,7 @@ public final class DistrictListResponseListener implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(onResponse);
             builder.setTitle("सन्देश !");
             builder.setMessage(e10.toString());
-            builder.setPositiveButton("OK", new DialogDismissListener2());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

@@ -58,7 +58,7 @@ public final class GramPanchayatResponseHandler implements Response.Listener {
 
             builder.setTitle("सन्देश !");
             builder.setMessage(ex.toString());
-            builder.setPositiveButton("OK", new DialogDismissListener4());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
 
         }

@@ -53,7 +53,7 @@ public final class GramPanchayatResponseHandler2 implements Response.Listener {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(form);
             alertDialog.setTitle("सन्देश !");
             alertDialog.setMessage(e.toString());
-            alertDialog.setPositiveButton("OK", new OkDismissListener());
+            alertDialog.setPositiveButton("OK", new CloseDialogListener());
             alertDialog.show();
         }
     }

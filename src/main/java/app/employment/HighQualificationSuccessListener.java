@@ -49,7 +49,7 @@ public final class HighQualificationSuccessListener implements Response.Listener
             AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
             builder2.setTitle("सन्देश !");
             builder2.setMessage(e.toString());
-            builder2.setPositiveButton("OK", new PlainDismissListener());
+            builder2.setPositiveButton("OK", new CloseDialogListener());
             builder2.show();
         }
     }

@@ -50,7 +50,7 @@ public final class JobRenewalBlockListener implements Response.Listener {
 
             builder.setTitle("सन्देश !");
             builder.setMessage(ex.toString());
-            builder.setPositiveButton("OK", new DismissClickListener());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

@@ -28,7 +28,7 @@ public final class JobRenewalErrorCallback implements Response.ErrorListener {
         // Not cancelable, so only OK closes it.
         builder.setCancelable(false);
         builder.setMessage(responseError.toString());
-        builder.setPositiveButton("ओके", new JobRenewalOkListener());
+        builder.setPositiveButton("ओके", new CloseDialogListener());
         builder.show();
 
         responseError.printStackTrace();

@@ -27,7 +27,7 @@ public final class JobRenewalErrorHandler3 implements Response.ErrorListener {
         // The dialog cannot be cancelled, so only the OK button closes it.
         builder.setCancelable(false);
         builder.setMessage(error.toString());
-        builder.setPositiveButton("ओके", new OkDismissListener());
+        builder.setPositiveButton("ओके", new CloseDialogListener());
         builder.show();
         error.printStackTrace();
     }

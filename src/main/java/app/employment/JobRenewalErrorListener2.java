@@ -25,7 +25,7 @@ public final class JobRenewalErrorListener2 implements Response.ErrorListener {
         builder.setTitle("सन्देश !");
         builder.setCancelable(false);
         builder.setMessage(volleyError.toString());
-        builder.setPositiveButton("ओके", new JobRenewalDismissListener());
+        builder.setPositiveButton("ओके", new CloseDialogListener());
         builder.show();
         volleyError.printStackTrace();
     }

@@ -25,7 +25,7 @@ public final class JobRenewalFailureListener implements Response.ErrorListener {
         builder.setTitle("सन्देश !");
         builder.setCancelable(false);
         builder.setMessage(error.toString());
-        builder.setPositiveButton("ओके", new DismissDialogClickListener());
+        builder.setPositiveButton("ओके", new CloseDialogListener());
         builder.show();
 
         error.printStackTrace();

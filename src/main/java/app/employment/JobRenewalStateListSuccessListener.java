@@ -50,7 +50,7 @@ public final class JobRenewalStateListSuccessListener implements Response.Listen
 
             // This button only closes the alert. States parsed before the failure remain in
             // stateList.
-            onetime_td.setPositiveButton("OK", new DismissClickListener());
+            onetime_td.setPositiveButton("OK", new CloseDialogListener());
 
             onetime_td.show();
         }

@@ -26,7 +26,7 @@ public final class MessageErrorHandler implements Response.ErrorListener {
         // The dialog cannot be cancelled, so only the OK button closes it.
         builder.setCancelable(false);
         builder.setMessage(error.toString());
-        builder.setPositiveButton("ओके", new OkButtonListener());
+        builder.setPositiveButton("ओके", new CloseDialogListener());
         builder.show();
         error.printStackTrace();
     }

@@ -59,7 +59,7 @@ public final class QualificationListListener implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new DialogDismissListener5());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

@@ -46,7 +46,7 @@ public final class RegistrationBlockListener implements Response.Listener {
 
             builder.setTitle("सन्देश !");
             builder.setMessage(ex.toString());
-            builder.setPositiveButton("OK", new DismissClickListener2());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

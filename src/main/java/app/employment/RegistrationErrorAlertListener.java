@@ -26,7 +26,7 @@ public final class RegistrationErrorAlertListener implements Response.ErrorListe
         // Not cancelable, so back or an outside touch does not close it; only the OK button does.
         builder2.setCancelable(false);
         builder2.setMessage(errorResponse.toString());
-        builder2.setPositiveButton("ओके", new RegistrationOkListener());
+        builder2.setPositiveButton("ओके", new CloseDialogListener());
         builder2.show();
         errorResponse.printStackTrace();
     }

@@ -27,7 +27,7 @@ public final class RegistrationErrorCallback implements Response.ErrorListener {
         // Only the OK button closes it.
         builder.setCancelable(false);
         builder.setMessage(responseError.toString());
-        builder.setPositiveButton("ओके", new RegistrationOkListener());
+        builder.setPositiveButton("ओके", new CloseDialogListener());
         builder.show();
 
         responseError.printStackTrace();

@@ -26,7 +26,7 @@ public final class RegistrationErrorHandler implements Response.ErrorListener {
         // Not cancelable, so Back or an outside tap cannot close it; only the OK button does.
         builder.setCancelable(false);
         builder.setMessage(error.toString());
-        builder.setPositiveButton("ओके", new RegistrationDismissListener());
+        builder.setPositiveButton("ओके", new CloseDialogListener());
         builder.show();
         error.printStackTrace();
     }

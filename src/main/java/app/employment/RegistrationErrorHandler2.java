@@ -27,7 +27,7 @@ public final class RegistrationErrorHandler2 implements Response.ErrorListener {
         errorBuilder.setCancelable(false);
         // Shows the VolleyError's toString, which is its class name plus any detail.
         errorBuilder.setMessage(errorResponse.toString());
-        errorBuilder.setPositiveButton("ओके", new MessageDismissListener());
+        errorBuilder.setPositiveButton("ओके", new CloseDialogListener());
         errorBuilder.show();
         errorResponse.printStackTrace();
     }

@@ -25,7 +25,7 @@ public final class RegistrationErrorListener2 implements Response.ErrorListener 
         // Not cancelable, so the user must press the button to close it.
         builder.setCancelable(false);
         builder.setMessage(error.toString());
-        builder.setPositiveButton("ओके", new DismissDialogListener());
+        builder.setPositiveButton("ओके", new CloseDialogListener());
         builder.show();
 
         error.printStackTrace();

@@ -27,7 +27,7 @@ public final class RegistrationErrorListener3 implements Response.ErrorListener 
         builder.setCancelable(false);
         // The message is the error's toString text.
         builder.setMessage(volleyError.toString());
-        builder.setPositiveButton("ओके", new ErrorDialogDismissListener());
+        builder.setPositiveButton("ओके", new CloseDialogListener());
         builder.show();
         volleyError.printStackTrace();
     }

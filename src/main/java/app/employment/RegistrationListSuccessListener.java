@@ -59,7 +59,7 @@ public final class RegistrationListSuccessListener implements Response.Listener 
             builder.setTitle("सन्देश !");
             // Shows the raw exception text to the user.
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new DismissOnClickListener2());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

@@ -42,7 +42,7 @@ public final class RegistrationListSuccessListener2 implements Response.Listener
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this.form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new CloseDialogListener2());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

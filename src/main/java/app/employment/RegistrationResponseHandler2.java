@@ -116,7 +116,7 @@ public final class RegistrationResponseHandler2 implements Response.Listener {
 
             alertDialog = builder.create();
 
-            viewAlert.findViewById(R.id.buttonAction).setOnClickListener(new ErrorDialogDismissClick(alertDialog));
+            viewAlert.findViewById(R.id.buttonAction).setOnClickListener(new CloseDialogClickListener(alertDialog));
 
             if (alertDialog.getWindow() != null) {
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

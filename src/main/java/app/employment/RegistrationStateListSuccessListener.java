@@ -54,7 +54,7 @@ public final class RegistrationStateListSuccessListener implements Response.List
             builder.setMessage(e3.toString());
             // This button only closes the alert. States parsed before the failure stay in
             // stateList.
-            builder.setPositiveButton("OK", new ErrorDismissListener());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

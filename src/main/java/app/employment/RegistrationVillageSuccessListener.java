@@ -59,7 +59,7 @@ public final class RegistrationVillageSuccessListener implements Response.Listen
             builder.setTitle("सन्देश !");
             builder.setMessage(e3.toString());
 
-            builder.setPositiveButton("OK", new RegistrationAlertOkListener());
+            builder.setPositiveButton("OK", new CloseDialogListener());
 
             builder.show();
         }

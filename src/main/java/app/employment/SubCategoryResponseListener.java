@@ -41,7 +41,7 @@ public final class SubCategoryResponseListener implements Response.Listener<JSON
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");
             builder.setMessage(ex.toString());
-            builder.setPositiveButton("OK", new PlainDismissListener());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

@@ -103,7 +103,7 @@ public final class SubjectListResponse implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(jsonException.toString());
-            builder.setPositiveButton("OK", new CloseDialogListener3());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
 

@@ -24,7 +24,7 @@ public final class VillageErrorListener2 implements Response.ErrorListener {
         builder.setTitle("सन्देश !");
         builder.setCancelable(false);
         builder.setMessage(error.toString());
-        builder.setPositiveButton("ओके", new OkDismissListener());
+        builder.setPositiveButton("ओके", new CloseDialogListener());
         builder.show();
         error.printStackTrace();
     }

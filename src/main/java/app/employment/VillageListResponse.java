@@ -63,7 +63,7 @@ public final class VillageListResponse implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(jsonException.toString());
-            builder.setPositiveButton("OK", new VillageErrorOkListener());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
 
         }

@@ -48,7 +48,7 @@ public final class VillageResponseListener implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");
             builder.setMessage(ex.toString());
-            builder.setPositiveButton("OK", new DialogDismissListener4());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

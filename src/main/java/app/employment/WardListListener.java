@@ -65,7 +65,7 @@ public final class WardListListener implements Response.Listener {
             AlertDialog.Builder builder = new AlertDialog.Builder(form);
             builder.setTitle("सन्देश !");
             builder.setMessage(e.toString());
-            builder.setPositiveButton("OK", new DismissAlertListener());
+            builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }
     }

@@ -54,7 +54,7 @@ public final class WardListResponseListener implements Response.Listener {
             AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
             builder2.setTitle("सन्देश !");
             builder2.setMessage(e.toString());
-            builder2.setPositiveButton("OK", new JobRenewalOkListener());
+            builder2.setPositiveButton("OK", new CloseDialogListener());
             builder2.show();
         }
     }

@@ -66,7 +66,7 @@ import app.employment.CodeNamePair2;
 import app.employment.DistrictItem;
 import app.employment.DistrictListResponseListener;
 import app.employment.EmploymentStatusRequest;
-import app.employment.ErrorDialogDismissClick;
+import app.employment.CloseDialogClickListener;
 import app.employment.GramPanchayatRequest2;
 import app.employment.GramPanchayatResponseListener;
 import app.employment.JobRenewalBlockListener;
@@ -220,7 +220,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         buttonAction.setText("बंद करें");
         ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
         AlertDialog alertDialog = builder.create();
-        buttonAction.setOnClickListener(new ErrorDialogDismissClick(alertDialog));
+        buttonAction.setOnClickListener(new CloseDialogClickListener(alertDialog));
         if (alertDialog.getWindow() != null) {
             MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
         }
@@ -583,7 +583,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                     startFaceCapture();
                     alertDialog.dismiss();
                 });
-                buttonNo.setOnClickListener(new ErrorDialogDismissClick(alertDialog));
+                buttonNo.setOnClickListener(new CloseDialogClickListener(alertDialog));
                 if (alertDialog.getWindow() != null) {
                     MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
                 }

@@ -78,7 +78,7 @@ import app.employment.DistrictItem;
 import app.employment.DistrictListRequest;
 import app.employment.DistrictListSuccessListener;
 import app.employment.DocumentPathUtils;
-import app.employment.ErrorDialogDismissClick;
+import app.employment.CloseDialogClickListener;
 import app.employment.GramPanchayatRequest3;
 import app.employment.GramPanchayatResponseHandler2;
 import app.employment.HighQualificationRequest;
@@ -304,7 +304,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         img.setImageResource(R.drawable.file);
         AlertDialog alertDialog = builder.create();
 
-        buttonAction.setOnClickListener(new ErrorDialogDismissClick(alertDialog));
+        buttonAction.setOnClickListener(new CloseDialogClickListener(alertDialog));
 
         if (alertDialog.getWindow() != null) {
             android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
@@ -1288,7 +1288,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                             alertDialog.dismiss(); // Dismiss the dialog
                         }
                     });
-                    buttonNo.setOnClickListener(new ErrorDialogDismissClick(alertDialog));
+                    buttonNo.setOnClickListener(new CloseDialogClickListener(alertDialog));
                     if (alertDialog.getWindow() != null) {
                         android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
                     }
