@@ -1,6 +1,7 @@
 package app.employment;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,17 +29,17 @@ public final class AdharOtpResponseListener implements Response.Listener<JSONObj
     }
 
     @Override
-    public void onResponse(JSONObject json) {
+    public void onResponse(JSONObject response) {
         views.progressDialog.dismiss();
         String message;
         try {
-            if (json.getString("statusCode").equals("200")) {
+            if (response.getString("statusCode").equals("200")) {
                 views.Aadhar_Otp_ll.setVisibility(View.GONE);
                 views.adhll.setVisibility(View.GONE);
                 views.reg_form_ll.setVisibility(View.VISIBLE);
                 return;
             }
-            message = json.optString("msg");
+            message = response.optString("msg");
         } catch (JSONException exception) {
             exception.printStackTrace();
             message = exception.toString();
@@ -57,7 +58,7 @@ public final class AdharOtpResponseListener implements Response.Listener<JSONObj
         AlertDialog errorDialog = builder.create();
         closeButton.setOnClickListener(new ResetFormClickListener2(this, errorDialog));
         if (errorDialog.getWindow() != null) {
-            errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         errorDialog.show();
     }

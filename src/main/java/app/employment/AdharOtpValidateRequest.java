@@ -6,6 +6,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -13,20 +15,20 @@ import com.android.volley.toolbox.JsonObjectRequest;
  * the other requests.
  */
 public final class AdharOtpValidateRequest extends JsonObjectRequest {
-    public AdharOtpValidateRequest(JSONObject jSONObject, AdharOtpResponseListener adharOtpResponseListener, RegistrationErrorHandler3 registrationErrorHandler3) {
+    public AdharOtpValidateRequest(JSONObject requestBody, AdharOtpResponseListener responseListener, RegistrationErrorHandler3 errorListener) {
         // Failures go to RegistrationErrorHandler3, which clears the Aadhaar number, the OTP and
         // the declaration box.
-        super(1, "https://api.example/APP-API/api/OTP/ValidateAdharOTP", jSONObject, adharOtpResponseListener, registrationErrorHandler3);
+        super(Request.Method.POST, "https://api.example/APP-API/api/OTP/ValidateAdharOTP", requestBody, responseListener, errorListener);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // Headers are built fresh on each call.
-        HashMap<String, String> mapN = MediaUtils.newHashMap("Accept", "application/json", "X-Content-Type-Options", "nosniff");
-        mapN.put("X-XSS-Protection", "1; mode=block");
-        mapN.put("X-Frame-Options", "deny");
-        MediaUtils.putBase64Header(MediaUtils.putEntries(mapN, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
-                "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", 2, mapN, "Authorization");
-        return mapN;
+        HashMap<String, String> headerMap = MediaUtils.newHashMap("Accept", "application/json", "X-Content-Type-Options", "nosniff");
+        headerMap.put("X-XSS-Protection", "1; mode=block");
+        headerMap.put("X-Frame-Options", "deny");
+        MediaUtils.putBase64Header(MediaUtils.putEntries(headerMap, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
+                "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", Base64.NO_WRAP, headerMap, "Authorization");
+        return headerMap;
     }
 }

@@ -1,10 +1,10 @@
 package app.employment;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +30,7 @@ public final class ApplicationEditErrorHandler implements ErrorListener {
         activity.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View view = MediaUtils.inflateDialogView(inflater,R.layout.layout_error_dialog,(ViewGroup)activity.findViewById(R.id.layoutDialogContainer), builder, false);
+        View view = MediaUtils.inflateDialogView(inflater,R.layout.layout_error_dialog,activity.findViewById(R.id.layoutDialogContainer), builder, false);
 
         ((TextView)view.findViewById(R.id.textTitle)).setText("असफल");
         ((TextView)view.findViewById(R.id.textMessage)).setText(error.toString());
@@ -47,7 +47,7 @@ public final class ApplicationEditErrorHandler implements ErrorListener {
 
         // getWindow() may be null, so the window adjustment is skipped then.
         if (alertDialog.getWindow() != null) {
-            MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
+            MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, alertDialog.getWindow());
         }
         alertDialog.show();
         error.printStackTrace();

@@ -1,10 +1,10 @@
 package app.employment;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,7 +66,7 @@ public final class ApplicationEditResponseHandler implements Response.Listener {
             LayoutInflater li = LayoutInflater.from(activity);
             View dialogView = li.inflate(
                     R.layout.layout_success_dialog,
-                    (ViewGroup) activity.findViewById(R.id.layoutDialogContainer),
+                    activity.findViewById(R.id.layoutDialogContainer),
                     false
             );
             builder.setView(dialogView);
@@ -80,8 +80,8 @@ public final class ApplicationEditResponseHandler implements Response.Listener {
             // null".
             txtmessage.setText("पंजीयन क्रमांक " + message);
 
-            Button submit = dialogView.findViewById(R.id.buttonAction);
-            submit.setText("ओके");
+            Button actionButton = dialogView.findViewById(R.id.buttonAction);
+            actionButton.setText("ओके");
 
             ImageView imageView = dialogView.findViewById(R.id.imageIcon);
             imageView.setImageResource(R.drawable.correct);
@@ -89,12 +89,12 @@ public final class ApplicationEditResponseHandler implements Response.Listener {
             final AlertDialog alertDialog = builder.create();
 
             // The OK button's listener receives this handler together with the dialog.
-            submit.setOnClickListener(new GoToDashboardClickListener(this, alertDialog));
+            actionButton.setOnClickListener(new GoToDashboardClickListener(this, alertDialog));
 
 
             if (alertDialog.getWindow() != null) {
                 // Transparent window background, so only the custom layout's own shape shows.
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             alertDialog.show();
 
@@ -115,7 +115,7 @@ public final class ApplicationEditResponseHandler implements Response.Listener {
             LayoutInflater li = LayoutInflater.from(activity);
             View dialogView = li.inflate(
                     R.layout.layout_error_dialog,
-                    (ViewGroup) activity.findViewById(R.id.layoutDialogContainer),
+                    activity.findViewById(R.id.layoutDialogContainer),
                     false
             );
             builder.setView(dialogView);
@@ -127,8 +127,8 @@ public final class ApplicationEditResponseHandler implements Response.Listener {
             TextView txtmessage = dialogView.findViewById(R.id.textMessage);
             txtmessage.setText(message);
 
-            Button submit = dialogView.findViewById(R.id.buttonAction);
-            submit.setText("बंद करें");
+            Button actionButton = dialogView.findViewById(R.id.buttonAction);
+            actionButton.setText("बंद करें");
 
             ImageView imageView = dialogView.findViewById(R.id.imageIcon);
             imageView.setImageResource(R.drawable.file);
@@ -142,11 +142,11 @@ public final class ApplicationEditResponseHandler implements Response.Listener {
 
             // The failure button gets only the dialog, not this handler, so it has no access to
             // the form.
-            submit.setOnClickListener(new CloseDialogClickListener(alertDialog));
+            actionButton.setOnClickListener(new CloseDialogClickListener(alertDialog));
 
 
             if(alertDialog.getWindow()!=null){
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             alertDialog.show();
 

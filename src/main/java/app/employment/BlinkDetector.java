@@ -32,25 +32,25 @@ public final class BlinkDetector extends Tracker<Face> {
         if (leftEye != -1 && rightEye != -1) {
             // The lower of the two eyes is used, so both eyes must pass a threshold. For example,
             // left 0.9 and right 0.3 counts as 0.3, which is closed.
-            float avgEye = Math.min(leftEye, rightEye);
+            float eyeOpen = Math.min(leftEye, rightEye);
 
             // Values between 0.4 and 0.85 never change the state, so small flickers do not count
             // as blinks.
             switch (blinkState) {
                 case 0: // waiting for open eyes
-                    if (avgEye > 0.85F) {
+                    if (eyeOpen > 0.85F) {
                         blinkState = 1;
                     }
                     break;
 
                 case 1: // waiting for closed eyes
-                    if (avgEye < 0.4F) {
+                    if (eyeOpen < 0.4F) {
                         blinkState = 2;
                     }
                     break;
 
                 case 2: // waiting for eyes to reopen
-                    if (avgEye > 0.85F) {
+                    if (eyeOpen > 0.85F) {
                         Log.i("Camera Demo", "blink has occurred!");
                         blinkState = 0;
                         blinkCount++;

@@ -28,25 +28,25 @@ public final class BlockListResponse implements Response.Listener {
 
         try {
 
-            JSONArray blockArray = jsonObject.getJSONArray("listData");
+            JSONArray listData = jsonObject.getJSONArray("listData");
 
-            for (int i = 0; i < blockArray.length(); i++) {
-                JSONObject jsonBlock = blockArray.getJSONObject(i);
+            for (int i = 0; i < listData.length(); i++) {
+                JSONObject row = listData.getJSONObject(i);
                 // Code and name are trimmed so stray spaces don't reach later comparisons. Code
                 // comes first here.
-                BlockEntry item = new BlockEntry(jsonBlock.getString("code").trim(), jsonBlock.getString("name").trim());
+                BlockEntry item = new BlockEntry(row.getString("code").trim(), row.getString("name").trim());
                 // This only appends; existing minorityList entries stay ahead of new ones.
                 form.minorityList.add(item);
             }
 
-            String[] blocks = new String[form.minorityList.size()];
+            String[] names = new String[form.minorityList.size()];
 
             for (int i = 0; i < form.minorityList.size(); i++) {
                 // Spinner position i maps to minorityList.get(i).
-                blocks[i] = form.minorityList.get(i).blockName;
+                names[i] = form.minorityList.get(i).blockName;
             }
 
-            form.minoritySpinner.setAdapter(new SpinnerAdapter(form, blocks, form.placeholderText));
+            form.minoritySpinner.setAdapter(new SpinnerAdapter(form, names, form.placeholderText));
 
 
             form.progressDialog.dismiss();

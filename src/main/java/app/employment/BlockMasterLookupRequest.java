@@ -5,6 +5,7 @@ import java.util.Map;
 
 import android.util.Base64;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
@@ -24,7 +25,7 @@ public final class BlockMasterLookupRequest extends JsonObjectRequest {
             RegistrationBlockListener success,
             RegistrationErrorHandler error) {
         super(
-                1,
+                Request.Method.POST,
                 "https://portal.jobs.example/APP-API/api/Master/BlockMaster",
                 body,
                 success,
@@ -37,19 +38,19 @@ public final class BlockMasterLookupRequest extends JsonObjectRequest {
     public final Map<String, String> getHeaders() {
 
         // Headers are rebuilt on every call, and the JSON body is declared as UTF-8.
-        Map<String, String> h = new HashMap<>();
-        h.put("Content-Type", "application/json; charset=utf-8");
-        h.put("X-Content-Type-Options", "nosniff");
+        Map<String, String> headerMap = new HashMap<>();
+        headerMap.put("Content-Type", "application/json; charset=utf-8");
+        headerMap.put("X-Content-Type-Options", "nosniff");
 
-        h.put("X-XSS-Protection", "1; mode=block");
-        h.put("X-Frame-Options", "deny");
-        h.put("Content-Security-Policy", "default-src 'self'");
+        headerMap.put("X-XSS-Protection", "1; mode=block");
+        headerMap.put("X-Frame-Options", "deny");
+        headerMap.put("Content-Security-Policy", "default-src 'self'");
         // 63072000 seconds is 730 days.
-        h.put("Strict-Transport-Security",
+        headerMap.put("Strict-Transport-Security",
                 "63072000; includeSubDomains; preload");
 
         // NO_WRAP keeps the Base64 value free of line breaks, which a header value cannot contain.
-        h.put(
+        headerMap.put(
                 "Authorization",
                 "Basic " +
                         Base64.encodeToString(
@@ -58,6 +59,6 @@ public final class BlockMasterLookupRequest extends JsonObjectRequest {
                         )
         );
 
-        return h;
+        return headerMap;
     }
 }

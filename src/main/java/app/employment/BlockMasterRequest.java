@@ -5,6 +5,7 @@ import java.util.Map;
 
 import android.util.Base64;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
@@ -20,7 +21,7 @@ public final class BlockMasterRequest extends JsonObjectRequest {
             JobRenewalBlockListener success,
             JobRenewalErrorListener3 error) {
         super(
-                1,
+                Request.Method.POST,
                 "https://portal.jobs.example/APP-API/api/Master/BlockMaster",
                 body,
                 success,
@@ -33,18 +34,18 @@ public final class BlockMasterRequest extends JsonObjectRequest {
     public final Map<String, String> getHeaders() {
 
         // A fresh map is built on every call, so no header state carries over between sends.
-        Map<String, String> h = new HashMap<>();
-        h.put("Content-Type", "application/json; charset=utf-8");
-        h.put("X-Content-Type-Options", "nosniff");
+        Map<String, String> headerMap = new HashMap<>();
+        headerMap.put("Content-Type", "application/json; charset=utf-8");
+        headerMap.put("X-Content-Type-Options", "nosniff");
 
-        h.put("X-XSS-Protection", "1; mode=block");
-        h.put("X-Frame-Options", "deny");
-        h.put("Content-Security-Policy", "default-src 'self'");
-        h.put("Strict-Transport-Security",
+        headerMap.put("X-XSS-Protection", "1; mode=block");
+        headerMap.put("X-Frame-Options", "deny");
+        headerMap.put("Content-Security-Policy", "default-src 'self'");
+        headerMap.put("Strict-Transport-Security",
                 "63072000; includeSubDomains; preload");
 
         // NO_WRAP keeps the encoded value on one line with no trailing newline.
-        h.put(
+        headerMap.put(
                 "Authorization",
                 "Basic " +
                         Base64.encodeToString(
@@ -53,6 +54,6 @@ public final class BlockMasterRequest extends JsonObjectRequest {
                         )
         );
 
-        return h;
+        return headerMap;
     }
 }

@@ -2,9 +2,9 @@ package app.employment;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -206,8 +206,8 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                     else
                         form.disabilityPercentage = "0";
 
-                    disability = userData.getString("disabilityType").trim();
-                    form.fetchHandicapTypes(disability);
+                    String disabilityType = userData.getString("disabilityType").trim();
+                    form.fetchHandicapTypes(disabilityType);
                 } else if (form.disability.equals("N")) {
                     form.disabilityNoRadio.setChecked(true);
                     form.disabilityLayout.setVisibility(View.GONE);
@@ -218,8 +218,8 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                 form.qualificationCode = qualification;
                 form.fetchHighQualifications(form.qualificationCode);
 
-                String diploma = userData.getString("subject").trim();
-                form.subjectCode = diploma;
+                String subject = userData.getString("subject").trim();
+                form.subjectCode = subject;
 
                 // === Subject / Diploma Selection ===
                 if (form.subjectCode.equals("")) {
@@ -232,8 +232,8 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                     qualification = userData.getString("highestQual").trim();
                     form.qualificationCode = qualification;
 
-                    diploma = userData.getString("subject").trim();
-                    form.subjectCode = diploma;
+                    subject = userData.getString("subject").trim();
+                    form.subjectCode = subject;
 
                     form.fetchSubjects(form.qualificationCode, form.subjectCode);
                 }
@@ -254,8 +254,8 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
 
 
                 // The state list is loaded with the candidate's state preselected.
-                String districtText = userData.getString("state").trim();
-                form.fetchStates(districtText);
+                String stateCode = userData.getString("state").trim();
+                form.fetchStates(stateCode);
 
                 String residence = userData.getString("residence").trim();
                 form.residenceType = residence;
@@ -266,7 +266,7 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                     form.urbanLayout.setVisibility(View.GONE);
                     form.ruralLayout.setVisibility(View.VISIBLE);
 
-                    districtText = userData.getString("dist").trim();
+                    String districtText = userData.getString("dist").trim();
                     form.districtCode = districtText;
 
                     String block = userData.getString("block").trim();
@@ -288,20 +288,20 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                     form.ruralLayout.setVisibility(View.GONE);
                     form.urbanLayout.setVisibility(View.VISIBLE);
 
-                    districtText = userData.getString("dist").trim();
+                    String districtText = userData.getString("dist").trim();
                     form.districtCode = districtText;
 
-                    String note = userData.getString("nagarNigam").trim();
-                    form.nagarNigamCode = note;
+                    String nagarNigam = userData.getString("nagarNigam").trim();
+                    form.nagarNigamCode = nagarNigam;
 
                     // The urban body code is passed here with its district, and then becomes the
                     // parent code for the ward list.
-                    form.fetchNagarPanchayats(districtText, note);
+                    form.fetchNagarPanchayats(districtText, nagarNigam);
 
                     String ward = userData.getString("ward").trim();
                     form.wardCode = ward;
 
-                    form.fetchWards(note, ward);
+                    form.fetchWards(nagarNigam, ward);
                 }
 
                 // === Address and Contact ===
@@ -375,7 +375,7 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
             View dialogView = android.support.v4.media.MediaUtils.inflateDialogView(
                     LayoutInflater.from(form),
                     R.layout.layout_error_dialog,
-                    (ViewGroup) form.findViewById(R.id.layoutDialogContainer),
+                    form.findViewById(R.id.layoutDialogContainer),
                     dialogBuilder,
                     false
             );
@@ -401,7 +401,7 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
 
             // Window styling is applied only when the dialog has a window.
             if (dialog.getWindow() != null) {
-                android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, dialog.getWindow());
+                android.support.v4.media.MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, dialog.getWindow());
             }
 
             dialog.show();

@@ -16,8 +16,8 @@ import org.json.JSONObject;
  */
 public final class CandidateDetailsRequest extends JsonObjectRequest {
     //constructor
-    public CandidateDetailsRequest(JSONObject jsonObject, CandidateDetailsListener responseListener, CandidateRenewalErrorListener errorEvent) {
-        super(Request.Method.POST, "https://erojgar.cg.gov.in/APP-API/api/CandidateRegistration/GetCandidateDetails", jsonObject, responseListener, errorEvent);
+    public CandidateDetailsRequest(JSONObject jsonObject, CandidateDetailsListener responseListener, CandidateRenewalErrorListener errorListener) {
+        super(Request.Method.POST, "https://erojgar.cg.gov.in/APP-API/api/CandidateRegistration/GetCandidateDetails", jsonObject, responseListener, errorListener);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package app.employment;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -15,7 +17,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 public final  class CandidateDetailsRequest2 extends JsonObjectRequest {
     public CandidateDetailsRequest2(JSONObject requestBody, ApplicationDetailsListener listener, ProfileErrorHandler errorListener) {
-        super(1, "https://portal.example/APP-API/api/CandidateRegistration/GetCandidateDetails", requestBody, listener, errorListener);
+        super(Request.Method.POST, "https://portal.example/APP-API/api/CandidateRegistration/GetCandidateDetails", requestBody, listener, errorListener);
     }
 
     @Override
@@ -25,7 +27,7 @@ public final  class CandidateDetailsRequest2 extends JsonObjectRequest {
         headers.put("X-XSS-Protection", "1; mode=block");
         headers.put("X-Frame-Options", "deny");
         // 63072000 seconds is 730 days.
-        MediaUtils.putBase64Header(MediaUtils.putEntries(headers, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", 2, headers, "Authorization");
+        MediaUtils.putBase64Header(MediaUtils.putEntries(headers, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", Base64.NO_WRAP, headers, "Authorization");
         return headers;
     }
 }

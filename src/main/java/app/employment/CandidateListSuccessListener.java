@@ -29,25 +29,25 @@ public final class CandidateListSuccessListener implements Response.Listener {
             for(int indx=0;indx<json_arr.length();indx++){
                 JSONObject json=json_arr.getJSONObject(indx);
 
-                CodeNamePair currentCategory = new CodeNamePair(json.getString("id"),json.getString("status"));
+                CodeNamePair status = new CodeNamePair(json.getString("id"),json.getString("status"));
 
                 // Appends without clearing, so a second response adds its items after the first.
                 // Items parsed before an exception stay in the list.
-                activity.statusList.add(currentCategory);
+                activity.statusList.add(status);
             }
 
-            String[] categories;
-            categories = new String[activity.statusList.size()];
+            String[] statusNames;
+            statusNames = new String[activity.statusList.size()];
 
             for(int indx=0;indx<activity.statusList.size();indx++)
             {
-                CodeNamePair status = (CodeNamePair) activity.statusList.get(indx);
+                CodeNamePair status = activity.statusList.get(indx);
 
                 // Spinner position i shows statusList entry i, so a selection indexes straight
                 // back into the list.
-                categories[indx] = status.second;
+                statusNames[indx] = status.second;
             }
-            activity.statusSpinner.setAdapter(new SpinnerAdapter(activity,categories,activity.placeholderText));
+            activity.statusSpinner.setAdapter(new SpinnerAdapter(activity,statusNames,activity.placeholderText));
 
             activity.progressDialog.dismiss();
         }

@@ -8,12 +8,12 @@ import android.widget.CompoundButton;
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final ContactListAdapter owner;
     public final int position;
-    public final ContactListAdapter.ContactViewHolder listener;
+    public final ContactListAdapter.ContactViewHolder holder;
 
-    public CheckedChangeListener(ContactListAdapter owner, int position, ContactListAdapter.ContactViewHolder listener) {
+    public CheckedChangeListener(ContactListAdapter owner, int position, ContactListAdapter.ContactViewHolder holder) {
         this.owner = owner;
         this.position = position;
-        this.listener = listener;
+        this.holder = holder;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // The flag is stored on the model item and mirrored into checkText, so the list data
             // and the row view agree. The position is fixed at construction.
             owner.items.get(position).isMain = "Y";
-            listener.checkText.setText(owner.items.get(position).isMain);
+            holder.checkText.setText(owner.items.get(position).isMain);
         } else {
             owner.items.get(position).isMain = "N";
-            listener.checkText.setText(owner.items.get(position).isMain);
+            holder.checkText.setText(owner.items.get(position).isMain);
         }
     }
 }

@@ -11,15 +11,15 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
     public final ContactListAdapter2.ContactViewHolder holder;
     public final int position;
 
-    public CheckedChangeListener2(ContactListAdapter2 contactListAdapter2, int i, ContactListAdapter2.ContactViewHolder contactViewHolder) {
-        this.adapter = contactListAdapter2;
-        this.position = i;
-        this.holder = contactViewHolder;
+    public CheckedChangeListener2(ContactListAdapter2 adapter, int position, ContactListAdapter2.ContactViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             // The flag is stored on the contact and echoed in checkView, so the two stay equal.
             this.adapter.contacts.get(this.position).isMain = "Y";
             this.holder.checkView.setText(this.adapter.contacts.get(this.position).isMain);

@@ -11,12 +11,12 @@ public final class ClearFormClickListener implements View.OnClickListener {
     public final RegistrationResponseHandler handler;
     public final AlertDialog dialog;
 
-    public ClearFormClickListener(RegistrationResponseHandler registrationResponseHandler, AlertDialog alertDialog) {
-        this.handler = registrationResponseHandler;
+    public ClearFormClickListener(RegistrationResponseHandler handler, AlertDialog alertDialog) {
+        this.handler = handler;
         this.dialog = alertDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.handler.activity.adhar_tv.setText("");
         this.handler.activity.aadhaarDeclarationCheck.setChecked(false);

@@ -36,11 +36,11 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
 
         public ContactViewHolder(View itemView) {
             super(itemView);
-            contactName = (TextView) itemView.findViewById(R.id.txtViewContact);
-            subjectText = (TextView) itemView.findViewById(R.id.txtSubject);
-            deleteButton = (ImageView) itemView.findViewById(R.id.delete);
-            priorityCheckBox = (CheckBox) itemView.findViewById(R.id.Qpriority_checkBox);
-            checkText = (TextView) itemView.findViewById(R.id.txtCheck);
+            contactName = itemView.findViewById(R.id.txtViewContact);
+            subjectText = itemView.findViewById(R.id.txtSubject);
+            deleteButton = itemView.findViewById(R.id.delete);
+            priorityCheckBox = itemView.findViewById(R.id.Qpriority_checkBox);
+            checkText = itemView.findViewById(R.id.txtCheck);
         }
 
     }
@@ -49,10 +49,10 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
      * check is filled only here, with one flag per item: 1 where the item's isMain is "Y", else 0.
      * It must stay the same length as items, or binding cannot find a flag for a position.
      */
-    public ContactListAdapter(ArrayList arrayList) {
-        items = arrayList;
-        for (int i10 = 0; i10 < arrayList.size(); i10++) {
-            check.add(Integer.valueOf("Y".equals(((QualificationEntry) arrayList.get(i10)).isMain) ? 1 : 0));
+    public ContactListAdapter(ArrayList items) {
+        this.items = items;
+        for (int i = 0; i < items.size(); i++) {
+            check.add(Integer.valueOf("Y".equals(((QualificationEntry) items.get(i)).isMain) ? 1 : 0));
         }
     }
 
@@ -63,15 +63,15 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         // This cast holds because onCreateViewHolder() only ever creates ContactViewHolder.
         ContactViewHolder holder = (ContactViewHolder) viewHolder;
-        QualificationEntry contact = items.get(i10);
+        QualificationEntry contact = items.get(position);
         holder.contactName.setText(contact.qualificationName);
         holder.subjectText.setText(contact.subjectName);
         // The delete and checkbox listeners capture the position at bind time, not the row's later
         // position.
-        holder.deleteButton.setOnClickListener(new RemoveCandidateClickListener(this, i10));
+        holder.deleteButton.setOnClickListener(new RemoveCandidateClickListener(this, position));
         // At most five entries are kept; the newest beyond that is dropped while binding
         if (items.stream().count() <= 5) {
             String count = Long.toString(items.stream().count());
@@ -85,15 +85,15 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         }
         // This position's checked listener replaces a reused holder's earlier one before the
         // checked state is restored from check, so the flag reaches this row's isMain only.
-        holder.priorityCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, i10, holder));
-        holder.priorityCheckBox.setChecked(check.get(i10).intValue() == 1);
-        holder.priorityCheckBox.setOnClickListener(new ToggleSelectionClickListener(this, i10));
+        holder.priorityCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, position, holder));
+        holder.priorityCheckBox.setChecked(check.get(position).intValue() == 1);
+        holder.priorityCheckBox.setOnClickListener(new ToggleSelectionClickListener(this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup rv, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          // attachToRoot is false because RecyclerView adds the row view itself.
-         View view = LayoutInflater.from(rv.getContext()).inflate(R.layout.contact_list_row, rv, false);
+         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_list_row, parent, false);
          return new ContactViewHolder(view);
     }
 }

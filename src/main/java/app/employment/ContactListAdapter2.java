@@ -44,7 +44,7 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListA
 
     @Override
     public final void onBindViewHolder(@NonNull ContactListAdapter2.ContactViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        String n;
+        String count;
         holder.nameView.setText(contacts.get(position).qualificationName);
         holder.subjectView.setText(contacts.get(position).subjectName);
         // checkView shows the raw priority value.
@@ -55,13 +55,13 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<ContactListA
 
         // Selection Checked Box Count Condition
         if (contacts.stream().count() <= 5) {
-            n = Long.toString(contacts.stream().count());
-            application_edit.countOfSelectionText.setText(new StringBuilder().append("उच्चतम योग्यता चुनाव की संख्या :- ").append(n).append("").toString());
+            count = Long.toString(contacts.stream().count());
+            application_edit.countOfSelectionText.setText(new StringBuilder().append("उच्चतम योग्यता चुनाव की संख्या :- ").append(count).append("").toString());
         } else if (contacts.stream().count() > 5) {
             contacts.remove(contacts.size() - 1);
             selectedPositions.remove(selectedPositions.size() - 1);
-            n = Long.toString(contacts.stream().count());
-            application_edit.countOfSelectionText.setText(MediaUtils.newStringBuilder("उच्चतम योग्यता चुनाव की संख्या :- ").append(n).toString());
+            count = Long.toString(contacts.stream().count());
+            application_edit.countOfSelectionText.setText(MediaUtils.newStringBuilder("उच्चतम योग्यता चुनाव की संख्या :- ").append(count).toString());
         }
 
         // This row's checked listener replaces a reused holder's earlier one before the box is set

@@ -10,19 +10,19 @@ import com.lanberio.cge_rozgarapp.dashboard;
  * Leaves the renewal form for the dashboard.
  */
 public final class DashboardClickListener implements View.OnClickListener {
-    public final RegistrationStatusHandler activity;
+    public final RegistrationStatusHandler handler;
     public final AlertDialog dialog;
 
-    public DashboardClickListener(RegistrationStatusHandler activity, AlertDialog dialog) {
-        this.activity = activity;
+    public DashboardClickListener(RegistrationStatusHandler handler, AlertDialog dialog) {
+        this.handler = handler;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
         // The form is finished after the dashboard starts, so Back does not return to it.
-        activity.activity.startActivity(new Intent(activity.activity.getApplicationContext(), dashboard.class));
-        activity.activity.finish();
+        handler.activity.startActivity(new Intent(handler.activity.getApplicationContext(), dashboard.class));
+        handler.activity.finish();
         // The dialog is closed last.
         dialog.dismiss();
     }

@@ -13,12 +13,12 @@ public final class DashboardNavigationListener implements View.OnClickListener {
     public final JobRenewalResponseHandler handler;
     public final AlertDialog dialog;
 
-    public DashboardNavigationListener(JobRenewalResponseHandler jobRenewalResponseHandler, AlertDialog alertDialog) {
-        this.handler = jobRenewalResponseHandler;
+    public DashboardNavigationListener(JobRenewalResponseHandler handler, AlertDialog alertDialog) {
+        this.handler = handler;
         this.dialog = alertDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.handler.activity.startActivity(new Intent(this.handler.activity.getApplicationContext(), dashboard.class));
         // finish() drops the form from the back stack, so Back won't return to it. Teardown is

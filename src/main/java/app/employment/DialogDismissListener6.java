@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class DialogDismissListener6 implements DialogInterface.OnClickListener {
     @Override
-    public void onClick(DialogInterface di, int which) {
-        di.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -6,6 +6,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -14,17 +16,17 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 public final class DistrictListRequest extends JsonObjectRequest {
     public DistrictListRequest(JSONObject jsonObject, DistrictListSuccessListener successListener, DistrictErrorListener errorListener) {
-        super(1, "https://portal.example/APP-API/api/Master/DistrictMaster", jsonObject, successListener, errorListener);
+        super(Request.Method.POST, "https://portal.example/APP-API/api/Master/DistrictMaster", jsonObject, successListener, errorListener);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // A new header map is returned on each call.
-        HashMap<String, String> mapN = MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
-        mapN.put("X-XSS-Protection", "1; mode=block");
-        mapN.put("X-Frame-Options", "deny");
-        MediaUtils.putBase64Header(MediaUtils.putEntries(mapN, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
-                "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", 2, mapN, "Authorization");
-        return mapN;
+        HashMap<String, String> headerMap = MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
+        headerMap.put("X-XSS-Protection", "1; mode=block");
+        headerMap.put("X-Frame-Options", "deny");
+        MediaUtils.putBase64Header(MediaUtils.putEntries(headerMap, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
+                "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", Base64.NO_WRAP, headerMap, "Authorization");
+        return headerMap;
     }
 }

@@ -15,41 +15,37 @@ import com.android.volley.Response;
  */
 public final class DistrictListResponseListener implements Response.Listener {
 
-    public final job_renewal_form onResponse;
+    public final job_renewal_form activity;
 
-    public DistrictListResponseListener(job_renewal_form jobRenewalActivity) {
-        this.onResponse = jobRenewalActivity;
+    public DistrictListResponseListener(job_renewal_form activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(Object jSONObject) {
-        JSONArray optJSONArray;
-        JSONException e10;
+    public final void onResponse(Object response) {
         try {
             // A missing "listData", or a row without districtCode or districtName, throws and
             // lands in the alert below. Rows added before the failure stay in districtList.
-            optJSONArray = ((JSONObject) jSONObject).getJSONArray("listData");
-            for (int i10 = 0; i10 < optJSONArray.length(); i10++) {
-                JSONObject jSONObject2 = optJSONArray.getJSONObject(i10);
-                onResponse.districtList.add(new DistrictItem(jSONObject2.getString("districtCode"), jSONObject2.getString("districtName")));
+            JSONArray listData = ((JSONObject) response).getJSONArray("listData");
+            for (int i = 0; i < listData.length(); i++) {
+                JSONObject row = listData.getJSONObject(i);
+                activity.districtList.add(new DistrictItem(row.getString("districtCode"), row.getString("districtName")));
             }
             // Rows are appended, so the spinner lists everything districtList already held plus
             // this response's rows.
-            String[] strArr = new String[onResponse.districtList.size()];
-            for (int i11 = 0; i11 < onResponse.districtList.size(); i11++) {
-                strArr[i11] = onResponse.districtList.get(i11).name;
+            String[] names = new String[activity.districtList.size()];
+            for (int i = 0; i < activity.districtList.size(); i++) {
+                names[i] = activity.districtList.get(i).name;
             }
-            job_renewal_form jobRenewalForm = onResponse;
-            jobRenewalForm.districtSpinner.setAdapter(new SpinnerAdapter(jobRenewalForm, strArr, jobRenewalForm.spinnerAdapterOption));
+            activity.districtSpinner.setAdapter(new SpinnerAdapter(activity, names, activity.spinnerAdapterOption));
             // The progress dialog is dismissed after the adapter is set, or before the alert.
-            onResponse.progressDialog.dismiss();
-        } catch (JSONException e12) {
-            e10 = e12;
-            e10.printStackTrace();
-            onResponse.progressDialog.dismiss();
-            AlertDialog.Builder builder = new AlertDialog.Builder(onResponse);
+            activity.progressDialog.dismiss();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.progressDialog.dismiss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("सन्देश !");
-            builder.setMessage(e10.toString());
+            builder.setMessage(e.toString());
             builder.setPositiveButton("OK", new CloseDialogListener());
             builder.show();
         }

@@ -1,11 +1,13 @@
 package app.employment;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 public final class EmploymentStatusRequest extends JsonObjectRequest {
@@ -13,8 +15,8 @@ public final class EmploymentStatusRequest extends JsonObjectRequest {
      * Posts the given JSON object to the fixed EmployeementStatus endpoint. Both listeners are
      * passed to the base request unchanged.
      */
-    public EmploymentStatusRequest(JSONObject jSONObject, CandidateListSuccessListener candidateListSuccessListener, JobRenewalFailureListener jobRenewalFailureListener) {
-        super (1, "https://employment-portal.example/APP-API/api/Master/EmployeementStatus", jSONObject, candidateListSuccessListener, jobRenewalFailureListener);
+    public EmploymentStatusRequest(JSONObject requestBody, CandidateListSuccessListener responseListener, JobRenewalFailureListener errorListener) {
+        super (Request.Method.POST, "https://employment-portal.example/APP-API/api/Master/EmployeementStatus", requestBody, responseListener, errorListener);
 
     }
 
@@ -26,7 +28,7 @@ public final class EmploymentStatusRequest extends JsonObjectRequest {
         hashMap.put("X-Frame-Options", "deny");
 
         // Adds the remaining security headers and the Basic authorization header
-        MediaUtils.putBase64Header(MediaUtils.putEntries(hashMap, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "API_USER:API_PASSWORD", 2, hashMap, "Authorization");
+        MediaUtils.putBase64Header(MediaUtils.putEntries(hashMap, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "API_USER:API_PASSWORD", Base64.NO_WRAP, hashMap, "Authorization");
         return hashMap;
     }
 }

@@ -11,12 +11,12 @@ public final class EnableFieldsClickListener implements View.OnClickListener {
     public final RegistrationResponseHandler handler;
     public final AlertDialog dialog;
 
-    public EnableFieldsClickListener(RegistrationResponseHandler registrationResponseHandler, AlertDialog alertDialog) {
-        this.handler = registrationResponseHandler;
+    public EnableFieldsClickListener(RegistrationResponseHandler handler, AlertDialog alertDialog) {
+        this.handler = handler;
         this.dialog = alertDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.handler.activity.adhar_tv.setEnabled(false);
         this.handler.activity.btn_aadhar_otp.setVisibility(View.GONE);

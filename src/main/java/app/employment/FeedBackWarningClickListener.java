@@ -15,13 +15,13 @@ public final class FeedBackWarningClickListener implements View.OnClickListener 
 
     public final AlertDialog dialog;
 
-    public FeedBackWarningClickListener(FeedBack feedBackRef, AlertDialog dialog) {
-        this.feedBack = feedBackRef;
+    public FeedBackWarningClickListener(FeedBack feedBack, AlertDialog dialog) {
+        this.feedBack = feedBack;
         this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View viewDialogButton) {
+    public void onClick(View view) {
 
         feedBack.warningText.setVisibility(View.VISIBLE);
         feedBack.warningText.setTextColor(Color.RED);

@@ -16,8 +16,8 @@ import org.json.JSONObject;
  */
 public final class FeedbackRequest extends JsonObjectRequest {
     //constructor
-    public FeedbackRequest(JSONObject jsonObject, FeedbackResponseListener responseListener, FeedbackErrorListener errorEvent) {
-        super(Request.Method.POST, "https://portal.example/APP-API/api/Feedback/SaveFeedback", jsonObject, responseListener, errorEvent);
+    public FeedbackRequest(JSONObject jsonObject, FeedbackResponseListener responseListener, FeedbackErrorListener errorListener) {
+        super(Request.Method.POST, "https://portal.example/APP-API/api/Feedback/SaveFeedback", jsonObject, responseListener, errorListener);
     }
 
     @Override

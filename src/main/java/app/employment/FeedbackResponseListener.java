@@ -1,11 +1,11 @@
 package app.employment;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,13 +25,13 @@ import com.android.volley.Response;
 public final class FeedbackResponseListener implements Response.Listener {
     public final FeedBack activity;
 
-    public FeedbackResponseListener(FeedBack feedBack) {
-        this.activity = feedBack;
+    public FeedbackResponseListener(FeedBack activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(Object r) {
-        JSONObject jSONObject = (JSONObject) r;
+    public final void onResponse(Object response) {
+        JSONObject result = (JSONObject) response;
         // Both default to empty strings, so a missing statusCode leads to the failure branch and a
         // missing msg shows an empty message.
         String statusCode = "";
@@ -39,7 +39,7 @@ public final class FeedbackResponseListener implements Response.Listener {
         try {
             // Android's JSONObject coerces a numeric 200 to the string "200" here, so either form
             // passes the check below.
-            statusCode = jSONObject.getString("statusCode");
+            statusCode = result.getString("statusCode");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -49,45 +49,45 @@ public final class FeedbackResponseListener implements Response.Listener {
             // Progress is dismissed on both branches before any dialog is built.
             this.activity.progressDialog.dismiss();
             try {
-                message = jSONObject.getString("msg");
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+                message = result.getString("msg");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity);
-            View inflate2 = MediaUtils.inflateDialogView((LayoutInflater) LayoutInflater.from(this.activity), R.layout.layout_success_dialog, (ViewGroup) this.activity.findViewById(R.id.layoutDialogContainer), builder2, false);
-            ((TextView) inflate2.findViewById(R.id.textTitle)).setText("सफल");
-            ((TextView) inflate2.findViewById(R.id.textMessage)).setText(message);
-            ((Button) inflate2.findViewById(R.id.buttonAction)).setText("ओके");
-            ((ImageView) inflate2.findViewById(R.id.imageIcon)).setImageResource(R.drawable.correct);
-            dialog = builder2.create();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.activity);
+            View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(this.activity), R.layout.layout_success_dialog, this.activity.findViewById(R.id.layoutDialogContainer), alertBuilder, false);
+            ((TextView) dialogView.findViewById(R.id.textTitle)).setText("सफल");
+            ((TextView) dialogView.findViewById(R.id.textMessage)).setText(message);
+            ((Button) dialogView.findViewById(R.id.buttonAction)).setText("ओके");
+            ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.correct);
+            dialog = alertBuilder.create();
             // On success the button goes to DashboardNavigationListener2, which receives this
             // dialog; on failure FeedbackErrorButtonListener clears the input instead.
-            inflate2.findViewById(R.id.buttonAction).setOnClickListener(new DashboardNavigationListener2(
+            dialogView.findViewById(R.id.buttonAction).setOnClickListener(new DashboardNavigationListener2(
                     this, dialog
             ));
-            // getWindow can return null; colour 0 gives a fully transparent window background.
+            // getWindow can return null; Color.TRANSPARENT gives a fully transparent background.
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(
-                        new ColorDrawable(0)
+                        new ColorDrawable(Color.TRANSPARENT)
                 );
             }
         } else {
             this.activity.progressDialog.dismiss();
             try {
-                message = jSONObject.getString("msg");
-            } catch (JSONException e3) {
-                e3.printStackTrace();
+                message = result.getString("msg");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            View inflate = MediaUtils.inflateDialogView((LayoutInflater) LayoutInflater.from(this.activity), R.layout.layout_error_dialog, (ViewGroup) this.activity.findViewById(R.id.layoutDialogContainer), builder, false);
-            ((TextView) inflate.findViewById(R.id.textTitle)).setText("असफल");
-            ((TextView) inflate.findViewById(R.id.textMessage)).setText(message);
-            ((Button) inflate.findViewById(R.id.buttonAction)).setText("बंद करें");
-            ((ImageView) inflate.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
+            View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(this.activity), R.layout.layout_error_dialog, this.activity.findViewById(R.id.layoutDialogContainer), builder, false);
+            ((TextView) dialogView.findViewById(R.id.textTitle)).setText("असफल");
+            ((TextView) dialogView.findViewById(R.id.textMessage)).setText(message);
+            ((Button) dialogView.findViewById(R.id.buttonAction)).setText("बंद करें");
+            ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
             dialog = builder.create();
-            inflate.findViewById(R.id.buttonAction).setOnClickListener(new FeedbackErrorButtonListener(this, dialog));
+            dialogView.findViewById(R.id.buttonAction).setOnClickListener(new FeedbackErrorButtonListener(this, dialog));
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         // One show() serves whichever dialog was built above.

@@ -1,11 +1,10 @@
 package app.employment;
 
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,32 +27,31 @@ public final class FormDownloadPromptListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final registration_form form = handler.form;
-        final Bitmap photo = registration_form.capturedImage;
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
-        View view = MediaUtils.inflateDialogView(LayoutInflater.from(form),
-                R.layout.layout_warning_dialog, (ViewGroup) form.findViewById(R.id.layoutDialogContainer), builder, false);
+        View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(form),
+                R.layout.layout_warning_dialog, form.findViewById(R.id.layoutDialogContainer), builder, false);
 
-        ((TextView) view.findViewById(R.id.textTitle)).setText("चेतावनी");
-        ((TextView) view.findViewById(R.id.textMessage)).setText("क्या आप X-10 फॉर्म डाउनलोड करना चाहते है?");
-        ((Button) view.findViewById(R.id.buttonYes)).setText("हाँ");
-        ((Button) view.findViewById(R.id.buttonNo)).setText("नहीं");
-        ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.warning);
+        ((TextView) dialogView.findViewById(R.id.textTitle)).setText("चेतावनी");
+        ((TextView) dialogView.findViewById(R.id.textMessage)).setText("क्या आप X-10 फॉर्म डाउनलोड करना चाहते है?");
+        ((Button) dialogView.findViewById(R.id.buttonYes)).setText("हाँ");
+        ((Button) dialogView.findViewById(R.id.buttonNo)).setText("नहीं");
+        ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.warning);
 
         // Both buttons receive this dialog so that they can close it themselves.
         final AlertDialog warningDialog = builder.create();
 
         // Yes is handled by StartMainClickListener.
-        view.findViewById(R.id.buttonYes).setOnClickListener(
+        dialogView.findViewById(R.id.buttonYes).setOnClickListener(
                 new StartMainClickListener(form, warningDialog)
         );
 
         // No opens the dashboard.
-        view.findViewById(R.id.buttonNo).setOnClickListener(
+        dialogView.findViewById(R.id.buttonNo).setOnClickListener(
                 new OpenDashboardClickListener(form, warningDialog)
         );
 
         if (warningDialog.getWindow() != null) {
-            MediaUtils.setWindowBackgroundColor(0, warningDialog.getWindow());
+            MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, warningDialog.getWindow());
         }
         // The warning is shown before part B is hidden and the first dialog is dismissed, so the
         // screen is never left without a dialog.

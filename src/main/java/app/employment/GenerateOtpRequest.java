@@ -1,12 +1,14 @@
 package app.employment;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -15,7 +17,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 public final class GenerateOtpRequest extends JsonObjectRequest {
     public GenerateOtpRequest(JSONObject jsonObject, GenerateOtpSuccessListener successListener, UserSignupErrorHandler errorListener) {
-        super(1, "https://portal.example/APP-API/api/OTP/GenerateOTP", jsonObject, successListener, errorListener);
+        super(Request.Method.POST, "https://portal.example/APP-API/api/OTP/GenerateOTP", jsonObject, successListener, errorListener);
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class GenerateOtpRequest extends JsonObjectRequest {
             ),
             "Basic ",
             "USERNAME:PASSWORD",
-            2,
+            Base64.NO_WRAP,
             headers,
             "Authorization"
         );

@@ -27,13 +27,13 @@ public final class GenerateOtpSuccessListener implements Response.Listener<JSONO
     }
 
     @Override
-    public final void onResponse(JSONObject res) {
+    public final void onResponse(JSONObject response) {
         activity.progressDialog.dismiss();
         String statusCode = "";
-        String strMsg = null;
+        String message = null;
         try {
-            statusCode = res.getString("statusCode");
-            strMsg = res.getString("msg");
+            statusCode = response.getString("statusCode");
+            message = response.getString("msg");
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -46,7 +46,7 @@ public final class GenerateOtpSuccessListener implements Response.Listener<JSONO
         builder.setView(view);
 
         ((TextView) view.findViewById(R.id.textTitle)).setText(success ? "सफल" : "असफल");
-        ((TextView) view.findViewById(R.id.textMessage)).setText(strMsg);
+        ((TextView) view.findViewById(R.id.textMessage)).setText(message);
         ((Button) view.findViewById(R.id.buttonAction)).setText(success ? "ओके" : "बंद करें");
         ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(success ? R.drawable.correct : R.drawable.file);
 

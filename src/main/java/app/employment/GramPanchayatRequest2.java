@@ -6,26 +6,28 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Posts the given JSON body to the gram panchayat master endpoint.
  */
 public final class GramPanchayatRequest2 extends JsonObjectRequest {
-    public GramPanchayatRequest2(JSONObject jSONObject, GramPanchayatResponseListener gramPanchayatResponseListener, JobRenewalErrorHandler3 jobRenewalErrorHandler3) {
+    public GramPanchayatRequest2(JSONObject requestBody, GramPanchayatResponseListener responseListener, JobRenewalErrorHandler3 errorListener) {
         // Failures go to JobRenewalErrorHandler3, which shows a message dialog that cannot be
         // cancelled.
-        super(1, "https://api.example/APP-API/api/Master/GramPanchayatMaster", jSONObject, gramPanchayatResponseListener, jobRenewalErrorHandler3);
+        super(Request.Method.POST, "https://api.example/APP-API/api/Master/GramPanchayatMaster", requestBody, responseListener, errorListener);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // The header map is rebuilt on each call.
-        HashMap<String, String> mapN = MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
-        mapN.put("X-XSS-Protection", "1; mode=block");
-        mapN.put("X-Frame-Options", "deny");
-        MediaUtils.putBase64Header(MediaUtils.putEntries(mapN, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
-                "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", 2, mapN, "Authorization");
-        return mapN;
+        HashMap<String, String> headerMap = MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
+        headerMap.put("X-XSS-Protection", "1; mode=block");
+        headerMap.put("X-Frame-Options", "deny");
+        MediaUtils.putBase64Header(MediaUtils.putEntries(headerMap, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
+                "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", Base64.NO_WRAP, headerMap, "Authorization");
+        return headerMap;
     }
 }

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -16,8 +17,8 @@ import com.android.volley.toolbox.JsonObjectRequest;
 public final class GramPanchayatRequest3 extends JsonObjectRequest {
 
 
-    public GramPanchayatRequest3(JSONObject jsonObject, GramPanchayatResponseHandler2 response, MessageErrorHandler errorListener) {
-        super(1, "https://employment-portal.example/APP-API/api/Master/GramPanchayatMaster", jsonObject, response, errorListener);
+    public GramPanchayatRequest3(JSONObject jsonObject, GramPanchayatResponseHandler2 responseListener, MessageErrorHandler errorListener) {
+        super(Request.Method.POST, "https://employment-portal.example/APP-API/api/Master/GramPanchayatMaster", jsonObject, responseListener, errorListener);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class GramPanchayatResponseHandler implements Response.Listener {
             // Names are copied in list order, so spinner index i matches panchayatList index i.
             panchayatNames = new String[activity.Panchayat_list.size()];
             for (int i = 0; i < activity.Panchayat_list.size(); i++) {
-                panchayatNames[i] = ((PanchayatItem) activity.Panchayat_list.get(i)).name;
+                panchayatNames[i] = activity.Panchayat_list.get(i).name;
             }
             activity.panchayat_sp.setAdapter(new SpinnerAdapter(activity, panchayatNames, activity.defaultSelectPrompt));
             activity.progressDialog.dismiss();

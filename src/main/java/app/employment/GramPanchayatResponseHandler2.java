@@ -21,17 +21,17 @@ public final class GramPanchayatResponseHandler2 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject res = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject res = (JSONObject) response;
         try {
             JSONArray listData = res.getJSONArray("listData");
 
             // Any entry missing either field throws, and the whole parse falls to the catch block.
             for (int i = 0; i < listData.length(); i++) {
-                JSONObject obj1 = listData.getJSONObject(i);
+                JSONObject row = listData.getJSONObject(i);
 
-                String name = obj1.getString("gramPanchayatName");
-                String code = obj1.getString("gramPanchayatLocalCode");
+                String name = row.getString("gramPanchayatName");
+                String code = row.getString("gramPanchayatLocalCode");
                 PanchayatItem item = new PanchayatItem(name, code);
                 // New items are appended, so entries already in panchayatList stay ahead of them.
                 form.panchayatList.add(item);
@@ -39,22 +39,22 @@ public final class GramPanchayatResponseHandler2 implements Response.Listener {
             }
 
             // The array follows panchayatList order, so spinner name i belongs to list item i.
-            String[] list = new String[form.panchayatList.size()];
+            String[] names = new String[form.panchayatList.size()];
             for (int i = 0; i < form.panchayatList.size(); i++) {
-                list[i] = ((PanchayatItem) form.panchayatList.get(i)).name;
+                names[i] = form.panchayatList.get(i).name;
             }
 
-            form.panchayt_Sp.setAdapter(new SpinnerAdapter(form, list,
+            form.panchayt_Sp.setAdapter(new SpinnerAdapter(form, names,
                     form.placeholderText));
             form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
             form.progressDialog.dismiss();
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(form);
-            alertDialog.setTitle("सन्देश !");
-            alertDialog.setMessage(e.toString());
-            alertDialog.setPositiveButton("OK", new CloseDialogListener());
-            alertDialog.show();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(form);
+            alertBuilder.setTitle("सन्देश !");
+            alertBuilder.setMessage(e.toString());
+            alertBuilder.setPositiveButton("OK", new CloseDialogListener());
+            alertBuilder.show();
         }
     }
 }

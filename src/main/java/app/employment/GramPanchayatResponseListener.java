@@ -20,8 +20,8 @@ public final class GramPanchayatResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject res = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject res = (JSONObject) response;
         try {
             JSONArray listData = res.getJSONArray("listData");
             for (int i = 0; i < listData.length(); i++) {
@@ -30,21 +30,21 @@ public final class GramPanchayatResponseListener implements Response.Listener {
                 form.panchayatList.add(new PanchayatItem(row.getString("gramPanchayatName"), row.getString("gramPanchayatLocalCode")));
             }
 
-            String[] list = new String[form.panchayatList.size()];
+            String[] names = new String[form.panchayatList.size()];
             for (int i = 0; i < form.panchayatList.size(); i++) {
-                list[i] = form.panchayatList.get(i).name;
+                names[i] = form.panchayatList.get(i).name;
             }
 
-            form.panchayatSpinner.setAdapter(new SpinnerAdapter(form, list, form.placeholderText));
+            form.panchayatSpinner.setAdapter(new SpinnerAdapter(form, names, form.placeholderText));
             form.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
             form.progressDialog.dismiss();
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(form);
-            alertDialog.setTitle("सन्देश !");
-            alertDialog.setMessage(e.toString());
-            alertDialog.setPositiveButton("OK", new CloseDialogListener());
-            alertDialog.show();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(form);
+            alertBuilder.setTitle("सन्देश !");
+            alertBuilder.setMessage(e.toString());
+            alertBuilder.setPositiveButton("OK", new CloseDialogListener());
+            alertBuilder.show();
         }
     }
 }

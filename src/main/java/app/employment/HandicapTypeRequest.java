@@ -18,8 +18,8 @@ import org.json.JSONObject;
  */
 public final class HandicapTypeRequest extends JsonObjectRequest {
     //constructor
-    public HandicapTypeRequest(JSONObject jsonObject, HandicapTypeResponseListener responseListener, HandicapTypeErrorListener errorEvent) {
-        super(Request.Method.POST, "https://erojgar.cg.gov.in/APP-API/api/Master/HandicapType", jsonObject, responseListener, errorEvent);
+    public HandicapTypeRequest(JSONObject jsonObject, HandicapTypeResponseListener responseListener, HandicapTypeErrorListener errorListener) {
+        super(Request.Method.POST, "https://erojgar.cg.gov.in/APP-API/api/Master/HandicapType", jsonObject, responseListener, errorListener);
     }
 
     @Override

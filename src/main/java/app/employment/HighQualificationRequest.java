@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -15,8 +16,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 public final class HighQualificationRequest extends JsonObjectRequest {
 
     public HighQualificationRequest(JSONObject requestBody, HighQualificationSuccessListener responseListener, RegistrationErrorAlertListener errorListener) {
-        // 1 = POST
-        super(1, "https://portal.example/APP-API/api/Master/HighQualificationMaster", requestBody, responseListener, errorListener);
+        super(Request.Method.POST, "https://portal.example/APP-API/api/Master/HighQualificationMaster", requestBody, responseListener, errorListener);
     }
 
     /**

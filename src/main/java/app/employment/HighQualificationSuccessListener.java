@@ -28,10 +28,10 @@ public final class HighQualificationSuccessListener implements Response.Listener
             JSONArray listData = jsonObject.getJSONArray("listData");
 
             for (int i = 0; i < listData.length(); i++) {
-                JSONObject jSONObject = listData.getJSONObject(i) ;
+                JSONObject row = listData.getJSONObject(i) ;
                 // Entries are appended to activity.qualifications without clearing it first, so a
                 // repeated response adds a second copy after the first.
-                activity.qualifications.add(new CodeNamePair2(jSONObject.getString("code"), jSONObject.getString("qualification")));
+                activity.qualifications.add(new CodeNamePair2(row.getString("code"), row.getString("qualification")));
             }
             
             // Labels follow list order, so spinner position i always maps back to
@@ -46,11 +46,11 @@ public final class HighQualificationSuccessListener implements Response.Listener
         } catch (JSONException e) {
             e.printStackTrace();
             activity.progressDialog.dismiss();
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-            builder2.setTitle("सन्देश !");
-            builder2.setMessage(e.toString());
-            builder2.setPositiveButton("OK", new CloseDialogListener());
-            builder2.show();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
+            alertBuilder.setTitle("सन्देश !");
+            alertBuilder.setMessage(e.toString());
+            alertBuilder.setPositiveButton("OK", new CloseDialogListener());
+            alertBuilder.show();
         }
     }
 }

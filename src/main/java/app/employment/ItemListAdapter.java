@@ -22,9 +22,9 @@ import java.util.List;
 public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<RowItem> items;
     public RowActionListener activity;
-    public ItemListAdapter(ArrayList<RowItem> items, btn_rojgar_alert_form context) {
+    public ItemListAdapter(ArrayList<RowItem> items, btn_rojgar_alert_form activity) {
         this.items = items;
-        this.activity = context;
+        this.activity = activity;
     }
 
     @Override

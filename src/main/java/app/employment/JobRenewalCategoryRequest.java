@@ -2,6 +2,7 @@ package app.employment;
 
 import android.util.Base64;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.nio.charset.StandardCharsets;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 public final class JobRenewalCategoryRequest extends JsonObjectRequest {
 
     public JobRenewalCategoryRequest(JSONObject jsonObject, CategoryListListener responseListener, JobRenewalFailureListener2 errorListener) {
-        super(1, "https://portal.example/APP-API/api/Master/SubCategoryMaster", jsonObject, responseListener, errorListener);
+        super(Request.Method.POST, "https://portal.example/APP-API/api/Master/SubCategoryMaster", jsonObject, responseListener, errorListener);
     }
 
     @Override

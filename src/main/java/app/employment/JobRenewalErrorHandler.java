@@ -1,10 +1,10 @@
 package app.employment;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +36,7 @@ public final class JobRenewalErrorHandler implements Response.ErrorListener {
         LayoutInflater li = LayoutInflater.from(activity);
         // attachToRoot is false, so the container only supplies layout parameters and the builder
         // takes the view.
-        View dialogView = li.inflate(R.layout.layout_error_dialog, (ViewGroup) activity.findViewById(R.id.layoutDialogContainer), false);
+        View dialogView = li.inflate(R.layout.layout_error_dialog, activity.findViewById(R.id.layoutDialogContainer), false);
         builder.setView(dialogView);
         TextView txtTitle = dialogView.findViewById(R.id.textTitle);
         txtTitle.setText("असफल");
@@ -64,8 +64,8 @@ public final class JobRenewalErrorHandler implements Response.ErrorListener {
             }
         });
         if(alertDialog.getWindow()!=null){
-            // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent ColorDrawable lets only the layout's own background show.
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         alertDialog.show();
         // The stack trace is printed only after the dialog is already showing.

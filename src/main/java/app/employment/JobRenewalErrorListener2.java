@@ -10,8 +10,8 @@ public final class JobRenewalErrorListener2 implements Response.ErrorListener {
 
     public final job_renewal_form jobRenewalForm;
 
-    public JobRenewalErrorListener2(job_renewal_form jobRenewalActivity) {
-        this.jobRenewalForm = jobRenewalActivity;
+    public JobRenewalErrorListener2(job_renewal_form jobRenewalForm) {
+        this.jobRenewalForm = jobRenewalForm;
     }
 
     /**

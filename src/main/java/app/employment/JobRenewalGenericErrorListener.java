@@ -16,23 +16,22 @@ public final class JobRenewalGenericErrorListener implements Response.ErrorListe
     }
 
     @Override
-    public final void onErrorResponse(VolleyError errorResponse) {
-        job_renewal_form jobRenewal = jobRenewalForm;
+    public final void onErrorResponse(VolleyError error) {
         // The progress dialog closes before the alert is built, so the alert is not hidden behind
         // it.
-        jobRenewal.progressDialog.dismiss();
-        AlertDialog.Builder onetime_td = new AlertDialog.Builder(jobRenewal);
-        onetime_td.setTitle("सन्देश !");
+        jobRenewalForm.progressDialog.dismiss();
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(jobRenewalForm);
+        alertBuilder.setTitle("सन्देश !");
         // Not cancelable, so only the OK button closes the alert and the error cannot be skipped.
-        onetime_td.setCancelable(false);
-        onetime_td.setMessage(errorResponse.toString());
-        onetime_td.setPositiveButton("ओके", new DialogInterface.OnClickListener() {
+        alertBuilder.setCancelable(false);
+        alertBuilder.setMessage(error.toString());
+        alertBuilder.setPositiveButton("ओके", new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         });
-        onetime_td.show();
-        errorResponse.printStackTrace();
+        alertBuilder.show();
+        error.printStackTrace();
     }
 }

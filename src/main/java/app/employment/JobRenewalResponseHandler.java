@@ -1,10 +1,10 @@
 package app.employment;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,7 +64,7 @@ public final class JobRenewalResponseHandler implements Response.Listener {
             LayoutInflater li = LayoutInflater.from(activity);
             View dialogView = li.inflate(
                     R.layout.layout_success_dialog,
-                    (ViewGroup) activity.findViewById(R.id.layoutDialogContainer),
+                    activity.findViewById(R.id.layoutDialogContainer),
                     false
             );
             builder.setView(dialogView);
@@ -92,7 +92,7 @@ public final class JobRenewalResponseHandler implements Response.Listener {
 
 
             if (alertDialog.getWindow() != null) {
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             alertDialog.show();
 
@@ -112,7 +112,7 @@ public final class JobRenewalResponseHandler implements Response.Listener {
             LayoutInflater li = LayoutInflater.from(activity);
             View dialogView = li.inflate(
                     R.layout.layout_error_dialog,
-                    (ViewGroup) activity.findViewById(R.id.layoutDialogContainer),
+                    activity.findViewById(R.id.layoutDialogContainer),
                     false
             );
             builder.setView(dialogView);
@@ -144,7 +144,7 @@ public final class JobRenewalResponseHandler implements Response.Listener {
 
             if(alertDialog.getWindow()!=null){
                 // Transparent window background, so the layout's own shape shows.
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             alertDialog.show();
 

@@ -1,6 +1,7 @@
 package app.employment;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +76,7 @@ public final class JobRenewalResponseHandler2 implements Response.Listener {
 
             if (errorDialog.getWindow() != null) {
                 // A transparent window background lets the layout's own shape show.
-                errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             errorDialog.show();
@@ -101,7 +102,7 @@ public final class JobRenewalResponseHandler2 implements Response.Listener {
             closeButton.setOnClickListener(new ResetFormOnClickListener(this, errorDialog));
 
             if (errorDialog.getWindow() != null) {
-                errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             errorDialog.show();

@@ -19,40 +19,40 @@ public final class JobRenewalStateListSuccessListener implements Response.Listen
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject res = (JSONObject) response;
         try {
-            JSONArray jSONArray = jSONObject.getJSONArray("listData");
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
-                StateItem stateItem = new StateItem(jSONObject2.getString("stateCode"), jSONObject2.getString("stateName"));
+            JSONArray array = res.getJSONArray("listData");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject values = array.getJSONObject(i);
+                StateItem stateItem = new StateItem(values.getString("stateCode"), values.getString("stateName"));
                 // Appends without clearing stateList, so a repeated reply lists the same states
                 // twice.
                 this.jobRenewalForm.stateList.add(stateItem);
             }
-            String[] strArr = new String[this.jobRenewalForm.stateList.size()];
-            for (int i3 = 0; i3 < this.jobRenewalForm.stateList.size(); i3++) {
-                strArr[i3] = this.jobRenewalForm.stateList.get(i3).stateName;
+            String[] stateNames = new String[this.jobRenewalForm.stateList.size()];
+            for (int i = 0; i < this.jobRenewalForm.stateList.size(); i++) {
+                stateNames[i] = this.jobRenewalForm.stateList.get(i).stateName;
             }
-            // Platform layout id 17367048 is used for each spinner row. The items are every
+            // Platform layout simple_spinner_item is used for each spinner row. The items are every
             // stateName in list order.
-            ArrayAdapter arrayAdapter = new ArrayAdapter(this.jobRenewalForm, 17367048, strArr);
+            ArrayAdapter arrayAdapter = new ArrayAdapter(this.jobRenewalForm, android.R.layout.simple_spinner_item, stateNames);
             this.jobRenewalForm.stateSpinner.setAdapter(arrayAdapter);
             // Reached only after the adapter is set, so the spinner is filled when the progress
             // dialog closes.
             this.jobRenewalForm.progressDialog.dismiss();
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.jobRenewalForm.progressDialog.dismiss();
-            AlertDialog.Builder onetime_td = new AlertDialog.Builder(this.jobRenewalForm);
-            onetime_td.setTitle("सन्देश !");
-            onetime_td.setMessage(e3.toString());
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.jobRenewalForm);
+            alertBuilder.setTitle("सन्देश !");
+            alertBuilder.setMessage(e.toString());
 
             // This button only closes the alert. States parsed before the failure remain in
             // stateList.
-            onetime_td.setPositiveButton("OK", new CloseDialogListener());
+            alertBuilder.setPositiveButton("OK", new CloseDialogListener());
 
-            onetime_td.show();
+            alertBuilder.show();
         }
     }
 }

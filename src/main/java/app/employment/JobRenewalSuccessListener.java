@@ -2,10 +2,10 @@ package app.employment;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -67,12 +67,12 @@ public final class JobRenewalSuccessListener implements Response.Listener {
                     // Both sides are trimmed, so surrounding spaces do not cause a mismatch. On a
                     // match the form is replaced by NewCandidateRenewalForm and finished.
                     if (mobile.equals(this.mobileNumber.trim())) {
-                        Intent n = new Intent(activity.getApplicationContext(), NewCandidateRenewalForm.class);
-                        activity.startActivity(n);
+                        Intent intent = new Intent(activity.getApplicationContext(), NewCandidateRenewalForm.class);
+                        activity.startActivity(intent);
                         activity.finish();
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        View view = LayoutInflater.from(activity).inflate((int) R.layout.layout_error_dialog, (ViewGroup) activity.findViewById(R.id.layoutDialogContainer));
+                        View view = LayoutInflater.from(activity).inflate(R.layout.layout_error_dialog, activity.findViewById(R.id.layoutDialogContainer));
 
                         // Not cancelable, so only the action button closes it.
                         builder.setCancelable(false);
@@ -87,9 +87,9 @@ public final class JobRenewalSuccessListener implements Response.Listener {
 
                         view.findViewById(R.id.buttonAction).setOnClickListener(new DismissClickListener3(alertDialog));
                         if (alertDialog.getWindow() != null) {
-                            // ColorDrawable(0) is fully transparent, so the inflated layout's own
-                            // background shows instead of the default frame.
-                            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            // A transparent ColorDrawable lets the inflated layout's own
+                            // background show instead of the default frame.
+                            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         alertDialog.show();
                     }
@@ -120,12 +120,12 @@ public final class JobRenewalSuccessListener implements Response.Listener {
                 String maritalCode = personalInfo.getString("maritalStatus").trim();
                 String fatherName = personalInfo.getString("fathername").trim();
 
-                SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
                 // Converts the server's ISO date to display form, e.g. "1995-07-04" becomes
                 // "04/07/1995".
-                Date date = sdf1.parse(personalInfo.getString("dob").trim());
-                SimpleDateFormat sdf4 = new SimpleDateFormat("dd/MM/yyyy");
-                String dobFormatted = sdf4.format(date);
+                Date date = serverFormat.parse(personalInfo.getString("dob").trim());
+                SimpleDateFormat displayFormat = new SimpleDateFormat("dd/MM/yyyy");
+                String dobFormatted = displayFormat.format(date);
 
                 String categoryCode = personalInfo.getString("category").trim();
                 String handicapped = personalInfo.getString("disability").trim();
@@ -193,9 +193,9 @@ public final class JobRenewalSuccessListener implements Response.Listener {
                 if (activity.stRadio.isChecked()) {
                     activity.stLayout.setVisibility(View.VISIBLE);
                 }
-            } catch (JSONException | ParseException e2) {
-                e2.printStackTrace();
-                new AlertDialog.Builder(activity).setTitle("सन्देश !").setMessage(e2.toString())
+            } catch (JSONException | ParseException e) {
+                e.printStackTrace();
+                new AlertDialog.Builder(activity).setTitle("सन्देश !").setMessage(e.toString())
                         .setPositiveButton("OK", null).show();
             }
         } else {
@@ -210,25 +210,25 @@ public final class JobRenewalSuccessListener implements Response.Listener {
             try {
                 // If msg is missing, the exception is printed and message stays null.
                 message = renewalInfo.getString("msg");
-            } catch (JSONException e3) {
-                e3.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            View view2 = android.support.v4.media.MediaUtils.inflateDialogView(LayoutInflater.from(activity), (int) R.layout.layout_error_dialog, (ViewGroup) activity.findViewById(R.id.layoutDialogContainer), builder, false);
+            View view = android.support.v4.media.MediaUtils.inflateDialogView(LayoutInflater.from(activity), R.layout.layout_error_dialog, activity.findViewById(R.id.layoutDialogContainer), builder, false);
 
-            ((TextView) view2.findViewById(R.id.textTitle)).setText("असफल");
-            ((TextView) view2.findViewById(R.id.textMessage)).setText(message);
-            ((Button) view2.findViewById(R.id.buttonAction)).setText("बंद करें");
-            ((ImageView) view2.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
+            ((TextView) view.findViewById(R.id.textTitle)).setText("असफल");
+            ((TextView) view.findViewById(R.id.textMessage)).setText(message);
+            ((Button) view.findViewById(R.id.buttonAction)).setText("बंद करें");
+            ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
 
-            AlertDialog alertDialog2 = builder.create();
+            AlertDialog alertDialog = builder.create();
             // The custom button must dismiss explicitly, because the dialog is not cancelable.
-            view2.findViewById(R.id.buttonAction).setOnClickListener(new DismissClickListener3(alertDialog2));
-            if (alertDialog2.getWindow() != null) {
-                android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog2.getWindow());
+            view.findViewById(R.id.buttonAction).setOnClickListener(new DismissClickListener3(alertDialog));
+            if (alertDialog.getWindow() != null) {
+                android.support.v4.media.MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, alertDialog.getWindow());
             }
-            alertDialog2.show();
+            alertDialog.show();
         }
     }
 }

@@ -16,24 +16,23 @@ public final class MinorityErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(VolleyError errorResponse) {
-        job_renewal_form jobRenewal = jobRenewalForm;
+    public final void onErrorResponse(VolleyError error) {
         // The progress dialog is closed before the alert is built, so only the alert remains on
         // screen.
-        jobRenewal.progressDialog.dismiss();
-        AlertDialog.Builder onetime_td = new AlertDialog.Builder(jobRenewal);
-        onetime_td.setTitle("सन्देश !");
+        jobRenewalForm.progressDialog.dismiss();
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(jobRenewalForm);
+        alertBuilder.setTitle("सन्देश !");
         // Back and outside taps are ignored. The positive button is the only way to close this
         // alert.
-        onetime_td.setCancelable(false);
-        onetime_td.setMessage(errorResponse.toString());
-        onetime_td.setPositiveButton("ओके", new DialogInterface.OnClickListener() {
+        alertBuilder.setCancelable(false);
+        alertBuilder.setMessage(error.toString());
+        alertBuilder.setPositiveButton("ओके", new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         });
-        onetime_td.show();
-        errorResponse.printStackTrace();
+        alertBuilder.show();
+        error.printStackTrace();
     }
 }

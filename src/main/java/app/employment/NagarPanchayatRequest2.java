@@ -1,12 +1,14 @@
 package app.employment;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -15,7 +17,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 public final class NagarPanchayatRequest2 extends JsonObjectRequest {
     public NagarPanchayatRequest2(JSONObject jsonObject, RegistrationListSuccessListener2 successListener, RegistrationErrorHandler2 errorListener) {
-        super(1, "https://portal.example/APP-API/api/Master/NagarPanchayat", jsonObject, successListener, errorListener);
+        super(Request.Method.POST, "https://portal.example/APP-API/api/Master/NagarPanchayat", jsonObject, successListener, errorListener);
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class NagarPanchayatRequest2 extends JsonObjectRequest {
             ),
             "Basic ",
             "USERNAME:PASSWORD",
-            2,
+            Base64.NO_WRAP,
             headers,
             "Authorization"
         );

@@ -51,9 +51,9 @@ public final class NetworkReceiver extends BroadcastReceiver {
             if (!isConnected && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 LayoutInflater inflater = LayoutInflater.from(context);
-                View inflate = inflater.inflate(R.layout.check_internet_connection, null);
-                builder.setView(inflate);
-                AppCompatButton retryBtn = inflate.findViewById(R.id.retry_btn);
+                View dialogView = inflater.inflate(R.layout.check_internet_connection, null);
+                builder.setView(dialogView);
+                AppCompatButton retryBtn = dialogView.findViewById(R.id.retry_btn);
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.show();
                 // Not cancelable, so Back does not close it; only Retry does.

@@ -1,8 +1,11 @@
 package app.employment;
 
+import android.util.Base64;
+
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
@@ -13,8 +16,8 @@ import org.json.JSONObject;
  */
 public final class NewCandidateRegistrationRequest extends JsonObjectRequest {
 
-    public NewCandidateRegistrationRequest(JSONObject jSONObject, RegistrationResponseHandler2 registrationResponseHandler2, RegistrationCustomErrorListener registrationCustomErrorListener) {
-        super(1, "https://portal.example/APP-API/api/V2CandidateRegistration/NewCandidateRegistration", jSONObject, registrationResponseHandler2, registrationCustomErrorListener);
+    public NewCandidateRegistrationRequest(JSONObject requestBody, RegistrationResponseHandler2 registrationResponseHandler2, RegistrationCustomErrorListener registrationCustomErrorListener) {
+        super(Request.Method.POST, "https://portal.example/APP-API/api/V2CandidateRegistration/NewCandidateRegistration", requestBody, registrationResponseHandler2, registrationCustomErrorListener);
     }
 
     @Override
@@ -28,7 +31,7 @@ public final class NewCandidateRegistrationRequest extends JsonObjectRequest {
         // Remaining security headers, then the Basic Authorization header
         android.support.v4.media.MediaUtils.putBase64Header(android.support.v4.media.MediaUtils.putEntries(sslheaders, "Content-Security-Policy",
                 "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ",
-                "USERNAME:PASSWORD", 2, sslheaders, "Authorization");
+                "USERNAME:PASSWORD", Base64.NO_WRAP, sslheaders, "Authorization");
         return sslheaders;
     }
 

@@ -21,8 +21,8 @@ public final class OpenDashboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent n = new Intent(activity.getApplicationContext(), dashboard.class);
-        activity.startActivity(n);
+        Intent intent = new Intent(activity.getApplicationContext(), dashboard.class);
+        activity.startActivity(intent);
         // Finishing removes the form from the back stack. The dialog is still dismissed
         // explicitly, because finishing does not close it.
         activity.finish();

@@ -33,13 +33,13 @@ public final class OtpResponseListener implements Response.Listener<JSONObject> 
     }
 
     @Override
-    public final void onResponse(JSONObject res) {
+    public final void onResponse(JSONObject response) {
         activity.progressDialog.dismiss();
         String statusCode = "";
         String strMsg = null;
         try {
-            statusCode = res.getString("statusCode");
-            strMsg = res.getString("msg");
+            statusCode = response.getString("statusCode");
+            strMsg = response.getString("msg");
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -48,7 +48,7 @@ public final class OtpResponseListener implements Response.Listener<JSONObject> 
             // The other screens read these two keys; userName is the name the server holds for
             // this mobile ("" when it has none).
             SharedPreferences.Editor editor = activity.getSharedPreferences("credentialsuser", Context.MODE_PRIVATE).edit();
-            JSONObject data = res.optJSONObject("data");
+            JSONObject data = response.optJSONObject("data");
             editor.putString("userName", data == null ? "" : data.optString("userName"));
             editor.putString("mobile", activity.mobileInput.getText().toString().trim());
             editor.apply();

@@ -10,12 +10,12 @@ public final class OtpSentClickListener implements View.OnClickListener {
     public final GenerateOtpSuccessListener screen;
     public final AlertDialog dialog;
 
-    public OtpSentClickListener(GenerateOtpSuccessListener otpScreen, AlertDialog alertDialog) {
-        this.screen = otpScreen;
+    public OtpSentClickListener(GenerateOtpSuccessListener screen, AlertDialog alertDialog) {
+        this.screen = screen;
         this.dialog = alertDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
         this.screen.activity.otpLayout.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * RecyclerView adapter for chosen qualifications, held to at most five rows; each bind also writes
- * the selection count into application_edit's counter text.
+ * the selection count into NewCandidateRenewalForm's counter text.
  */
 public final class QualificationAdapter2 extends RecyclerView.Adapter {
     public List<QualificationEntry> items;
@@ -33,9 +33,9 @@ public final class QualificationAdapter2 extends RecyclerView.Adapter {
      * The list is kept by reference, so removals made here also change the caller's list, and the
      * caller's changes show up here.
      */
-    public QualificationAdapter2(ArrayList<QualificationEntry> arrayList) {
-        this.items = arrayList;
-        for (int i = 0; i < arrayList.size(); i++) {
+    public QualificationAdapter2(ArrayList<QualificationEntry> items) {
+        this.items = items;
+        for (int i = 0; i < items.size(); i++) {
             this.selectedPositions.add(0);
         }
     }
@@ -47,25 +47,25 @@ public final class QualificationAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ContactViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_list_row, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ContactViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_list_row, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ContactViewHolder viewHolder = (ContactViewHolder) holder;
-        viewHolder.nameView.setText(items.get(i).qualificationName);
-        viewHolder.subjectView.setText(items.get(i).subjectName);
+        viewHolder.nameView.setText(items.get(position).qualificationName);
+        viewHolder.subjectView.setText(items.get(position).subjectName);
         // The raw priority string is shown, and the box is ticked only when it equals "Y"; a null
         // priority throws at the equals call.
-        viewHolder.checkText.setText(items.get(i).isMain);
+        viewHolder.checkText.setText(items.get(position).isMain);
         // This row's checked listener replaces a reused holder's earlier one before the box is
         // set, so setting it can only write this row's own mark.
-        viewHolder.priorityCheckBox.setOnCheckedChangeListener(new ItemCheckedListener(this, i, viewHolder));
-        viewHolder.priorityCheckBox.setChecked(items.get(i).isMain.equals("Y"));
-        // These listeners capture the bound position i and are replaced on every bind, because
+        viewHolder.priorityCheckBox.setOnCheckedChangeListener(new ItemCheckedListener(this, position, viewHolder));
+        viewHolder.priorityCheckBox.setChecked(items.get(position).isMain.equals("Y"));
+        // These listeners capture the bound position and are replaced on every bind, because
         // holders are reused for other rows.
-        viewHolder.deleteButton.setOnClickListener(new DeleteContactClickListener(this, i));
+        viewHolder.deleteButton.setOnClickListener(new DeleteContactClickListener(this, position));
         // Example: with six items, binding any row removes the sixth, leaving five, and the
         // counter then reads 5.
         if (items.stream().count() <= 5) {
@@ -82,7 +82,7 @@ public final class QualificationAdapter2 extends RecyclerView.Adapter {
         }
 
         // The click listener is attached after setChecked above; setChecked does not click.
-        viewHolder.priorityCheckBox.setOnClickListener(new ToggleSelectionClickListener2(this, i));
+        viewHolder.priorityCheckBox.setOnClickListener(new ToggleSelectionClickListener2(this, position));
     }
 
  
@@ -96,11 +96,11 @@ public final class QualificationAdapter2 extends RecyclerView.Adapter {
 
         public ContactViewHolder(View view) {
             super(view);
-            this.nameView = (TextView) view.findViewById(R.id.txtViewContact);
-            this.subjectView = (TextView) view.findViewById(R.id.txtSubject);
-            this.deleteButton = (ImageView) view.findViewById(R.id.delete);
-            this.priorityCheckBox = (CheckBox) view.findViewById(R.id.Qpriority_checkBox);
-            this.checkText = (TextView) view.findViewById(R.id.txtCheck);
+            this.nameView = view.findViewById(R.id.txtViewContact);
+            this.subjectView = view.findViewById(R.id.txtSubject);
+            this.deleteButton = view.findViewById(R.id.delete);
+            this.priorityCheckBox = view.findViewById(R.id.Qpriority_checkBox);
+            this.checkText = view.findViewById(R.id.txtCheck);
         }
     }
 }

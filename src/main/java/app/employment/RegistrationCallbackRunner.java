@@ -8,8 +8,8 @@ public final class RegistrationCallbackRunner implements Runnable {
     public final registration_form registrationForm;
 
 
-    public RegistrationCallbackRunner(registration_form registrationActivity) {
-        this.registrationForm = registrationActivity;
+    public RegistrationCallbackRunner(registration_form registrationForm) {
+        this.registrationForm = registrationForm;
     }
 
     /**
@@ -22,10 +22,9 @@ public final class RegistrationCallbackRunner implements Runnable {
             new Runnable() {
                 @Override
                 public final void run() {
-                    registration_form form = registrationForm;
-                    CameraSource callback = form.cameraSource;
-                    // A null callback at that moment means nothing happens.
-                    if (callback != null) callback.takePicture(null, form);
+                    CameraSource cameraSource = registrationForm.cameraSource;
+                    // A null cameraSource at that moment means nothing happens.
+                    if (cameraSource != null) cameraSource.takePicture(null, registrationForm);
                 }
             }
         );

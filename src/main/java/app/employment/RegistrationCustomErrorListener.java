@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,11 +24,11 @@ public final class RegistrationCustomErrorListener implements Response.ErrorList
     @Override
     public final void onErrorResponse(VolleyError errorResponse) {
         this.registrationForm.progressDialog.dismiss();
-        AlertDialog.Builder builder_custom = new AlertDialog.Builder(this.registrationForm);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.registrationForm);
 
         // Every id looked up below must exist in the returned view, or setText or setImageResource
         // throws NullPointerException.
-        View view = android.support.v4.media.MediaUtils.inflateDialogView(LayoutInflater.from(this.registrationForm), R.layout.layout_error_dialog, (ViewGroup) this.registrationForm.findViewById(R.id.layoutDialogContainer), builder_custom, false);
+        View view = android.support.v4.media.MediaUtils.inflateDialogView(LayoutInflater.from(this.registrationForm), R.layout.layout_error_dialog, this.registrationForm.findViewById(R.id.layoutDialogContainer), alertBuilder, false);
         ((TextView) view.findViewById(R.id.textTitle)).setText("असफल");
         ((TextView) view.findViewById(R.id.textMessage)).setText(errorResponse.toString());
         ((Button) view.findViewById(R.id.buttonAction)).setText("बंद करें");
@@ -37,7 +36,7 @@ public final class RegistrationCustomErrorListener implements Response.ErrorList
 
         // create() must run before the button listener is set, because that listener captures this
         // dialog to dismiss it.
-        AlertDialog alertDialog = builder_custom.create();
+        AlertDialog alertDialog = alertBuilder.create();
         view.findViewById(R.id.buttonAction).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

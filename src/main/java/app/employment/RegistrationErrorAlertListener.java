@@ -21,13 +21,13 @@ public final class RegistrationErrorAlertListener implements Response.ErrorListe
     @Override
     public final void onErrorResponse(VolleyError errorResponse) {
         this.activity.progressDialog.dismiss();
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity);
-        builder2.setTitle("सन्देश !");
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.activity);
+        alertBuilder.setTitle("सन्देश !");
         // Not cancelable, so back or an outside touch does not close it; only the OK button does.
-        builder2.setCancelable(false);
-        builder2.setMessage(errorResponse.toString());
-        builder2.setPositiveButton("ओके", new CloseDialogListener());
-        builder2.show();
+        alertBuilder.setCancelable(false);
+        alertBuilder.setMessage(errorResponse.toString());
+        alertBuilder.setPositiveButton("ओके", new CloseDialogListener());
+        alertBuilder.show();
         errorResponse.printStackTrace();
     }
 }

@@ -1,10 +1,10 @@
 package app.employment;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,31 +32,31 @@ public final class RegistrationErrorDialogListener implements Response.ErrorList
         // it.
         activity.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View inflate = MediaUtils.inflateDialogView(LayoutInflater.from(activity), R.layout.layout_error_dialog, (ViewGroup) activity.findViewById(R.id.layoutDialogContainer), builder, false);
-        ((TextView) inflate.findViewById(R.id.textTitle)).setText("असफल");
-        ((TextView) inflate.findViewById(R.id.textMessage)).setText(errorResponse.toString());
-        ((Button) inflate.findViewById(R.id.buttonAction)).setText("बंद करें");
-        ((ImageView) inflate.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
+        View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(activity), R.layout.layout_error_dialog, activity.findViewById(R.id.layoutDialogContainer), builder, false);
+        ((TextView) dialogView.findViewById(R.id.textTitle)).setText("असफल");
+        ((TextView) dialogView.findViewById(R.id.textMessage)).setText(errorResponse.toString());
+        ((Button) dialogView.findViewById(R.id.buttonAction)).setText("बंद करें");
+        ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
         // The click lambda below captures this instance, so the button closes exactly this dialog.
-        AlertDialog create = builder.create();
+        AlertDialog alertDialog = builder.create();
         // Closing the dialog resets the Aadhaar entry so it can be retried
-        inflate.findViewById(R.id.buttonAction).setOnClickListener((View view) -> {
+        dialogView.findViewById(R.id.buttonAction).setOnClickListener((View view) -> {
             activity.adhar_tv.setText("");
             activity.aadhaarDeclarationCheck.setChecked(false);
             activity.aadhaarDeclarationCheck.setEnabled(true);
-            // 8 is View.GONE, so the OTP button is hidden and takes no layout space.
-            activity.btn_aadhar_otp.setVisibility(8);
-            create.dismiss();
+            // View.GONE hides the OTP button, so it takes no layout space.
+            activity.btn_aadhar_otp.setVisibility(View.GONE);
+            alertDialog.dismiss();
         });
-        // getWindow can return null; the background is set only when a window exists, and colour 0
+        // getWindow can return null; the background is set only when a window exists, and the colour
         // is fully transparent.
-        if (create.getWindow() != null) {
+        if (alertDialog.getWindow() != null) {
             MediaUtils.setWindowBackgroundColor(
-                0,
-                create.getWindow()
+                Color.TRANSPARENT,
+                alertDialog.getWindow()
             );
         }
-        create.show();
+        alertDialog.show();
         // The stack trace is printed after the dialog is already showing.
         errorResponse.printStackTrace();
     }

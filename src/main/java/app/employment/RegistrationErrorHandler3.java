@@ -1,10 +1,10 @@
 package app.employment;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +33,7 @@ public final class RegistrationErrorHandler3 implements Response.ErrorListener {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
         View view = MediaUtils.inflateDialogView(LayoutInflater.from(form),
-                R.layout.layout_error_dialog, (ViewGroup) form.findViewById(R.id.layoutDialogContainer), builder, false);
+                R.layout.layout_error_dialog, form.findViewById(R.id.layoutDialogContainer), builder, false);
 
         ((TextView) view.findViewById(R.id.textTitle)).setText("असफल");
         ((TextView) view.findViewById(R.id.textMessage)).setText(error.toString());
@@ -59,7 +59,7 @@ public final class RegistrationErrorHandler3 implements Response.ErrorListener {
         );
 
         if (dialog.getWindow() != null) {
-            MediaUtils.setWindowBackgroundColor(0, dialog.getWindow());
+            MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, dialog.getWindow());
         }
         dialog.show();
         // Logged only after the dialog is shown.

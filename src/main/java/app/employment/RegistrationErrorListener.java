@@ -16,25 +16,24 @@ public final class RegistrationErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(VolleyError errorResponse) {
-        registration_form registrationForm = this.registrationForm;
+    public final void onErrorResponse(VolleyError error) {
         // Hides the progress dialog before the alert, so the two never show together.
         registrationForm.progressDialog.dismiss();
 
-        AlertDialog.Builder onetime_td = new AlertDialog.Builder(this.registrationForm);
-        onetime_td.setTitle("सन्देश !");
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.registrationForm);
+        alertBuilder.setTitle("सन्देश !");
         // Not cancelable: back presses are ignored and only the OK button closes the alert.
-        onetime_td.setCancelable(false);
-        onetime_td.setMessage(errorResponse.toString());
-        onetime_td.setPositiveButton("ओके", new DialogInterface.OnClickListener() {
+        alertBuilder.setCancelable(false);
+        alertBuilder.setMessage(error.toString());
+        alertBuilder.setPositiveButton("ओके", new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         });
-        onetime_td.show();
+        alertBuilder.show();
         // The stack trace is printed after the alert is shown. The user sees the message either
         // way.
-        errorResponse.printStackTrace();
+        error.printStackTrace();
     }
 }

@@ -11,8 +11,8 @@ public final class RegistrationErrorListener3 implements Response.ErrorListener 
     public final registration_form registrationForm;
 
 
-    public RegistrationErrorListener3(registration_form registrationActivity) {
-        this.registrationForm = registrationActivity;
+    public RegistrationErrorListener3(registration_form registrationForm) {
+        this.registrationForm = registrationForm;
     }
 
     /**

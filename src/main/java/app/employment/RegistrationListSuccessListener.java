@@ -29,25 +29,25 @@ public final class RegistrationListSuccessListener implements Response.Listener 
             for(int indx=0;indx<json_arr.length();indx++){
                 JSONObject json=json_arr.getJSONObject(indx);
 
-                CodeNamePair currentCategory = new CodeNamePair(json.getString("id"),json.getString("status"));
+                CodeNamePair jobStatus = new CodeNamePair(json.getString("id"),json.getString("status"));
 
                 // Appends without clearing, so a second response adds its items after the first.
                 // Items parsed before an exception stay in the list.
-                activity.jobStatusList.add(currentCategory);
+                activity.jobStatusList.add(jobStatus);
             }
 
-            String[] categories;
-            categories = new String[activity.jobStatusList.size()];
+            String[] statusNames;
+            statusNames = new String[activity.jobStatusList.size()];
 
             for(int indx=0;indx<activity.jobStatusList.size();indx++)
             {
-                CodeNamePair status = (CodeNamePair) activity.jobStatusList.get(indx);
+                CodeNamePair status = activity.jobStatusList.get(indx);
 
                 // Spinner position i shows jobStatusList entry i, so a selection indexes straight
                 // back into the list.
-                categories[indx] = status.second;
+                statusNames[indx] = status.second;
             }
-            activity.StatusOf_job_Sp.setAdapter(new SpinnerAdapter(activity, categories, activity.placeholderText));
+            activity.StatusOf_job_Sp.setAdapter(new SpinnerAdapter(activity, statusNames, activity.placeholderText));
 
             activity.progressDialog.dismiss();
         }

@@ -3,6 +3,7 @@ package app.employment;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public final class RegistrationResponseHandler implements Response.Listener {
                 // The button is looked up again here and is the same view as errorActionButton.
                 errorView.findViewById(R.id.buttonAction).setOnClickListener(new ClearFormClickListener(this, errorDialog));
                 if (errorDialog.getWindow() != null) {
-                    errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 errorDialog.show();
             } else if (statusCode.equals("200")) {
@@ -101,7 +102,7 @@ public final class RegistrationResponseHandler implements Response.Listener {
                 // EnableFieldsClickListener.
                 successView.findViewById(R.id.buttonAction).setOnClickListener(new EnableFieldsClickListener(this, successDialog));
                 if (successDialog.getWindow() != null) {
-                    successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 successDialog.show();
             } else {
@@ -128,7 +129,7 @@ public final class RegistrationResponseHandler implements Response.Listener {
                 AlertDialog errorDialog = errorBuilder.create();
                 errorView.findViewById(R.id.buttonAction).setOnClickListener(new ClearFormClickListener2(this, errorDialog));
                 if (errorDialog.getWindow() != null) {
-                    errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
 
                 errorDialog.show();
@@ -150,7 +151,7 @@ public final class RegistrationResponseHandler implements Response.Listener {
             AlertDialog errorDialog = errorBuilder.create();
             errorView.findViewById(R.id.buttonAction).setOnClickListener(new ClearFormOnClickListener(this, errorDialog));
             if (errorDialog.getWindow() != null) {
-                errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             errorDialog.show();
         }

@@ -1,6 +1,7 @@
 package app.employment;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,13 +48,13 @@ public final class RegistrationResponseHandler2 implements Response.Listener {
             // Progress is hidden in both branches before the result dialog appears.
             form.progressDialog.dismiss();
 
-            String rollNumber = null;
+            String registrationNumber = null;
             String message = null;
 
             try {
                 // Both reads share one try, so if "data" fails, msg isn't read either and both
                 // print as "null".
-                rollNumber = jsonObject.getString("data");
+                registrationNumber = jsonObject.getString("data");
                 message = jsonObject.getString("msg");
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
@@ -70,7 +71,7 @@ public final class RegistrationResponseHandler2 implements Response.Listener {
             builder.setView(viewAlert);
 
             ((TextView) viewAlert.findViewById(R.id.textTitle)).setText("सफल");
-            ((TextView) viewAlert.findViewById(R.id.textMessage)).setText("पंजीयन क्रमांक :- " + rollNumber + " सन्देश :- " + message);
+            ((TextView) viewAlert.findViewById(R.id.textMessage)).setText("पंजीयन क्रमांक :- " + registrationNumber + " सन्देश :- " + message);
             ((Button) viewAlert.findViewById(R.id.buttonAction)).setText("ओके");
             ((ImageView) viewAlert.findViewById(R.id.imageIcon)).setImageResource(R.drawable.correct);
 
@@ -82,7 +83,7 @@ public final class RegistrationResponseHandler2 implements Response.Listener {
 
             if (alertDialog.getWindow() != null) {
                 // A transparent window lets the custom layout's own background show.
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
         }
@@ -119,7 +120,7 @@ public final class RegistrationResponseHandler2 implements Response.Listener {
             viewAlert.findViewById(R.id.buttonAction).setOnClickListener(new CloseDialogClickListener(alertDialog));
 
             if (alertDialog.getWindow() != null) {
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
         }

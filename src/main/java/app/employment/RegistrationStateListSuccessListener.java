@@ -19,39 +19,39 @@ public final class RegistrationStateListSuccessListener implements Response.List
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // The reply must hold a listData array whose objects carry stateCode and stateName. A
         // missing key jumps to the catch.
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject jSONObject = (JSONObject) response;
         try {
-            JSONArray jSONArray = jSONObject.getJSONArray("listData");
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
+            JSONArray listData = jSONObject.getJSONArray("listData");
+            for (int i = 0; i < listData.length(); i++) {
+                JSONObject state = listData.getJSONObject(i);
                 StateItem stateItem = new StateItem(
-                        jSONObject2.getString("stateCode"),
-                        jSONObject2.getString("stateName")
+                        state.getString("stateCode"),
+                        state.getString("stateName")
                 );
                 // States are appended without clearing stateList, so a repeated reply lists each
                 // state again.
                 this.registrationForm.stateList.add(stateItem);
             }
             // Spinner labels come from the whole stateList in order. Earlier entries show too.
-            String[] strArr = new String[this.registrationForm.stateList.size()];
-            for (int i3 = 0; i3 < this.registrationForm.stateList.size(); i3++) {
-                strArr[i3] = this.registrationForm.stateList.get(i3).stateName;
+            String[] stateNames = new String[this.registrationForm.stateList.size()];
+            for (int i = 0; i < this.registrationForm.stateList.size(); i++) {
+                stateNames[i] = this.registrationForm.stateList.get(i).stateName;
             }
             // Each spinner row uses platform layout id 17367048.
-            ArrayAdapter arrayAdapter = new ArrayAdapter(this.registrationForm, 17367048, strArr);
+            ArrayAdapter arrayAdapter = new ArrayAdapter(this.registrationForm, android.R.layout.simple_spinner_item, stateNames);
             this.registrationForm.state_Sp.setAdapter(arrayAdapter);
 
             // Dismissed after the spinner has its adapter, or before the alert on a parse error.
             this.registrationForm.progressDialog.dismiss();
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.registrationForm.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.registrationForm);
             builder.setTitle("सन्देश !");
-            builder.setMessage(e3.toString());
+            builder.setMessage(e.toString());
             // This button only closes the alert. States parsed before the failure stay in
             // stateList.
             builder.setPositiveButton("OK", new CloseDialogListener());

@@ -30,13 +30,13 @@ public final class RegistrationStatusHandler implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // Both branches assign this dialog, so the show call at the end always has one.
         AlertDialog dialog;
-        JSONObject res3 = (JSONObject) obj;
+        JSONObject jsonObject = (JSONObject) response;
         String status = null;
         try {
-            status = res3.getString("statusCode");
+            status = jsonObject.getString("statusCode");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -51,10 +51,10 @@ public final class RegistrationStatusHandler implements Response.Listener {
             try {
                 // If data or msg is missing, the exception is logged and the message text contains
                 // the word "null" in that place.
-                regNo = res3.getString("data");
+                regNo = jsonObject.getString("data");
 
 
-                statusMsg = res3.getString("msg");
+                statusMsg = jsonObject.getString("msg");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -83,7 +83,7 @@ public final class RegistrationStatusHandler implements Response.Listener {
         } else {
             activity.progressDialog.dismiss();
             try {
-                statusMsg = res3.getString("msg");
+                statusMsg = jsonObject.getString("msg");
             } catch (JSONException e) {
                 // A missing msg leaves the message TextView empty.
                 statusMsg = null;

@@ -1,8 +1,11 @@
 package app.employment;
 
+import android.util.Base64;
+
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
@@ -12,8 +15,8 @@ import org.json.JSONObject;
  * and failures show RegistrationErrorListener's alert.
  */
 public final class RegistrationVillageRequest extends JsonObjectRequest {
-    public RegistrationVillageRequest(JSONObject jSONObject, RegistrationVillageSuccessListener registrationVillageSuccessListener, RegistrationErrorListener registrationErrorListener) {
-        super(1, "https://portal.example/APP-API/api/Master/VillageMaster", jSONObject, registrationVillageSuccessListener, registrationErrorListener);
+    public RegistrationVillageRequest(JSONObject body, RegistrationVillageSuccessListener listener, RegistrationErrorListener errorListener) {
+        super(Request.Method.POST, "https://portal.example/APP-API/api/Master/VillageMaster", body, listener, errorListener);
     }
 
     @Override
@@ -26,7 +29,7 @@ public final class RegistrationVillageRequest extends JsonObjectRequest {
         // Remaining security headers, then the Basic Authorization header
         android.support.v4.media.MediaUtils.putBase64Header(android.support.v4.media.MediaUtils.putEntries(sslheaders, "Content-Security-Policy",
                 "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ",
-                "USERNAME:PASSWORD", 2, sslheaders, "Authorization");
+                "USERNAME:PASSWORD", Base64.NO_WRAP, sslheaders, "Authorization");
         return sslheaders;
     }
 }

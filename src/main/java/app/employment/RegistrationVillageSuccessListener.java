@@ -18,10 +18,10 @@ public final class RegistrationVillageSuccessListener implements Response.Listen
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // The reply must hold a listData array whose objects carry villageName and
         // villageLocalBodyCode. Any missing key or wrong type lands in the catch.
-        JSONObject villageJsonData = (JSONObject) obj;
+        JSONObject villageJsonData = (JSONObject) response;
         JSONArray jsonArray;
 
         try {
@@ -38,26 +38,26 @@ public final class RegistrationVillageSuccessListener implements Response.Listen
             }
             // Names are taken from the whole villageList, including entries from earlier replies,
             // in list order.
-            String[] villageName = new String[this.registrationForm.villageList.size()];
+            String[] villageNames = new String[this.registrationForm.villageList.size()];
             for (int i = 0; i < this.registrationForm.villageList.size(); i++) {
-                villageName[i] = this.registrationForm.villageList.get(i).name;
+                villageNames[i] = this.registrationForm.villageList.get(i).name;
             }
-            this.registrationForm.gram_Sp.setAdapter(new SpinnerAdapter(this.registrationForm, villageName, this.registrationForm.placeholderText));
+            this.registrationForm.gram_Sp.setAdapter(new SpinnerAdapter(this.registrationForm, villageNames, this.registrationForm.placeholderText));
 
 
             // Dismissed only after the adapter is set, so the spinner is filled before the form is
             // usable.
             this.registrationForm.progressDialog.dismiss();
 
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
 
             // Villages parsed before the failure stay in villageList. The spinner keeps its
             // previous adapter.
             this.registrationForm.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.registrationForm);
             builder.setTitle("सन्देश !");
-            builder.setMessage(e3.toString());
+            builder.setMessage(e.toString());
 
             builder.setPositiveButton("OK", new CloseDialogListener());
 

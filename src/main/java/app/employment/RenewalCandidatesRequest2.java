@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -16,8 +17,8 @@ import com.android.volley.toolbox.JsonObjectRequest;
 public final class RenewalCandidatesRequest2 extends JsonObjectRequest {
 
 
-    public RenewalCandidatesRequest2(JSONObject jsonObject, RegistrationStatusHandler response, RenewalErrorCallback errorListener) {
-        super(1, "https://employment-portal.example/APP-API/api/V2CandidateRegistration/RenewalCandidates", jsonObject, response, errorListener);
+    public RenewalCandidatesRequest2(JSONObject jsonObject, RegistrationStatusHandler listener, RenewalErrorCallback errorListener) {
+        super(Request.Method.POST, "https://employment-portal.example/APP-API/api/V2CandidateRegistration/RenewalCandidates", jsonObject, listener, errorListener);
     }
 
 

@@ -5,6 +5,7 @@ import android.util.Base64;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -13,7 +14,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 public final class RenewalDetailsRequest extends JsonObjectRequest {
     public RenewalDetailsRequest(JSONObject jsObjRequest, JobRenewalSuccessListener resListener, JobRenewalErrorListener errListener) {
-        super(1, "https://portal.example/APP-API/api/CandidateRegistration/GetCandidateDetailsForRenewal", jsObjRequest, resListener, errListener);
+        super(Request.Method.POST, "https://portal.example/APP-API/api/CandidateRegistration/GetCandidateDetailsForRenewal", jsObjRequest, resListener, errListener);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.employment;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.media.MediaUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,15 +34,15 @@ public final class RenewalErrorDialogHandler implements ErrorListener {
         this.form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
         LayoutInflater inflater = LayoutInflater.from(this.form);
-        View view = MediaUtils.inflateDialogView(inflater, R.layout.layout_error_dialog, (ViewGroup) this.form.findViewById(R.id.layoutDialogContainer), builder, false);
+        View dialogView = MediaUtils.inflateDialogView(inflater, R.layout.layout_error_dialog, (ViewGroup) this.form.findViewById(R.id.layoutDialogContainer), builder, false);
 
-        ((TextView) view.findViewById(R.id.textTitle)).setText("असफल");
-        ((TextView) view.findViewById(R.id.textMessage)).setText(error.toString());
-        ((Button) view.findViewById(R.id.buttonAction)).setText("बंद करें");
-        ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
+        ((TextView) dialogView.findViewById(R.id.textTitle)).setText("असफल");
+        ((TextView) dialogView.findViewById(R.id.textMessage)).setText(error.toString());
+        ((Button) dialogView.findViewById(R.id.buttonAction)).setText("बंद करें");
+        ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
 
         final AlertDialog dialog = builder.create();
-        view.findViewById(R.id.buttonAction).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.buttonAction).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Intent intent = new Intent(form.getApplicationContext(), dashboard.class);
@@ -55,7 +56,7 @@ public final class RenewalErrorDialogHandler implements ErrorListener {
 
         // Skip the window adjustment when the dialog has no window.
         if (dialog.getWindow() != null) {
-            MediaUtils.setWindowBackgroundColor(0, dialog.getWindow());
+            MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, dialog.getWindow());
         }
 
         dialog.show();

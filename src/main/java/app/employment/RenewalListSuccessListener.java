@@ -24,19 +24,19 @@ public final class RenewalListSuccessListener implements Response.Listener {
     public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         try {
-            JSONArray requests = jsonObject.getJSONArray("listData");
-            for (int i = 0; i < requests.length(); i++) {
-                JSONObject request = requests.getJSONObject(i);
+            JSONArray listData = jsonObject.getJSONArray("listData");
+            for (int i = 0; i < listData.length(); i++) {
+                JSONObject entry = listData.getJSONObject(i);
                 // Entries are appended without clearing the list first. Each needs both keys; a
                 // missing one stops the loop, and earlier entries stay added.
-                KeyValuePair2 requestBody2 = new KeyValuePair2(request.getString("nagarPanchayatCode"), request.getString("nagarPanchayatName"));
-                this.form.urbanBodyList.add(requestBody2);
+                KeyValuePair2 urbanBody = new KeyValuePair2(entry.getString("nagarPanchayatCode"), entry.getString("nagarPanchayatName"));
+                this.form.urbanBodyList.add(urbanBody);
             }
             String[] options = new String[this.form.urbanBodyList.size()];
             for (int i = 0; i < this.form.urbanBodyList.size(); i++) {
                 // options[i] is the name of urbanBodyList entry i, so an option index equals a
                 // list index.
-                options[i] = ((KeyValuePair2) this.form.urbanBodyList.get(i)).value;
+                options[i] = this.form.urbanBodyList.get(i).value;
             }
             this.form.urbanBodySpinner.setAdapter(new SpinnerAdapter(this.form, options, this.form.placeholderText));
             this.form.progressDialog.dismiss();

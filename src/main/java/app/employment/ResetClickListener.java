@@ -8,8 +8,8 @@ public final class ResetClickListener implements View.OnClickListener {
     public final JobRenewalStatusListener owner;
     public final AlertDialog dialog;
 
-    public ResetClickListener(JobRenewalStatusListener onResponse, AlertDialog alertDialog) {
-        this.owner = onResponse;
+    public ResetClickListener(JobRenewalStatusListener owner, AlertDialog alertDialog) {
+        this.owner = owner;
         this.dialog = alertDialog;
     }
 

@@ -9,8 +9,8 @@ public final class ResizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     public final ItemViewHolder rowHolder;
 
-    public ResizeLayoutListener(ItemViewHolder itemViewHolder) {
-        this.rowHolder = itemViewHolder;
+    public ResizeLayoutListener(ItemViewHolder rowHolder) {
+        this.rowHolder = rowHolder;
     }
 
     // Runs once after layout and gives name1View the height of nameView

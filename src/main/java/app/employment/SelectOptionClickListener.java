@@ -9,12 +9,12 @@ public final class SelectOptionClickListener implements View.OnClickListener {
     public final ContactListAdapter2 adapter;
     public final int position;
 
-    public SelectOptionClickListener(ContactListAdapter2 contactListAdapter2, int i) {
-        this.adapter = contactListAdapter2;
-        this.position = i;
+    public SelectOptionClickListener(ContactListAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         try {
             // Mark only the clicked position as selected

@@ -1,19 +1,22 @@
 package app.employment;
 
+import android.util.Base64;
+
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
 /**
- * Sends the given JSON body to the SelectSubject endpoint. Replies go to subjectListResponse and
- * failures go to registrationErrorCallback.
+ * Sends the given JSON body to the SelectSubject endpoint. Replies go to SubjectListResponse and
+ * failures go to RegistrationErrorCallback.
  */
 public final class SelectSubjectRequest extends JsonObjectRequest {
-    public SelectSubjectRequest(JSONObject jSONObject, SubjectListResponse subjectListResponse, RegistrationErrorCallback registrationErrorCallback) {
-        super(1, "https://portal.example/APP-API/api/Master/SelectSubject", jSONObject, subjectListResponse, registrationErrorCallback);
+    public SelectSubjectRequest(JSONObject body, SubjectListResponse listener, RegistrationErrorCallback errorListener) {
+        super(Request.Method.POST, "https://portal.example/APP-API/api/Master/SelectSubject", body, listener, errorListener);
     }
 
     @Override
@@ -26,7 +29,7 @@ public final class SelectSubjectRequest extends JsonObjectRequest {
         // Remaining security headers, then the Basic Authorization header
         android.support.v4.media.MediaUtils.putBase64Header(android.support.v4.media.MediaUtils.putEntries(sslheaders, "Content-Security-Policy",
                 "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ",
-                "USERNAME:PASSWORD", 2, sslheaders, "Authorization");
+                "USERNAME:PASSWORD", Base64.NO_WRAP, sslheaders, "Authorization");
         return sslheaders;
     }
 

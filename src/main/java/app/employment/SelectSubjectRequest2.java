@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -17,7 +18,7 @@ public final class SelectSubjectRequest2 extends JsonObjectRequest {
 
 
     public SelectSubjectRequest2(JSONObject jsonObject, SubjectListHandler responseHandler, JobRenewalErrorCallback errorCallback) {
-        super(1, "https://employment-portal.example/APP-API/api/Master/SelectSubject", jsonObject, responseHandler, errorCallback);
+        super(Request.Method.POST, "https://employment-portal.example/APP-API/api/Master/SelectSubject", jsonObject, responseHandler, errorCallback);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package app.employment;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -15,7 +17,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 public final class SendAadhaarOtpRequest2 extends JsonObjectRequest {
     public SendAadhaarOtpRequest2(JSONObject jsonObject, RegistrationResponseHandler successListener, RegistrationErrorDialogListener errorListener) {
-        super(1, "https://portal.example/APP-API/api/OTP/SendAdharOTP", jsonObject, successListener, errorListener);
+        super(Request.Method.POST, "https://portal.example/APP-API/api/OTP/SendAdharOTP", jsonObject, successListener, errorListener);
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class SendAadhaarOtpRequest2 extends JsonObjectRequest {
             ),
             "Basic ",
             "USERNAME:PASSWORD",
-            2,
+            Base64.NO_WRAP,
             headers,
             "Authorization"
         );

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanberio.cge_rozgarapp.R;
-import com.lanberio.cge_rozgarapp.job_renewal_form;
 
 /**
  * Replaces the host dialog with a Yes/No warning about downloading the X-10 form.
@@ -27,27 +26,26 @@ public final class ShowWarningClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         var activity = host.activity;
-        var photo = job_renewal_form.capturedImage;
 
         //Warning Dialog
-        var builder1 = new AlertDialog.Builder(activity);
-        var view1 = LayoutInflater.from(activity).inflate(R.layout.layout_warning_dialog, activity.findViewById(R.id.layoutDialogContainer));
+        var alertBuilder = new AlertDialog.Builder(activity);
+        var warningView = LayoutInflater.from(activity).inflate(R.layout.layout_warning_dialog, activity.findViewById(R.id.layoutDialogContainer));
         // The dialog is not cancelable, so the user has to answer Yes or No.
-        builder1.setCancelable(false);
-        builder1.setView(view1);
+        alertBuilder.setCancelable(false);
+        alertBuilder.setView(warningView);
 
-        ((TextView) view1.findViewById(R.id.textTitle)).setText("चेतावनी");
-        ((TextView) view1.findViewById(R.id.textMessage)).setText("क्या आप X-10 फॉर्म डाउनलोड करना चाहते है?");
-        ((Button) view1.findViewById(R.id.buttonYes)).setText("हाँ");
-        ((Button) view1.findViewById(R.id.buttonNo)).setText("नहीं");
-        ((ImageView) view1.findViewById(R.id.imageIcon)).setImageResource(R.drawable.warning);
+        ((TextView) warningView.findViewById(R.id.textTitle)).setText("चेतावनी");
+        ((TextView) warningView.findViewById(R.id.textMessage)).setText("क्या आप X-10 फॉर्म डाउनलोड करना चाहते है?");
+        ((Button) warningView.findViewById(R.id.buttonYes)).setText("हाँ");
+        ((Button) warningView.findViewById(R.id.buttonNo)).setText("नहीं");
+        ((ImageView) warningView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.warning);
 
         // The dialog is created before the listeners are set, because both of them need it in
         // order to close it.
-        var warningDialog = builder1.create();
+        var warningDialog = alertBuilder.create();
 
-        view1.findViewById(R.id.buttonYes).setOnClickListener(new MainActivityNavigationListener(activity, warningDialog));
-        view1.findViewById(R.id.buttonNo).setOnClickListener(new DashboardFinishListener(activity, warningDialog));
+        warningView.findViewById(R.id.buttonYes).setOnClickListener(new MainActivityNavigationListener(activity, warningDialog));
+        warningView.findViewById(R.id.buttonNo).setOnClickListener(new DashboardFinishListener(activity, warningDialog));
 
         if (warningDialog.getWindow() != null) {
             warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

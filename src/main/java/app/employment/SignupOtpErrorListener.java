@@ -1,6 +1,7 @@
 package app.employment;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.View;
 
 import com.lanberio.cge_rozgarapp.user_signup;
@@ -13,17 +14,17 @@ public final class SignupOtpErrorListener implements View.OnClickListener {
     public final user_signup activity;
     public final AlertDialog dialog;
 
-    public SignupOtpErrorListener(user_signup userSignup, AlertDialog alertDialog) {
-        this.activity = userSignup;
+    public SignupOtpErrorListener(user_signup activity, AlertDialog alertDialog) {
+        this.activity = activity;
         this.dialog = alertDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.activity.otpInput.setError("कृपया 4 अंको का ओटीपी दर्ज करें |");
         this.activity.otpInput.setText("");
-        // -65536 is 0xFFFF0000, opaque red; the size below is in sp.
-        this.activity.otpMessage.setTextColor(-65536);
+        // The size below is in sp.
+        this.activity.otpMessage.setTextColor(Color.RED);
         this.activity.otpMessage.setTextSize(15.0f);
         this.activity.otpMessage.setText("कृपया 4 अंको का ओटीपी दर्ज करें |");
         this.dialog.dismiss();

@@ -22,8 +22,8 @@ public final class StartMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent n = new Intent(activity.getApplicationContext(), MainActivity.class);
-        activity.startActivity(n);
+        Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+        activity.startActivity(intent);
         dialog.dismiss();
     }
 }

@@ -5,6 +5,7 @@ import android.util.Base64;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -13,7 +14,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 public final class StateMasterRequest2 extends JsonObjectRequest {
     public StateMasterRequest2(JSONObject jsObjRequest, RegistrationStateListSuccessListener resListener, RegistrationErrorListener2 errListener) {
-        super(1, "https://portal.example/APP-API/api/Master/StateMaster", jsObjRequest, resListener, errListener);
+        super(Request.Method.POST, "https://portal.example/APP-API/api/Master/StateMaster", jsObjRequest, resListener, errListener);
     }
 
     @Override

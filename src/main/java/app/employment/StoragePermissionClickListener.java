@@ -1,7 +1,6 @@
 package app.employment;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 
 import androidx.core.app.ActivityCompat;
 
@@ -21,11 +20,8 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        registration_form activity1 = activity;
-        String[] permissionArray = permissions;
-        Bitmap bitmap = registration_form.capturedImage;
-        activity1.getClass();
+        activity.getClass();
         // The array is passed on unchanged, together with the code 101.
-        ActivityCompat.requestPermissions(activity1, permissionArray, 101);
+        ActivityCompat.requestPermissions(activity, permissions, 101);
     }
 }

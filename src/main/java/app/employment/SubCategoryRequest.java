@@ -6,6 +6,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -13,18 +15,18 @@ import com.android.volley.toolbox.JsonObjectRequest;
  * listener, and failures go to the error listener.
  */
 public final class SubCategoryRequest extends JsonObjectRequest {
-    public SubCategoryRequest(JSONObject jSONObject, SubCategoryResponseListener subCategoryResponseListener, SubCategoryErrorListener subCategoryErrorListener) {
-        super(1, "https://api.example/APP-API/api/Master/SubCategoryMaster", jSONObject, subCategoryResponseListener, subCategoryErrorListener);
+    public SubCategoryRequest(JSONObject body, SubCategoryResponseListener listener, SubCategoryErrorListener errorListener) {
+        super(Request.Method.POST, "https://api.example/APP-API/api/Master/SubCategoryMaster", body, listener, errorListener);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // A new header map is returned on each call.
-        HashMap<String, String> mapN = MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
-        mapN.put("X-XSS-Protection", "1; mode=block");
-        mapN.put("X-Frame-Options", "deny");
-        MediaUtils.putBase64Header(MediaUtils.putEntries(mapN, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
-                "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", 2, mapN, "Authorization");
-        return mapN;
+        HashMap<String, String> headerMap = MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
+        headerMap.put("X-XSS-Protection", "1; mode=block");
+        headerMap.put("X-Frame-Options", "deny");
+        MediaUtils.putBase64Header(MediaUtils.putEntries(headerMap, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security",
+                "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", Base64.NO_WRAP, headerMap, "Authorization");
+        return headerMap;
     }
 }

@@ -25,8 +25,8 @@ public final class SubCategoryResponseListener implements Response.Listener<JSON
         try {
             JSONArray array = response.getJSONArray("listData");
             for (int i = 0; i < array.length(); i++) {
-                JSONObject values = array.getJSONObject(i);
-                activity.pvtgList.add(new KeyValuePair(values.getString("categoryCode"), values.getString("categoryName")));
+                JSONObject entry = array.getJSONObject(i);
+                activity.pvtgList.add(new KeyValuePair(entry.getString("categoryCode"), entry.getString("categoryName")));
             }
             // Names are copied in list order, so spinner position i matches list index i.
             String[] names = new String[activity.pvtgList.size()];

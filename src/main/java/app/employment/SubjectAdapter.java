@@ -25,12 +25,11 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
      * Keeps the passed list itself, not a copy, and starts one flag per item: 1 where its isMain
      * is "Y", else 0. Both lists are indexed by the same position.
      */
-    public SubjectAdapter(ArrayList<QualificationEntry> arrayList) {
-        ArrayList<Integer> arrayList2 = new ArrayList<>();
-        this.selections = arrayList2;
-        this.items = arrayList;
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            this.selections.add("Y".equals(arrayList.get(i2).isMain) ? 1 : 0);
+    public SubjectAdapter(ArrayList<QualificationEntry> items) {
+        this.selections = new ArrayList<>();
+        this.items = items;
+        for (int i = 0; i < items.size(); i++) {
+            this.selections.add("Y".equals(items.get(i).isMain) ? 1 : 0);
         }
     }
 
@@ -41,36 +40,35 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder z_2Var, @SuppressLint("RecyclerView") int i2) {
-        SubjectAdapter subjectAdapter = this;
-        SubjectViewHolder viewHolder = (SubjectViewHolder) z_2Var;
-        viewHolder.contactText.setText(subjectAdapter.items.get(i2).qualificationName);
-        viewHolder.subjectText.setText(subjectAdapter.items.get(i2).subjectName);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        SubjectViewHolder viewHolder = (SubjectViewHolder) holder;
+        viewHolder.contactText.setText(items.get(position).qualificationName);
+        viewHolder.subjectText.setText(items.get(position).subjectName);
         // The remove handler gets the position at bind time, not a live index.
-        viewHolder.deleteButton.setOnClickListener(new RemoveItemClick(subjectAdapter, i2));
+        viewHolder.deleteButton.setOnClickListener(new RemoveItemClick(this, position));
         // Only up to five entries are kept.
-        if (subjectAdapter.items.stream().count() <= 5) {
-            String count = Long.toString(subjectAdapter.items.stream().count());
+        if (items.stream().count() <= 5) {
+            String count = Long.toString(items.stream().count());
             // qualificationCountText is static on job_renewal_form, so this adapter always writes
             // to that form's label.
             job_renewal_form.qualificationCountText.setText(android.support.v4.media.MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count));
-        } else if (subjectAdapter.items.stream().count() > 5) {
-            subjectAdapter.items.remove(subjectAdapter.items.size() - 1);
-            subjectAdapter.selections.remove(subjectAdapter.selections.size() - 1);
-            String count = Long.toString(subjectAdapter.items.stream().count());
+        } else if (items.stream().count() > 5) {
+            items.remove(items.size() - 1);
+            selections.remove(selections.size() - 1);
+            String count = Long.toString(items.stream().count());
             job_renewal_form.qualificationCountText.setText(android.support.v4.media.MediaUtils.concat("उच्चतम योग्यता चुनाव की संख्या :- ", count));
         }
         // This row's checked listener replaces a reused holder's earlier one before the box is set
         // from its flag, so the flag reaches this row's isMain and no other row's.
-        viewHolder.priorityCheckBox.setOnCheckedChangeListener(new SubjectCheckedListener(subjectAdapter, i2, viewHolder));
-        viewHolder.priorityCheckBox.setChecked((Integer) subjectAdapter.selections.get(i2) == 1);
+        viewHolder.priorityCheckBox.setOnCheckedChangeListener(new SubjectCheckedListener(this, position, viewHolder));
+        viewHolder.priorityCheckBox.setChecked(selections.get(position) == 1);
         // The click clears every other flag, so at most one row holds priority 1.
-        viewHolder.priorityCheckBox.setOnClickListener(new SingleSelectClickListener(subjectAdapter, i2));
+        viewHolder.priorityCheckBox.setOnClickListener(new SingleSelectClickListener(this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int i2) {
-        return new SubjectViewHolder(LayoutInflater.from(view.getContext()).inflate(R.layout.contact_list_row, view, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SubjectViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_list_row, parent, false));
     }
 
 

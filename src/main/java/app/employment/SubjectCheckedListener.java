@@ -9,30 +9,26 @@ public final class SubjectCheckedListener implements CompoundButton.OnCheckedCha
     public final SubjectAdapter.SubjectViewHolder holder;
 
 
-    public SubjectCheckedListener(SubjectAdapter subjectAdapter, int i, SubjectAdapter.SubjectViewHolder subjectViewHolder) {
-        this.adapter = subjectAdapter;
-        this.position = i;
-        this.holder = subjectViewHolder;
+    public SubjectCheckedListener(SubjectAdapter adapter, int position, SubjectAdapter.SubjectViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TextView textView;
         QualificationEntry qualificationEntry;
-        SubjectAdapter subjectAdapter = this.adapter;
         // The position is fixed when the row is bound. Items must not shift before the change
         // arrives, or another entry is edited.
-        int i2 = this.position;
-        SubjectAdapter.SubjectViewHolder subjectViewHolder = this.holder;
-
-        if (z) {
-            subjectAdapter.items.get(i2).isMain = "Y";
-            textView = subjectViewHolder.checkText;
-            qualificationEntry = subjectAdapter.items.get(i2);
+        if (isChecked) {
+            adapter.items.get(position).isMain = "Y";
+            textView = holder.checkText;
+            qualificationEntry = adapter.items.get(position);
         } else {
-            subjectAdapter.items.get(i2).isMain = "N";
-            textView = subjectViewHolder.checkText;
-            qualificationEntry = subjectAdapter.items.get(i2);
+            adapter.items.get(position).isMain = "N";
+            textView = holder.checkText;
+            qualificationEntry = adapter.items.get(position);
         }
         // Reads the value back from the item, so the label always matches what was stored.
         textView.setText(qualificationEntry.isMain);

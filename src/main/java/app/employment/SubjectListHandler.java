@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
-import java.util.ArrayList;
-
 import com.android.volley.Response;
 
 import org.json.JSONArray;
@@ -24,8 +22,8 @@ public final class SubjectListHandler implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject jSONObject = (JSONObject) response;
         try {
             String responseStatus = jSONObject.getString("statusCode");
 
@@ -34,16 +32,16 @@ public final class SubjectListHandler implements Response.Listener {
             if (responseStatus.equals("404")) {
                 activity.subjectCode = "";
                 activity.subjectLayout.setVisibility(View.GONE);
-                String string = "";
+                String qualificationName = "";
                 // Codes are compared after trimming. If no code matches, the entry name stays
                 // empty.
-                for (CodeNamePair2 cat : (ArrayList<CodeNamePair2>) activity.qualificationList) {
-                    if (cat.code.trim().equals(activity.selectedQualificationCode.trim())) {
-                        string = cat.name;
+                for (CodeNamePair2 qualification : activity.qualificationList) {
+                    if (qualification.code.trim().equals(activity.selectedQualificationCode.trim())) {
+                        qualificationName = qualification.name;
                         break;
                     }
                 }
-                activity.qualificationEntries.add(new QualificationEntry(string, activity.selectedQualificationCode, "", "", ""));
+                activity.qualificationEntries.add(new QualificationEntry(qualificationName, activity.selectedQualificationCode, "", "", ""));
                 // A new adapter is built over the whole entry list each time an entry is added.
                 activity.entryAdapter = new SubjectAdapter(activity.qualificationEntries);
                 activity.entryRecyclerView.setAdapter(activity.entryAdapter);
@@ -54,22 +52,22 @@ public final class SubjectListHandler implements Response.Listener {
                 JSONArray listData = jSONObject.getJSONArray("listData");
 
                 for (int i = 0; i < listData.length(); i++) {
-                    JSONObject obj1 = listData.getJSONObject(i);
+                    JSONObject subjectJson = listData.getJSONObject(i);
 
-                    String code = obj1.getString("code");
-                    String subject = obj1.getString("subject");
+                    String code = subjectJson.getString("code");
+                    String subject = subjectJson.getString("subject");
                     NamePair item = new NamePair(code, subject);
                     // Subjects are appended to subjectList and are not cleared first.
                     activity.subjectList.add(item);
 
                 }
-                String[] list = new String[activity.subjectList.size()];
+                String[] subjects = new String[activity.subjectList.size()];
                 for (int i = 0; i < activity.subjectList.size(); i++) {
                     // The spinner shows each item's value, in the same order as subjectList.
-                    list[i] = ((NamePair) activity.subjectList.get(i)).value;
+                    subjects[i] = activity.subjectList.get(i).value;
                 }
 
-                activity.subjectSpinner.setAdapter(new SpinnerAdapter(activity, list,
+                activity.subjectSpinner.setAdapter(new SpinnerAdapter(activity, subjects,
                         activity.subjectPrompt));
             }
 
@@ -84,11 +82,11 @@ public final class SubjectListHandler implements Response.Listener {
             e.printStackTrace();
             activity.progressDialog.dismiss();
 
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-            alertDialog.setTitle("सन्देश !");
-            alertDialog.setMessage(e.toString());
-            alertDialog.setPositiveButton("OK", new DialogDismissListener6());
-            alertDialog.show();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
+            alertBuilder.setTitle("सन्देश !");
+            alertBuilder.setMessage(e.toString());
+            alertBuilder.setPositiveButton("OK", new DialogDismissListener6());
+            alertBuilder.show();
         }
     }
 }

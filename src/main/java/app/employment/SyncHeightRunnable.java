@@ -7,8 +7,8 @@ import app.employment.ItemListAdapter.ItemViewHolder;
 public final class SyncHeightRunnable implements Runnable {
     public final ItemViewHolder holder;
 
-    public SyncHeightRunnable(ItemViewHolder itemViewHolder) {
-        this.holder = itemViewHolder;
+    public SyncHeightRunnable(ItemViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

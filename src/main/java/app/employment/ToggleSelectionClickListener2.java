@@ -13,7 +13,7 @@ public final class ToggleSelectionClickListener2 implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View viewItem) {
+    public void onClick(View view) {
         // Single choice: the tapped slot becomes 1 and every other slot 0, so tapping position 2
         // of four gives 0,0,1,0.
         for (int index = 0; index < adapter.selectedPositions.size(); index++) {

@@ -1,12 +1,14 @@
 package app.employment;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -15,7 +17,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 public final class UpdateCandidateRequest extends JsonObjectRequest {
     public UpdateCandidateRequest(JSONObject jsonObject, ApplicationEditResponseHandler listener, ApplicationEditErrorHandler errorListener) {
-        super(1, "https://portal.example/APP-API/api/V2CandidateRegistration/UpdateCandidate", jsonObject, listener, errorListener);
+        super(Request.Method.POST, "https://portal.example/APP-API/api/V2CandidateRegistration/UpdateCandidate", jsonObject, listener, errorListener);
     }
 
     @Override
@@ -23,7 +25,7 @@ public final class UpdateCandidateRequest extends JsonObjectRequest {
         HashMap<String, String> headers = MediaUtils.newHashMap("X-Content-Type-Options", "nosniff", "X-XSS-Protection", "1; mode=block");
         headers.put("X-Frame-Options", "deny");
         // 63072000 seconds is 730 days.
-        MediaUtils.putBase64Header(MediaUtils.putEntries(headers, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", 2, headers, "Authorization");
+        MediaUtils.putBase64Header(MediaUtils.putEntries(headers, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "USERNAME:PASSWORD", Base64.NO_WRAP, headers, "Authorization");
         return headers;
     }
 }

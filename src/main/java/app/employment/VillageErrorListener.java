@@ -16,24 +16,23 @@ public final class VillageErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(VolleyError errorResponse) {
-        job_renewal_form jobRenewal = jobRenewalForm;
+    public final void onErrorResponse(VolleyError error) {
         // The progress dialog is closed first so it does not sit over the alert.
-        jobRenewal.progressDialog.dismiss();
-        AlertDialog.Builder onetime_td = new AlertDialog.Builder(jobRenewal);
-        onetime_td.setTitle("सन्देश !");
+        jobRenewalForm.progressDialog.dismiss();
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(jobRenewalForm);
+        alertBuilder.setTitle("सन्देश !");
         // Not cancelable, so the alert closes only through the OK button and the error must be
         // acknowledged.
-        onetime_td.setCancelable(false);
-        onetime_td.setMessage(errorResponse.toString());
-        onetime_td.setPositiveButton("ओके", new DialogInterface.OnClickListener() {
+        alertBuilder.setCancelable(false);
+        alertBuilder.setMessage(error.toString());
+        alertBuilder.setPositiveButton("ओके", new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         });
-        onetime_td.show();
+        alertBuilder.show();
         // The trace is logged after show(). Logging does not delay the alert.
-        errorResponse.printStackTrace();
+        error.printStackTrace();
     }
 }

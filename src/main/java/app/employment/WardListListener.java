@@ -24,10 +24,10 @@ public final class WardListListener implements Response.Listener {
     @Override
 
     public final void onResponse(Object jsonResult) {
-        JSONObject result = (JSONObject) jsonResult;
+        JSONObject jsonObject = (JSONObject) jsonResult;
 
         try {
-            JSONArray wards = result.getJSONArray("listData");
+            JSONArray wards = jsonObject.getJSONArray("listData");
             for (int i = 0; i < wards.length(); i++) {
                 JSONObject ward = wards.getJSONObject(i);
 
@@ -43,15 +43,15 @@ public final class WardListListener implements Response.Listener {
                 form.wardList.add(wardRow);
             }
 
-            String[] wardArray = new String[form.wardList.size()];
+            String[] wardNames = new String[form.wardList.size()];
             for (int i = 0; i < form.wardList.size(); i++)
-                wardArray[i] = (String) form.wardList.get(i).value;
+                wardNames[i] = form.wardList.get(i).value;
 
 
             form.ward_ll_sp.setAdapter(
                     new SpinnerAdapter(
                             form,
-                            wardArray,
+                            wardNames,
                             form.placeholderText // Placeholder value
                     )
             );

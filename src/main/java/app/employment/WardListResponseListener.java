@@ -28,11 +28,11 @@ public final class WardListResponseListener implements Response.Listener {
             JSONArray listData = jsonObject.getJSONArray("listData");
 
             for (int i = 0; i < listData.length(); i++) {
-                JSONObject jSONObject = listData.getJSONObject(i) ;
-                String wardCode = jSONObject.getString("wardCode");
-                String wardName = jSONObject.getString("wardName");
+                JSONObject ward = listData.getJSONObject(i) ;
+                String wardCode = ward.getString("wardCode");
+                String wardName = ward.getString("wardName");
                 // read only so that an entry without a ward number fails the parse
-                jSONObject.getString("wardNumber");
+                ward.getString("wardNumber");
                 // Entries are appended without clearing wardList first, so a repeated response
                 // adds a second copy.
                 activity.wardList.add(new LabelValuePair(wardCode, wardName));
@@ -40,22 +40,22 @@ public final class WardListResponseListener implements Response.Listener {
 
             // Labels follow list order, so spinner position i maps back to
             // activity.wardList.get(i).
-            String[] panchayatArray = new String[activity.wardList.size()];
+            String[] wardNames = new String[activity.wardList.size()];
             for (int i = 0; i < activity.wardList.size(); i++) {
-                panchayatArray[i] = activity.wardList.get(i).value;
+                wardNames[i] = activity.wardList.get(i).value;
             }
 
-            activity.wardSpinner.setAdapter(new SpinnerAdapter(activity, panchayatArray, activity.selectedWard));
+            activity.wardSpinner.setAdapter(new SpinnerAdapter(activity, wardNames, activity.selectedWard));
             // Progress is dismissed after the adapter is set, or before the alert on a parse error.
             activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
             activity.progressDialog.dismiss();
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-            builder2.setTitle("सन्देश !");
-            builder2.setMessage(e.toString());
-            builder2.setPositiveButton("OK", new CloseDialogListener());
-            builder2.show();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
+            alertBuilder.setTitle("सन्देश !");
+            alertBuilder.setMessage(e.toString());
+            alertBuilder.setPositiveButton("OK", new CloseDialogListener());
+            alertBuilder.show();
         }
     }
 }

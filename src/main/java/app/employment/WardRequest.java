@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -14,8 +15,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 public final class WardRequest extends JsonObjectRequest {
 
     public WardRequest(JSONObject requestBody, WardListResponseListener responseListener, JobRenewalErrorListener4 errorListener) {
-        // 1 = POST
-        super(1, "https://portal.example/APP-API/api/Master/WardMaster", requestBody, responseListener, errorListener);
+        super(Request.Method.POST, "https://portal.example/APP-API/api/Master/WardMaster", requestBody, responseListener, errorListener);
     }
 
     /**
