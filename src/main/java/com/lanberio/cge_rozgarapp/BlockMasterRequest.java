@@ -1,11 +1,13 @@
 package com.lanberio.cge_rozgarapp;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -14,7 +16,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 public final class BlockMasterRequest extends JsonObjectRequest {
     public BlockMasterRequest(final JSONObject jsonObjectBody, final BlockListListener blockListListener, final BlockErrorListener blockErrorListener) {
         // The body and header set match the other master requests; only the endpoint path differs.
-        super(1, "https://api.example/APP-API/api/Master/BlockMaster", jsonObjectBody, blockListListener, blockErrorListener);
+        super(Request.Method.POST, "https://api.example/APP-API/api/Master/BlockMaster", jsonObjectBody, blockListListener, blockErrorListener);
     }
 
     @Override
@@ -23,7 +25,7 @@ public final class BlockMasterRequest extends JsonObjectRequest {
         HashMap map = MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
         map.put("X-XSS-Protection", "1; mode=block");
         map.put("X-Frame-Options", "deny");
-        MediaUtils.putBase64Header(MediaUtils.putEntries(map, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "API_USERNAME:API_PASSWORD", 2, map, "Authorization");
+        MediaUtils.putBase64Header(MediaUtils.putEntries(map, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "API_USERNAME:API_PASSWORD", Base64.NO_WRAP, map, "Authorization");
         return map;
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Response listener for SubCategoryRequest; fills categorySpinner with category names and does not
+ * Response listener for SubCategoryRequest; fills pvtgSpinner with category names and does not
  * preselect one.
  */
 public final class CategoryListListener implements Response.Listener<JSONObject> {

@@ -16,33 +16,33 @@ import org.json.JSONObject;
  */
 public final class CategoryResponseListener implements Response.Listener {
     public final application_edit applicationEdit;
-    public CategoryResponseListener(application_edit application_edit){this.applicationEdit = application_edit;}
+    public CategoryResponseListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
     @Override
-    public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         try {
             // A missing listData, categoryCode or categoryName throws JSONException, and the catch
             // shows it in an alert.
             JSONArray jsonArray = json.getJSONArray("listData");
             //Creating array list from received json array
             for (int i=0;i < jsonArray.length();i++){
-                JSONObject object = jsonArray.getJSONObject(i);
+                JSONObject row = jsonArray.getJSONObject(i);
                 // Code and name are stored untrimmed.
-                String catcode= object.getString("categoryCode");
-                String catname= object.getString("categoryName");
-                KeyValuePair catt = new KeyValuePair(catcode,catname);
+                String catcode= row.getString("categoryCode");
+                String catname= row.getString("categoryName");
+                KeyValuePair category = new KeyValuePair(catcode,catname);
                 // Appends to categoryList with no clear, so repeated replies accumulate in the
                 // spinner.
-                applicationEdit.categorylist.add(catt);
+                applicationEdit.categorylist.add(category);
             }
             //Generating String array from array list
-            String[] itemcats = new String[applicationEdit.categorylist.size()];
+            String[] categoryNames = new String[applicationEdit.categorylist.size()];
             for(int i = 0; i<applicationEdit.categorylist.size(); i++)
-                itemcats[i] = applicationEdit.categorylist.get(i).value;
+                categoryNames[i] = applicationEdit.categorylist.get(i).value;
             // Gather the category adapter as the pointer to the array data
-            SpinnerAdapter adapter15 = new SpinnerAdapter(applicationEdit, itemcats, applicationEdit.defaultSelectPrompt);
+            SpinnerAdapter adapter = new SpinnerAdapter(applicationEdit, categoryNames, applicationEdit.defaultSelectPrompt);
             //Assign defined category adapter to Spinner
-            applicationEdit.pvtg_sp.setAdapter(adapter15);
+            applicationEdit.pvtg_sp.setAdapter(adapter);
             for (int i = 0; i < applicationEdit.categorylist.size(); i++) {
                 if (applicationEdit.categorylist.get(i).key.trim().equals(applicationEdit.specialCategoryType)) {
                     applicationEdit.pvtg_sp.setSelection(i);
@@ -52,14 +52,14 @@ public final class CategoryResponseListener implements Response.Listener {
             //Dismiss the progress dialogue
             applicationEdit.progressDialog.dismiss();
 
-        } catch (JSONException except) {
-            except.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             applicationEdit.progressDialog.dismiss();
-            AlertDialog.Builder build11 = new AlertDialog.Builder(applicationEdit);
-            build11.setTitle("सन्देश !"); //add a title
-            build11.setMessage(except.toString());
-            build11.setPositiveButton("OK", new SubCategoryErrorDismissListener());
-            build11.show();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
+            alertBuilder.setTitle("सन्देश !"); //add a title
+            alertBuilder.setMessage(e.toString());
+            alertBuilder.setPositiveButton("OK", new SubCategoryErrorDismissListener());
+            alertBuilder.show();
         }
     }
 }

@@ -18,13 +18,13 @@ public final class DistrictResponseListener implements Response.Listener {
     public final NewCandidateRenewalForm form;
     public final String selectedCode;
 
-    public DistrictResponseListener(NewCandidateRenewalForm newCandidateRenewalForm, String str) {
-        this.form = newCandidateRenewalForm;
-        this.selectedCode = str;
+    public DistrictResponseListener(NewCandidateRenewalForm form, String selectedCode) {
+        this.form = form;
+        this.selectedCode = selectedCode;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         String selectedName;
         try {
             // The dialog is dismissed here and again at the end, so it is also closed when parsing
@@ -32,17 +32,17 @@ public final class DistrictResponseListener implements Response.Listener {
             this.form.progressDialog.dismiss();
             // The response must be a JSONObject. A missing key throws JSONException and stops
             // parsing, and items added so far stay in the list.
-            JSONArray jSONArray = ((JSONObject) obj).getJSONArray("listData");
+            JSONArray jSONArray = ((JSONObject) response).getJSONArray("listData");
             int selectedIndex = 0;
             for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                JSONObject item = jSONArray.getJSONObject(i);
                 // This appends without clearing, so entries from an earlier response stay ahead of
                 // these.
-                this.form.districtList.add(new DistrictItem(jSONObject.getString("districtCode"), jSONObject.getString("districtName")));
+                this.form.districtList.add(new DistrictItem(item.getString("districtCode"), item.getString("districtName")));
             }
             String[] names = new String[this.form.districtList.size()];
-            for (int i2 = 0; i2 < this.form.districtList.size(); i2++) {
-                names[i2] = this.form.districtList.get(i2).name;
+            for (int i = 0; i < this.form.districtList.size(); i++) {
+                names[i] = this.form.districtList.get(i).name;
             }
             ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.form, android.R.layout.simple_spinner_item, names);
             this.form.districtSpinner.setAdapter(arrayAdapter);

@@ -11,17 +11,17 @@ import com.android.volley.VolleyError;
  */
 public final class GenericErrorListener implements Response.ErrorListener {
     public final application_edit applicationEdit;
-    public GenericErrorListener(application_edit application_edit){this.applicationEdit = application_edit;}
+    public GenericErrorListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
     @Override
     public void onErrorResponse(VolleyError error) {
         applicationEdit.progressDialog.dismiss();
-        AlertDialog.Builder build = new AlertDialog.Builder(applicationEdit);
-        build.setTitle("सन्देश !"); //add a title
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
+        alertBuilder.setTitle("सन्देश !"); //add a title
         // Back and outside taps are ignored, leaving OK as the only way out.
-        build.setCancelable(false);
-        build.setMessage(error.toString());
-        build.setPositiveButton("ओके", new GenericErrorDismissListener());
-        build.show();
+        alertBuilder.setCancelable(false);
+        alertBuilder.setMessage(error.toString());
+        alertBuilder.setPositiveButton("ओके", new GenericErrorDismissListener());
+        alertBuilder.show();
         error.printStackTrace();
     }
 }

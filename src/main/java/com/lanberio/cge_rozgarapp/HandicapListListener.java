@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills handicapSpinner with disability types and, when selectedValue is non-empty, preselects the
+ * Fills disabilitySpinner with disability types and, when selectedValue is non-empty, preselects the
  * type with that code.
  */
 public final class HandicapListListener implements Response.Listener<JSONObject> {

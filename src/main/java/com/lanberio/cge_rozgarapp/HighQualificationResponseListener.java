@@ -18,28 +18,28 @@ public final class HighQualificationResponseListener implements Response.Listene
     public final NewCandidateRenewalForm form;
     public final String selectedCode;
 
-    public HighQualificationResponseListener(NewCandidateRenewalForm newCandidateRenewalForm, String str) {
-        this.form = newCandidateRenewalForm;
-        this.selectedCode = str;
+    public HighQualificationResponseListener(NewCandidateRenewalForm form, String selectedCode) {
+        this.form = form;
+        this.selectedCode = selectedCode;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         String selectedName;
         try {
             // The response must be a JSONObject. A missing key throws JSONException and stops
             // parsing, and items added so far stay in the list.
-            JSONArray jSONArray = ((JSONObject) obj).getJSONArray("listData");
+            JSONArray jSONArray = ((JSONObject) response).getJSONArray("listData");
             int selectedIndex = 0;
             for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                JSONObject item = jSONArray.getJSONObject(i);
                 // Code comes before name here, and both are trimmed. The list is appended to, not
                 // cleared.
-                this.form.qualificationList.add(new CodeNamePair2(jSONObject.getString("code").trim(), jSONObject.getString("qualification").trim()));
+                this.form.qualificationList.add(new CodeNamePair2(item.getString("code").trim(), item.getString("qualification").trim()));
             }
             String[] names = new String[this.form.qualificationList.size()];
-            for (int i2 = 0; i2 < this.form.qualificationList.size(); i2++) {
-                names[i2] = this.form.qualificationList.get(i2).name;
+            for (int i = 0; i < this.form.qualificationList.size(); i++) {
+                names[i] = this.form.qualificationList.get(i).name;
             }
             ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.form, android.R.layout.simple_spinner_item, names);
             this.form.qualificationSpinner.setAdapter(arrayAdapter);

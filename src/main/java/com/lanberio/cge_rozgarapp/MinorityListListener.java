@@ -32,46 +32,46 @@ public final class MinorityListListener implements Response.Listener {
             JSONArray list = json.getJSONArray("listData");
             for(int i=0;i<list.length();i++)
             {
-                JSONObject obj=list.getJSONObject(i);
-                String code = obj.getString("code");
+                JSONObject item=list.getJSONObject(i);
+                String code = item.getString("code");
                 code = code.trim();
-                String name = obj.getString("name");
+                String name = item.getString("name");
                 name = name.trim();
                 BlockEntry pair = new BlockEntry(code, name);
                 renewalForm.minorityList.add(pair);
             }
             // Names are copied in list order, so spinner position i always corresponds to
             // minorityList.get(i).
-            String []blocknamearray=new String[renewalForm.minorityList.size()];
+            String []minorityNames=new String[renewalForm.minorityList.size()];
             for(int i = 0; i< renewalForm.minorityList.size(); i++)
-                blocknamearray[i] = renewalForm.minorityList.get(i).blockName;
+                minorityNames[i] = renewalForm.minorityList.get(i).blockName;
 
-            SpinnerAdapter blockadapter = new SpinnerAdapter(
+            SpinnerAdapter minorityAdapter = new SpinnerAdapter(
                     renewalForm,
-                    blocknamearray,
+                    minorityNames,
                     renewalForm.selectLabel
             );
-            renewalForm.minoritySpinner.setAdapter(blockadapter);
+            renewalForm.minoritySpinner.setAdapter(minorityAdapter);
             // An empty selectedCode leaves the spinner at its default position.
             if(!this.selectedCode.isEmpty())
             {
-                String blockName = "";
+                String minorityName = "";
 
-                for (BlockEntry block : renewalForm.minorityList) {
+                for (BlockEntry minority : renewalForm.minorityList) {
                     // Only the stored code is trimmed here. selectedCode must already be trimmed
                     // to match.
-                    if(block.blockCode.trim().equals(this.selectedCode))
+                    if(minority.blockCode.trim().equals(this.selectedCode))
                     {
-                        blockName = block.blockName;
+                        minorityName = minority.blockName;
                         break;
                     }
                 }
 
-                // With no matching code, blockName stays "", so index stays 0 unless some name
+                // With no matching code, minorityName stays "", so index stays 0 unless some name
                 // trims to "".
                 int index = 0;
                 for (int i=0;i<renewalForm.minorityList.stream().count();i++)
-                    if(renewalForm.minorityList.get(i).blockName.trim().equals(blockName.trim()))
+                    if(renewalForm.minorityList.get(i).blockName.trim().equals(minorityName.trim()))
                     {
                         index = i;
                         break;

@@ -1,10 +1,13 @@
 package com.lanberio.cge_rozgarapp;
 
+import android.util.Base64;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -14,7 +17,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 public final class MinorityListRequest extends JsonObjectRequest {
 
     public MinorityListRequest(JSONObject jsonObject, MinorityListListener listener, MinorityErrorListener errorResponseListener) {
-        super(1, "https://jobs-portal.example/APP-API/api/Master/MinorityMaster", jsonObject, listener, errorResponseListener);
+        super(Request.Method.POST, "https://jobs-portal.example/APP-API/api/Master/MinorityMaster", jsonObject, listener, errorResponseListener);
     }
 
     // Request headers, including basic authentication
@@ -25,7 +28,7 @@ public final class MinorityListRequest extends JsonObjectRequest {
         HashMap<String, String> map = android.support.v4.media.MediaUtils.newHashMap("Content-Type", "application/json; charset=utf-8", "X-Content-Type-Options", "nosniff");
         map.put("X-XSS-Protection", "1; mode=block");
         map.put("X-Frame-Options", "deny");
-        android.support.v4.media.MediaUtils.putBase64Header(android.support.v4.media.MediaUtils.putEntries(map, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "API_USER:API_PASSWORD", 2, map, "Authorization");
+        android.support.v4.media.MediaUtils.putBase64Header(android.support.v4.media.MediaUtils.putEntries(map, "Content-Security-Policy", "default-src 'self'", "Strict-Transport-Security", "63072000; includeSubDomains; preload"), "Basic ", "API_USER:API_PASSWORD", Base64.NO_WRAP, map, "Authorization");
         return map;
     }
 }

@@ -27,22 +27,22 @@ public final class MinorityResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object object) {
-        String str;
-        JSONObject jObj = (JSONObject) object;
+    public final void onResponse(Object response) {
+        String minorityName;
+        JSONObject json = (JSONObject) response;
         try {
-            JSONArray msg = jObj.getJSONArray("listData");
-            for (int i = 0; i < msg.length(); i++) {
-                JSONObject row = msg.getJSONObject(i);
+            JSONArray rows = json.getJSONArray("listData");
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
                 BlockEntry rowData = new BlockEntry(row.getString("code").trim(), row.getString("name").trim());
                 // minorityList is not cleared here, so earlier entries stay ahead of the new rows.
                 activity.MinurityList.add(rowData);
             }
-            String[] str2 = new String[activity.MinurityList.size()];
-            for (int i2 = 0; i2 < activity.MinurityList.size(); i2++) {
-                str2[i2] = activity.MinurityList.get(i2).blockName;
+            String[] names = new String[activity.MinurityList.size()];
+            for (int i = 0; i < activity.MinurityList.size(); i++) {
+                names[i] = activity.MinurityList.get(i).blockName;
             }
-            activity.minority_sp.setAdapter(new SpinnerAdapter(this.activity, str2, this.activity.defaultSelectPrompt));
+            activity.minority_sp.setAdapter(new SpinnerAdapter(this.activity, names, this.activity.defaultSelectPrompt));
             // An empty value skips preselection, and the spinner keeps its default position.
             if (!this.value.isEmpty()) {
                 Iterator<BlockEntry> it = activity.MinurityList.iterator();
@@ -50,28 +50,28 @@ public final class MinorityResponseListener implements Response.Listener {
                     if (it.hasNext()) {
                         BlockEntry item = it.next();
                         if (item.blockCode.trim().equals(this.value.trim())) {
-                            str = item.blockName;
+                            minorityName = item.blockName;
                             break;
                         }
                     } else {
-                        str = "";
+                        minorityName = "";
                         break;
                     }
                 }
                 // Searches minorityList itself rather than the adapter. Labels were built from it
                 // in the same order, so the indexes match. With no match, position 0 is selected.
-                int i3 = 0;
+                int index = 0;
                 while (true) {
-                    if (i3 >= activity.MinurityList.stream().count()) {
-                        i3 = 0;
+                    if (index >= activity.MinurityList.stream().count()) {
+                        index = 0;
                         break;
-                    } else if (activity.MinurityList.get(i3).blockName.trim().equals(str.trim())) {
+                    } else if (activity.MinurityList.get(index).blockName.trim().equals(minorityName.trim())) {
                         break;
                     } else {
-                        i3++;
+                        index++;
                     }
                 }
-                activity.minority_sp.setSelection(i3);
+                activity.minority_sp.setSelection(index);
             }
 
             // Reached whether or not preselection ran. The catch path dismisses it before the

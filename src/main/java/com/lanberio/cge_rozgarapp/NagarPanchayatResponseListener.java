@@ -16,10 +16,10 @@ import org.json.JSONObject;
  */
 public final class NagarPanchayatResponseListener implements Response.Listener {
     public final application_edit applicationEdit;
-    public NagarPanchayatResponseListener(application_edit application_edit){this.applicationEdit = application_edit;}
+    public NagarPanchayatResponseListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
     @Override
-    public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         try {
             // A missing listData or field throws JSONException, and the catch shows the message in
             // an alert.
@@ -30,35 +30,35 @@ public final class NagarPanchayatResponseListener implements Response.Listener {
             if(jsonArray.length()>0){
                 //Creating array list from json array data
                 for (int i=0;i < jsonArray.length();i++){
-                    JSONObject object = jsonArray.getJSONObject(i);
+                    JSONObject row = jsonArray.getJSONObject(i);
                     // Codes and names are kept untrimmed, unlike
                     // NagarPanchayatSelectResponseListener.
-                    String nagpcode = object.getString("nagarPanchayatCode");
-                    String nagpname= object.getString("nagarPanchayatName");
-                    KeyValuePair2 bulb = new KeyValuePair2(nagpcode,nagpname);
-                    applicationEdit.Nagarnikay_List.add(bulb);
+                    String nagpcode = row.getString("nagarPanchayatCode");
+                    String nagpname= row.getString("nagarPanchayatName");
+                    KeyValuePair2 nagarPanchayat = new KeyValuePair2(nagpcode,nagpname);
+                    applicationEdit.Nagarnikay_List.add(nagarPanchayat);
                 }
             }
             //Generating String array from array list
-            String[] itemb = new String[applicationEdit.Nagarnikay_List.size()];
+            String[] names = new String[applicationEdit.Nagarnikay_List.size()];
             for(int i = 0; i<applicationEdit.Nagarnikay_List.size(); i++)
-                itemb[i] = applicationEdit.Nagarnikay_List.get(i).value;
+                names[i] = applicationEdit.Nagarnikay_List.get(i).value;
             // Gather the nagar panchayat adapter as the pointer to the array data
-            SpinnerAdapter adapter23 = new SpinnerAdapter(applicationEdit,
-                    itemb, applicationEdit.defaultSelectPrompt);
+            SpinnerAdapter adapter = new SpinnerAdapter(applicationEdit,
+                    names, applicationEdit.defaultSelectPrompt);
             //Assign defined nagar panchayat adapter to Spinner
-            applicationEdit.nagrinikay_sp.setAdapter(adapter23);
+            applicationEdit.nagrinikay_sp.setAdapter(adapter);
             //Dismiss the progress dialogue
             applicationEdit.progressDialog.dismiss();
 
-        } catch (JSONException except) {
-            except.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             applicationEdit.progressDialog.dismiss();
-            AlertDialog.Builder build39 = new AlertDialog.Builder(applicationEdit);
-            build39.setTitle("सन्देश !"); //add a title
-            build39.setMessage(except.toString());
-            build39.setPositiveButton("OK", new NagarPanchayatErrorDismissListener());
-            build39.show();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
+            alertBuilder.setTitle("सन्देश !"); //add a title
+            alertBuilder.setMessage(e.toString());
+            alertBuilder.setPositiveButton("OK", new NagarPanchayatErrorDismissListener());
+            alertBuilder.show();
         }
     }
 }

@@ -19,16 +19,16 @@ public final class NagarPanchayatSelectRequest extends JsonObjectRequest {
     }
     @Override
     public Map<String, String> getHeaders(){
-        HashMap<String, String> o = MediaUtils.newHashMap(
+        HashMap<String, String> headerMap = MediaUtils.newHashMap(
                 "Content-Type",
                 "application/json; charset=utf-8",
                 "X-Content-Type-Options",
                 "nosniff");
-        o.put("X-XSS-Protection", "1; mode=block");
-        o.put("X-Frame-Options", "deny");
+        headerMap.put("X-XSS-Protection", "1; mode=block");
+        headerMap.put("X-Frame-Options", "deny");
         // NO_WRAP keeps the Base64 credential on one line, so the Authorization header stays a
         // single value.
-        MediaUtils.putBase64Header(MediaUtils.putEntries(o,
+        MediaUtils.putBase64Header(MediaUtils.putEntries(headerMap,
                 "Content-Security-Policy",
                 "default-src 'self'",
                 "Strict-Transport-Security",
@@ -36,8 +36,8 @@ public final class NagarPanchayatSelectRequest extends JsonObjectRequest {
                 "Basic ",
                 "API_USER:API_PASSWORD",
                 Base64.NO_WRAP,
-                o,
+                headerMap,
                 "Authorization");
-        return o;
+        return headerMap;
     }
 }

@@ -5,12 +5,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -469,7 +469,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
     }
 
     /**
-     * Loads the state list. The state spinner listener indexes `states` by position, so the
+     * Loads the state list. The state spinner listener indexes `stateItems` by position, so the
      * listener that fills it must keep the same order as the spinner items.
      */
     public final void fetchStates(String bodyString) {
@@ -726,7 +726,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
     }
 
     /**
-     * Loads disability types. disabilitySpinner indexes `disabilityTypes` by position, so both
+     * Loads disability types. disabilitySpinner indexes `handicapItems` by position, so both
      * must stay in step.
      */
     public final void fetchHandicapTypes(String bodyString) {
@@ -771,7 +771,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         // takes over the view through setView.
         View view = LayoutInflater.from(this).inflate(
                 R.layout.layout_error_dialog,
-                (ViewGroup) findViewById(R.id.layoutDialogContainer),
+                findViewById(R.id.layoutDialogContainer),
                 false
         );
         builder.setView(view);
@@ -790,7 +790,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         if (alertDialog.getWindow() != null) {
             // A colour value of 0 is fully transparent. The window frame then disappears and only
             // the inflated layout's own background shows.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         alertDialog.show();
     }
@@ -936,15 +936,15 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
             public void onClick(View view) {
                 // getEditText() is read from the layouts, while the error branches clear the
                 // inputs bound from the same view tree.
-                String admithien1 = fathersLayout.getEditText().getText().toString().trim();
+                String fathersName = fathersLayout.getEditText().getText().toString().trim();
 
-                String admithien2 = motherLayout.getEditText().getText().toString().trim();
+                String mothersName = motherLayout.getEditText().getText().toString().trim();
 
                 int selectedIdGen = genderGroup.getCheckedRadioButtonId();
                 int selectedIdMarital = marriedGroup.getCheckedRadioButtonId();
                 int selectedIdCaste = casteGroup.getCheckedRadioButtonId();
                 // Stays false on every failing branch, so the request block below is skipped.
-                boolean chParms = false;
+                boolean inputsValid = false;
 
                 // getCheckedRadioButtonId() returns -1 when no button in the group is checked.
                 if (selectedIdGen == -1) {
@@ -964,13 +964,13 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     showErrorDialog(errorMessage);
                     vibrate();
 
-                } else if (admithien1.equals("") || admithien1.length() < 2) {
+                } else if (fathersName.equals("") || fathersName.length() < 2) {
                     vibrate();
                     String errorMessage = "\u0915\u0943\u092a\u092f\u093e \u092a\u093f\u0924\u093e \u0915\u093e \u0935\u0948\u0927 \u0928\u093e\u092e \u0926\u0930\u094d\u091c \u0915\u0930\u0947\u0902 ";
                     showErrorDialog(errorMessage);
                     fathersNameInput.setText("");
 
-                } else if (admithien2.equals("")) {
+                } else if (mothersName.equals("")) {
                     vibrate();
                     String errorMessage = "\u0915\u0943\u092a\u092f\u093e \u092e\u093e\u0924\u093e \u0915\u093e \u0928\u093e\u092e \u0926\u0930\u094d\u091c \u0915\u0930\u0947\u0902";
                     showErrorDialog(errorMessage);
@@ -1065,7 +1065,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     // The declaration is checked last, so its message appears only when every
                     // other field is valid.
                     if (declarationCheckBox.isChecked()) {
-                        chParms = true;
+                        inputsValid = true;
                     } else {
                         String errorMessage = "\u0915\u0943\u092a\u092f\u093e  \u0918\u094b\u0937\u0923\u093e \u0915\u094b \u0938\u0947\u0932\u0947\u0915\u094d\u091f  \u0915\u0930\u0947\u0902..!";
                         showErrorDialog(errorMessage);
@@ -1074,7 +1074,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                 }
 
 
-                if (chParms == true) {
+                if (inputsValid == true) {
                     // Show progress dialog
                     progressDialog.show();
 
@@ -1242,7 +1242,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
 
 
 
-        // The position maps straight into disabilityTypes. If the adapter has an item the list
+        // The position maps straight into handicapItems. If the adapter has an item the list
         // lacks, get() throws.
         disabilitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -1277,9 +1277,9 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     subjects.clear();
                 }
                 qualificationCode = qualificationList.get(position).code;
-                String strformat = "";
+                String bodyString = "";
                 // fetchSubjects also stores the code into the qualificationCode field.
-                fetchSubjects(qualificationCode, strformat);
+                fetchSubjects(qualificationCode, bodyString);
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -1296,9 +1296,9 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                         subjectCode = subjects.get(position).key;
                     }
 
-                    String selectedItem1 = subjectSpinner.getSelectedItem().toString();
+                    String selectedSubject = subjectSpinner.getSelectedItem().toString();
 
-                    if (!selectedItem1.equals("\u091a\u092f\u0928 \u0915\u0930\u0947\u0902")) {
+                    if (!selectedSubject.equals("\u091a\u092f\u0928 \u0915\u0930\u0947\u0902")) {
                         String qualName = "";
                         // qualName stays "" if no loaded qualification has the current code. The
                         // comparison trims both sides.
@@ -1404,18 +1404,18 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                         if (blockItems.stream().count() > 0) {
                             blockItems.clear();
                         }
-                        String strformat = "";
-                        fetchBlocks(districtCode, strformat);
+                        String bodyString = "";
+                        fetchBlocks(districtCode, bodyString);
                     } else if (urbanRadio.isChecked()) {
                         if (nagarNigams.stream().count() > 0) {
                             nagarNigams.clear();
                         }
-                        String strformat = "";
-                        fetchNagarPanchayats(districtCode, strformat);
+                        String bodyString = "";
+                        fetchNagarPanchayats(districtCode, bodyString);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    // Any exception, such as a position beyond `districts`, is shown as a toast
+                    // Any exception, such as a position beyond `districtList`, is shown as a toast
                     // with the exception text.
                     Toast.makeText(NewCandidateRenewalForm.this, ex.toString(), Toast.LENGTH_SHORT).show();
                 }
@@ -1438,8 +1438,8 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     panchayats.clear();
                 }
                 blockCode = blockItems.get(position).first;
-                String strformat = "";
-                fetchGramPanchayats(blockCode, strformat);
+                String bodyString = "";
+                fetchGramPanchayats(blockCode, bodyString);
 
             }
 
@@ -1459,8 +1459,8 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     villageList.clear();
                 }
                 panchayatCode = panchayats.get(position).code;
-                String strformat = "";
-                fetchVillages(panchayatCode, strformat);
+                String bodyString = "";
+                fetchVillages(panchayatCode, bodyString);
 
             }
 
@@ -1494,8 +1494,8 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     wardItems.clear();
                 }
                 nagarNigamCode = nagarNigams.get(position).key;
-                String strformat = "";
-                fetchWards(nagarNigamCode, strformat);
+                String bodyString = "";
+                fetchWards(nagarNigamCode, bodyString);
 
             }
 

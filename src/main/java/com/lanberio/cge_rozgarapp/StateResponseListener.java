@@ -18,62 +18,62 @@ import org.json.JSONObject;
 public final class StateResponseListener implements Response.Listener {
     public final application_edit applicationEdit;
     public final String stateCode;
-    public StateResponseListener(application_edit application_edit, String stateCode) {
-        this.applicationEdit = application_edit;
+    public StateResponseListener(application_edit applicationEdit, String stateCode) {
+        this.applicationEdit = applicationEdit;
         this.stateCode = stateCode;
     }
     @Override
-    public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         try {
             // A missing listData or field makes getJSONArray/getString throw JSONException, which
             // lands in the alert below.
             JSONArray jsonArray = json.getJSONArray("listData");
             //Creating array list from received data
             for (int i=0;i < jsonArray.length();i++){
-                JSONObject object = jsonArray.getJSONObject(i);
-                String scode= object.getString("stateCode").trim();
-                String stname= object.getString("stateName").trim();
-                StateItem stateItem = new StateItem(scode,stname);
+                JSONObject row = jsonArray.getJSONObject(i);
+                String code= row.getString("stateCode").trim();
+                String name= row.getString("stateName").trim();
+                StateItem stateItem = new StateItem(code,name);
                 // Entries are appended to stateList and nothing here clears it, so every reply
                 // adds to what is already there.
                 applicationEdit.statelist.add(stateItem);
             }
             //Generating String array from array list
-            String[] itemStates = new String[applicationEdit.statelist.size()];
+            String[] stateNames = new String[applicationEdit.statelist.size()];
             for(int i = 0; i<applicationEdit.statelist.size(); i++)
-                itemStates[i] = applicationEdit.statelist.get(i).stateName;
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(applicationEdit, android.R.layout.simple_spinner_item, itemStates);
+                stateNames[i] = applicationEdit.statelist.get(i).stateName;
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(applicationEdit, android.R.layout.simple_spinner_item, stateNames);
             applicationEdit.state_sp.setAdapter(adapter);
             String selectedstate = "";
             for(StateItem item : applicationEdit.statelist){
-                // Both sides are trimmed, so padded codes still match. With no match, p stays 0
+                // Both sides are trimmed, so padded codes still match. With no match, position stays 0
                 // and the first state is selected.
                 if(item.stateCode.equals(stateCode.trim())){
                     selectedstate = item.stateName;
                     break;
                 }
             }
-            int p = 0;
+            int position = 0;
             for(int i=0;i<adapter.getCount();i++){
                 // Selection goes through the name, so if two states share a name the first one
                 // wins.
                 if(adapter.getItem(i).equals(selectedstate)){
-                    p = i;
+                    position = i;
                     break;
                 }
             }
-            applicationEdit.state_sp.setSelection(p);
+            applicationEdit.state_sp.setSelection(position);
             applicationEdit.progressDialog.dismiss();
 
-        } catch (JSONException except) {
-            except.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             applicationEdit.progressDialog.dismiss();
-            AlertDialog.Builder build = new AlertDialog.Builder(applicationEdit);
-            build.setTitle("सन्देश !"); //add a title
-            build.setMessage(except.toString());
-            build.setPositiveButton("OK", new StateErrorDismissListener());
-            build.show();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
+            alertBuilder.setTitle("सन्देश !"); //add a title
+            alertBuilder.setMessage(e.toString());
+            alertBuilder.setPositiveButton("OK", new StateErrorDismissListener());
+            alertBuilder.show();
         }
     }
 }

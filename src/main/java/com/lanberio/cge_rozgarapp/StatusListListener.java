@@ -33,10 +33,10 @@ public final class StatusListListener implements Response.Listener {
             JSONArray list = json.getJSONArray("listData");
             for(int i=0;i<list.length();i++)
             {
-                JSONObject obj=list.getJSONObject(i);
-                String code = obj.getString("id");
+                JSONObject item=list.getJSONObject(i);
+                String code = item.getString("id");
                 code = code.trim();
-                String name = obj.getString("status");
+                String name = item.getString("status");
                 name = name.trim();
                 CodeNamePair pair = new CodeNamePair(code, name);
                 renewalForm.employmentStatusList.add(pair);
@@ -54,11 +54,11 @@ public final class StatusListListener implements Response.Listener {
             // unknown selectedCode leaves employmentStatus "" and the spinner at index 0. Example:
             // codes ["1","2"] with selectedCode " 2 " select index 1.
             String employmentStatus = "";
-            for (CodeNamePair l : renewalForm.employmentStatusList)
+            for (CodeNamePair status : renewalForm.employmentStatusList)
             {
-                if(l.first.equals(selectedCode.trim()))
+                if(status.first.equals(selectedCode.trim()))
                 {
-                    employmentStatus = l.second;
+                    employmentStatus = status.second;
                     break;
                 }
             }

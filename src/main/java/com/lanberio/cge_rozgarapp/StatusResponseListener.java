@@ -27,22 +27,22 @@ public final class StatusResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object object) {
-        String str;
-        JSONObject jObj = (JSONObject) object;
+    public final void onResponse(Object response) {
+        String statusName;
+        JSONObject json = (JSONObject) response;
         try {
-            JSONArray msg = jObj.getJSONArray("listData");
-            for (int i = 0; i < msg.length(); i++) {
-                JSONObject row = msg.getJSONObject(i);
+            JSONArray rows = json.getJSONArray("listData");
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
                 CodeNamePair codeNamePair = new CodeNamePair(row.getString("id").trim(), row.getString("status").trim());
                 // statusList is not cleared here, so earlier entries stay ahead of the new rows.
                 activity.statuslist.add(codeNamePair);
             }
-            String[] str2 = new String[activity.statuslist.size()];
-            for (int i2 = 0; i2 < activity.statuslist.size(); i2++) {
-                str2[i2] = activity.statuslist.get(i2).second;
+            String[] labels = new String[activity.statuslist.size()];
+            for (int i = 0; i < activity.statuslist.size(); i++) {
+                labels[i] = activity.statuslist.get(i).second;
             }
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, str2);
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, labels);
             activity.status_of_job_sp.setAdapter(arrayAdapter);
             Iterator<CodeNamePair> it = activity.statuslist.iterator();
             while (true) {
@@ -51,28 +51,28 @@ public final class StatusResponseListener implements Response.Listener {
                     // Ids were trimmed when read, so trimming value makes surrounding spaces on
                     // either side irrelevant.
                     if (item.first.equals(this.value.trim())) {
-                        str = item.second;
+                        statusName = item.second;
                         break;
                     }
                 } else {
-                    str = "";
+                    statusName = "";
                     break;
                 }
             }
             // The first label equal to the found status wins. With no match, position 0 is
             // selected.
-            int i3 = 0;
+            int index = 0;
             while (true) {
-                if (i3 >= arrayAdapter.getCount()) {
-                    i3 = 0;
+                if (index >= arrayAdapter.getCount()) {
+                    index = 0;
                     break;
                 }
-                if (arrayAdapter.getItem(i3).equals(str)) {
+                if (arrayAdapter.getItem(index).equals(statusName)) {
                     break;
                 }
-                i3++;
+                index++;
             }
-            activity.status_of_job_sp.setSelection(i3);
+            activity.status_of_job_sp.setSelection(index);
             // The progress dialog is dismissed here, and on the catch path before the alert.
             activity.progressDialog.dismiss();
         } catch (JSONException e) {

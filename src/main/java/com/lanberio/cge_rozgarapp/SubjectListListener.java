@@ -45,18 +45,18 @@ public final class SubjectListListener implements Response.Listener {
                 // subject fields, and the list view gets a fresh adapter over the grown list.
                 if(selectedCode.trim().isEmpty())
                 {
-                    String languageCode = "";
-                    for (CodeNamePair2 cpair : renewalForm.qualificationList) {
+                    String qualificationName = "";
+                    for (CodeNamePair2 qualification : renewalForm.qualificationList) {
                         // The qualification name is looked up by trimmed code. With no match,
-                        // languageCode stays "".
-                        if(cpair.code.trim().equals(renewalForm.qualificationCode.trim()))
+                        // qualificationName stays "".
+                        if(qualification.code.trim().equals(renewalForm.qualificationCode.trim()))
                         {
-                            languageCode = cpair.name;
+                            qualificationName = qualification.name;
                             break;
                         }
                     }
-                    QualificationEntry pair = new QualificationEntry(languageCode,renewalForm.qualificationCode,"","","");
-                    renewalForm.selectedQualifications.add(pair);
+                    QualificationEntry entry = new QualificationEntry(qualificationName,renewalForm.qualificationCode,"","","");
+                    renewalForm.selectedQualifications.add(entry);
                     renewalForm.contactsAdapter = new QualificationAdapter2(renewalForm.selectedQualifications);
                     renewalForm.contactList.setAdapter(renewalForm.contactsAdapter);
                 }
@@ -68,10 +68,10 @@ public final class SubjectListListener implements Response.Listener {
                 JSONArray list = json.getJSONArray("listData");
                 for(int i=0;i<list.length();i++)
                 {
-                    JSONObject obj=list.getJSONObject(i);
-                    String code = obj.getString("code");
+                    JSONObject item=list.getJSONObject(i);
+                    String code = item.getString("code");
                     code = code.trim();
-                    String name = obj.getString("subject");
+                    String name = item.getString("subject");
                     name = name.trim();
                     NamePair pair = new NamePair(code, name);
                     renewalForm.subjects.add(pair);
@@ -89,19 +89,19 @@ public final class SubjectListListener implements Response.Listener {
                 // leaves index 0.
                 if(!selectedCode.equals(""))
                 {
-                    String languageName = "";
-                    for (NamePair l : renewalForm.subjects)
+                    String subjectName = "";
+                    for (NamePair subject : renewalForm.subjects)
                     {
-                        if(l.key.equals(selectedCode.trim()))
+                        if(subject.key.equals(selectedCode.trim()))
                         {
-                            languageName = l.value;
+                            subjectName = subject.value;
                             break;
                         }
                     }
                     int index = 0;
                     for (int i=0;i<subjectadapter.getCount();i++)
                     {
-                        if(subjectadapter.getItem(i).equals(languageName))
+                        if(subjectadapter.getItem(i).equals(subjectName))
                         {
                             index = i;
                             break;

@@ -2,6 +2,7 @@ package com.lanberio.cge_rozgarapp;
 
 import android.util.Base64;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
@@ -10,12 +11,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Method 1 is a Volley POST of the given JSON body. Success goes to SubjectResponseListener and
+ * A Volley POST of the given JSON body. Success goes to SubjectResponseListener and
  * failure goes to SubjectErrorListener.
  */
 public final class SubjectRequest extends JsonObjectRequest {
-    public SubjectRequest(JSONObject jSONObject, SubjectResponseListener responseListener, SubjectErrorListener errorListener) {
-        super(1, "https://portal.example/APP-API/api/Master/SelectSubject", jSONObject, responseListener, errorListener);
+    public SubjectRequest(JSONObject requestBody, SubjectResponseListener responseListener, SubjectErrorListener errorListener) {
+        super(Request.Method.POST, "https://portal.example/APP-API/api/Master/SelectSubject", requestBody, responseListener, errorListener);
     }
 
     @Override
@@ -27,9 +28,9 @@ public final class SubjectRequest extends JsonObjectRequest {
         hashMap.put("X-Frame-Options", "deny");
         hashMap.put("Content-Security-Policy", "default-src 'self'");
         hashMap.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
-        // Base64 flag 2 is NO_WRAP, so the encoded value has no trailing newline inside the
+        // With NO_WRAP the encoded value has no trailing newline inside the
         // header.
-        hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), 2));
+        hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), Base64.NO_WRAP));
         return hashMap;
     }
 }

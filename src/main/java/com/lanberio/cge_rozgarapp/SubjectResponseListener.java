@@ -32,13 +32,13 @@ public final class SubjectResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object object) {
-        String str;
-        JSONObject jObj = (JSONObject) object;
+    public final void onResponse(Object response) {
+        String qualificationName;
+        JSONObject json = (JSONObject) response;
         try {
             // statusCode is compared as a string, so "404" and "200" must arrive exactly in that
             // form.
-            String statusCode = jObj.getString("statusCode");
+            String statusCode = json.getString("statusCode");
             if (statusCode.equals("404")) {
                 // No subjects for this qualification: hide the subject field
                 this.activity.subject = "";
@@ -51,15 +51,15 @@ public final class SubjectResponseListener implements Response.Listener {
                         if (it.hasNext()) {
                             CodeNamePair2 item = it.next();
                             if (item.code.trim().equals(activity.highestQualification.trim())) {
-                                str = item.name;
+                                qualificationName = item.name;
                                 break;
                             }
                         } else {
-                            str = "";
+                            qualificationName = "";
                             break;
                         }
                     }
-                    QualificationEntry entry = new QualificationEntry(str, activity.highestQualification, "", "", "");
+                    QualificationEntry entry = new QualificationEntry(qualificationName, activity.highestQualification, "", "", "");
                     // The entry is added and a new adapter is built over the whole list.
                     activity.listdata.add(entry);
                     activity.contactListAdapter = new ContactListAdapter2(activity.listdata);
@@ -72,7 +72,7 @@ public final class SubjectResponseListener implements Response.Listener {
                 // Cleared before refilling, so repeated loads replace the subjects instead of
                 // adding to them.
                 activity.subjectlist.clear();
-                JSONArray subjectArray = jObj.getJSONArray("listData");
+                JSONArray subjectArray = json.getJSONArray("listData");
                 for (int i = 0; i < subjectArray.length(); i++) {
                     JSONObject objSubject = subjectArray.getJSONObject(i);
                     NamePair namePair = new NamePair(objSubject.getString("code").trim(), objSubject.getString("subject").trim());
@@ -80,8 +80,8 @@ public final class SubjectResponseListener implements Response.Listener {
                 }
                 // Labels keep subjectList order, so spinner position i is subjectList.get(i).
                 String[] subjectValues = new String[activity.subjectlist.size()];
-                for (int i2 = 0; i2 < activity.subjectlist.size(); i2++) {
-                    subjectValues[i2] = activity.subjectlist.get(i2).value;
+                for (int i = 0; i < activity.subjectlist.size(); i++) {
+                    subjectValues[i] = activity.subjectlist.get(i).value;
                 }
                 // After the first load (or the prefill of a record with no stored subject), and for
                 // every user's pick, the styled adapter is set here before the empty-value check.
@@ -100,13 +100,13 @@ public final class SubjectResponseListener implements Response.Listener {
                     activity.subjectCount++;
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, subjectValues);
                     activity.subject_sp.setAdapter(adapter);
-                    String str2 = "";
-                    Iterator<NamePair> it2 = activity.subjectlist.iterator();
+                    String subjectName = "";
+                    Iterator<NamePair> subjectIt = activity.subjectlist.iterator();
                     while (true) {
-                        if (it2.hasNext()) {
-                            NamePair item2 = it2.next();
-                            if (item2.key.equals(value.trim())) {
-                                str2 = item2.value;
+                        if (subjectIt.hasNext()) {
+                            NamePair subject = subjectIt.next();
+                            if (subject.key.equals(value.trim())) {
+                                subjectName = subject.value;
                                 break;
                             }
                         } else {
@@ -115,18 +115,18 @@ public final class SubjectResponseListener implements Response.Listener {
                     }
                     // The first label equal to the found subject wins. With no match, position 0
                     // is selected.
-                    int i3 = 0;
+                    int index = 0;
                     while (true) {
-                        if (i3 >= adapter.getCount()) {
-                            i3 = 0;
+                        if (index >= adapter.getCount()) {
+                            index = 0;
                             break;
-                        } else if (adapter.getItem(i3).equals(str2)) {
+                        } else if (adapter.getItem(index).equals(subjectName)) {
                             break;
                         } else {
-                            i3++;
+                            index++;
                         }
                     }
-                    activity.subject_sp.setSelection(i3);
+                    activity.subject_sp.setSelection(index);
                     activity.progressDialog.dismiss();
                 } else {
                     activity.subject_sp.setAdapter(new SpinnerAdapter(activity, subjectValues, activity.defaultSelectPrompt));

@@ -18,28 +18,28 @@ public final class VillageResponseListener implements Response.Listener {
     public final NewCandidateRenewalForm form;
     public final String selectedCode;
 
-    public VillageResponseListener(NewCandidateRenewalForm newCandidateRenewalForm, String str) {
-        this.form = newCandidateRenewalForm;
-        this.selectedCode = str;
+    public VillageResponseListener(NewCandidateRenewalForm form, String selectedCode) {
+        this.form = form;
+        this.selectedCode = selectedCode;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         String selectedName;
         try {
             // The response must be a JSONObject. A missing key throws JSONException and stops
             // parsing, and items added so far stay in the list.
-            JSONArray jSONArray = ((JSONObject) obj).getJSONArray("listData");
+            JSONArray jSONArray = ((JSONObject) response).getJSONArray("listData");
             int selectedIndex = 0;
             for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                JSONObject item = jSONArray.getJSONObject(i);
                 // Name comes before code here, and both are trimmed. The list is appended to, not
                 // cleared.
-                this.form.villageList.add(new VillageItem(jSONObject.getString("villageName").trim(), jSONObject.getString("villageLocalBodyCode").trim()));
+                this.form.villageList.add(new VillageItem(item.getString("villageName").trim(), item.getString("villageLocalBodyCode").trim()));
             }
             String[] names = new String[this.form.villageList.size()];
-            for (int i2 = 0; i2 < this.form.villageList.size(); i2++) {
-                names[i2] = this.form.villageList.get(i2).name;
+            for (int i = 0; i < this.form.villageList.size(); i++) {
+                names[i] = this.form.villageList.get(i).name;
             }
             ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.form, android.R.layout.simple_spinner_item, names);
             this.form.gramSpinner.setAdapter(arrayAdapter);

@@ -16,15 +16,15 @@ public final class WardErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError t) {
+    public void onErrorResponse(VolleyError error) {
         form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
         builder.setTitle("सन्देश !");
         // Not cancelable; only the button closes the dialog.
         builder.setCancelable(false);
-        builder.setMessage(t.toString());
+        builder.setMessage(error.toString());
         builder.setPositiveButton("ओके", new WardErrorDismissListener());
         builder.show();
-        t.printStackTrace();
+        error.printStackTrace();
     }
 }

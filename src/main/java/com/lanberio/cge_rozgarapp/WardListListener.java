@@ -33,10 +33,10 @@ public final class WardListListener implements Response.Listener<JSONObject> {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Code and name are trimmed; a missing "wardCode", "wardName" or "wardNumber"
                 // throws JSONException and ends parsing.
-                String label = jsonObject.getString("wardCode").trim();
+                String code = jsonObject.getString("wardCode").trim();
                 String value = jsonObject.getString("wardName").trim();
                 String ward_no = jsonObject.getString("wardNumber");
-                LabelValuePair wardItem = new LabelValuePair(label, value);
+                LabelValuePair wardItem = new LabelValuePair(code, value);
                 // Appends without clearing, so earlier wards stay in form.wardItems and in the
                 // spinner.
                 form.wardItems.add(wardItem);

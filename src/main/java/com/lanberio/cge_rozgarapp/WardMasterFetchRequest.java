@@ -1,11 +1,13 @@
 package com.lanberio.cge_rozgarapp;
 
 import android.support.v4.media.MediaUtils;
+import android.util.Base64;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -20,7 +22,7 @@ public final class WardMasterFetchRequest extends JsonObjectRequest {
             WardErrorListener2 errorListener
     ) {
         super(
-                1,
+                Request.Method.POST,
                 "https://api.example/APP-API/api/Master/WardMaster",
                 requestBody,
                 responseListener,
@@ -53,7 +55,7 @@ public final class WardMasterFetchRequest extends JsonObjectRequest {
                 ),
                 "Basic ",
                 "USERNAME:PASSWORD",
-                2,
+                Base64.NO_WRAP,
                 headers,
                 "Authorization"
         );

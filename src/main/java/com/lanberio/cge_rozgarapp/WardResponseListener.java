@@ -16,10 +16,10 @@ import org.json.JSONObject;
  */
 public final class WardResponseListener implements Response.Listener {
     public final application_edit applicationEdit;
-    public WardResponseListener(application_edit application_edit){this.applicationEdit = application_edit;}
+    public WardResponseListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
     @Override
-    public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         try {
             // A missing listData throws JSONException, which is caught below and shown in an
             // alert.
@@ -29,38 +29,38 @@ public final class WardResponseListener implements Response.Listener {
             if(jsonArray.length()>0){
                 //Creating array list from json array data
                 for (int i=0;i < jsonArray.length();i++){
-                    JSONObject object = jsonArray.getJSONObject(i);
-                    String wardcode = object.getString("wardCode");
-                    String wardname= object.getString("wardName");
+                    JSONObject row = jsonArray.getJSONObject(i);
+                    String wardcode = row.getString("wardCode");
+                    String wardname= row.getString("wardName");
                     // wardNumber must be present too. If it is missing, getString throws and no
                     // ward is loaded.
-                    String wardnumber= object.getString("wardNumber");
+                    String wardnumber= row.getString("wardNumber");
                     // The ward code goes into label and the ward name into value. The spinner
                     // shows value.
-                    LabelValuePair bulb = new LabelValuePair(wardcode,wardname);
-                    applicationEdit.Wards_List.add(bulb);
+                    LabelValuePair ward = new LabelValuePair(wardcode,wardname);
+                    applicationEdit.Wards_List.add(ward);
                 }
             }
             //Generating String array from array list
-            String[] itemb = new String[applicationEdit.Wards_List.size()];
+            String[] wardNames = new String[applicationEdit.Wards_List.size()];
             for(int i = 0; i<applicationEdit.Wards_List.size(); i++)
-                itemb[i] = applicationEdit.Wards_List.get(i).value;
+                wardNames[i] = applicationEdit.Wards_List.get(i).value;
             // Gather the ward adapter as the pointer to the array data
-            SpinnerAdapter adapter44 = new SpinnerAdapter(applicationEdit,
-                    itemb, applicationEdit.defaultSelectPrompt);
+            SpinnerAdapter adapter = new SpinnerAdapter(applicationEdit,
+                    wardNames, applicationEdit.defaultSelectPrompt);
             //Assign defined ward adapter to Spinner
-            applicationEdit.wardll_sp.setAdapter(adapter44);
+            applicationEdit.wardll_sp.setAdapter(adapter);
             //Dismiss the progress dialogue
             applicationEdit.progressDialog.dismiss();
 
-        } catch (JSONException except) {
-            except.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             applicationEdit.progressDialog.dismiss();
-            AlertDialog.Builder build41 = new AlertDialog.Builder(applicationEdit);
-            build41.setTitle("सन्देश !"); //add a title
-            build41.setMessage(except.toString());
-            build41.setPositiveButton("OK", new WardErrorDismissListener());
-            build41.show();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
+            alertBuilder.setTitle("सन्देश !"); //add a title
+            alertBuilder.setMessage(e.toString());
+            alertBuilder.setPositiveButton("OK", new WardErrorDismissListener());
+            alertBuilder.show();
         }
     }
 }

@@ -16,36 +16,36 @@ import org.json.JSONObject;
  */
 public final class WardSelectResponseListener implements Response.Listener {
     public final application_edit applicationEdit;
-    public WardSelectResponseListener(application_edit application_edit, String wardCode){
-        this.applicationEdit = application_edit;
+    public WardSelectResponseListener(application_edit applicationEdit, String wardCode){
+        this.applicationEdit = applicationEdit;
         this.wardCode = wardCode;
     }
     public final String wardCode;
     @Override
-        public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+        public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         try {
             // A missing listData or field throws JSONException, which is handled by the alert
             // below.
             JSONArray jsonArray = json.getJSONArray("listData");
             //Creating array list from received json array
             for (int i=0;i < jsonArray.length();i++){
-                JSONObject object = jsonArray.getJSONObject(i);
-                String wardcode = object.getString("wardCode").trim();
-                String wardname= object.getString("wardName").trim();
+                JSONObject row = jsonArray.getJSONObject(i);
+                String wardcode = row.getString("wardCode").trim();
+                String wardname= row.getString("wardName").trim();
                 // wardNumber must be present. If it is missing, getString throws and the whole
                 // load is aborted.
-                String wardnumber= object.getString("wardNumber").trim();
-                LabelValuePair dc = new LabelValuePair(wardcode,wardname);
+                String wardnumber= row.getString("wardNumber").trim();
+                LabelValuePair ward = new LabelValuePair(wardcode,wardname);
                 // Appends to wardList without clearing it first.
-                applicationEdit.Wards_List.add(dc);
+                applicationEdit.Wards_List.add(ward);
             }
             //Generating String array from array list
-            String[] itemdcs = new String[applicationEdit.Wards_List.size()];
+            String[] wardNames = new String[applicationEdit.Wards_List.size()];
             for(int i = 0; i<applicationEdit.Wards_List.size(); i++)
-                itemdcs[i] = applicationEdit.Wards_List.get(i).value;
-            ArrayAdapter<String> adapter7= new ArrayAdapter<>(applicationEdit, android.R.layout.simple_spinner_item, itemdcs);
-            applicationEdit.wardll_sp.setAdapter(adapter7);
+                wardNames[i] = applicationEdit.Wards_List.get(i).value;
+            ArrayAdapter<String> adapter= new ArrayAdapter<>(applicationEdit, android.R.layout.simple_spinner_item, wardNames);
+            applicationEdit.wardll_sp.setAdapter(adapter);
             applicationEdit.progressDialog.dismiss();
             String selectedward = "";
             for(LabelValuePair item : applicationEdit.Wards_List){
@@ -56,27 +56,27 @@ public final class WardSelectResponseListener implements Response.Listener {
                     break;
                 }
             }
-            // If no ward matches, p stays 0 and the first ward is selected.
-            int p = 0;
-            for(int i=0;i<adapter7.getCount();i++){
+            // If no ward matches, position stays 0 and the first ward is selected.
+            int position = 0;
+            for(int i=0;i<adapter.getCount();i++){
                 // Matching goes by name, so equal names resolve to the first position.
-                if(adapter7.getItem(i).equals(selectedward)){
-                    p = i;
+                if(adapter.getItem(i).equals(selectedward)){
+                    position = i;
                     break;
                 }
             }
-            applicationEdit.wardll_sp.setSelection(p);
+            applicationEdit.wardll_sp.setSelection(position);
             applicationEdit.progressDialog.dismiss();
 
-        } catch (JSONException except) {
-            except.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             applicationEdit.progressDialog.dismiss();
-            AlertDialog.Builder build9 = new AlertDialog.Builder(applicationEdit);
-            build9.setTitle("सन्देश !"); //add a title
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
+            alertBuilder.setTitle("सन्देश !"); //add a title
 
-            build9.setMessage(except.toString());
-            build9.setPositiveButton("OK", new WardErrorDismissListener());
-            build9.show();
+            alertBuilder.setMessage(e.toString());
+            alertBuilder.setPositiveButton("OK", new WardErrorDismissListener());
+            alertBuilder.show();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -66,6 +67,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import app.employment.ApiRequestQueue;
 import com.android.volley.Response;
@@ -123,9 +125,9 @@ public class application_edit extends AppCompatActivity {
     public String specialCategory="",specialCategoryType="",gender="",overseasInterested="",maritalStatus="",category="",disability="",disabilityType="",subject="",minority="",employmentStatus="";
     public String highestQualification="",stateCode="",residence="",block="",nagarNigam="",ward="",village="",panchayat="";
 
-    public int stateIndex=0,districtIndex=0,blockIndex=0,nagarniykIndex=0,indexcheck=0;
+    public int districtEventCount=0,blockEventCount=0,panchayatEventCount=0,nagarnikayEventCount=0,indexcheck=0;
 
-    public int labCounter=0,ruralCheck=0,urbanCount=0;
+    public int qualificationEventCount=0,ruralCheck=0,urbanCount=0;
 
     // Raised by the pre-fill once it has started the rural or urban loads.
     public int panchayatSelectCount=0,villageSelectCount=0,nagarNigamSelectCount=0,wardSelectCount=0,urbanDistrictSelectCount=0;
@@ -254,7 +256,7 @@ public class application_edit extends AppCompatActivity {
         String UserName = prefsSave.getString("userName", "");
         String mobileNo = prefsSave.getString("mobile", "");
 
-        RequestQueue requestQueue2 = ApiRequestQueue.newRequestQueue(this);
+        RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
 
         JSONObject jsonObjMobileNo = new JSONObject();
         try {
@@ -268,22 +270,22 @@ public class application_edit extends AppCompatActivity {
 
         final String requestBody = jsonObjMobileNo.toString();
 
-        CandidateDetailsRequest2 stringRequest = new CandidateDetailsRequest2(
+        CandidateDetailsRequest2 request = new CandidateDetailsRequest2(
                 jsonObjMobileNo,
                 new ApplicationDetailsListener(this),
                 new ProfileErrorHandler(this)
         ) ;
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue2.add(stringRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
 
         back_Reg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Finishing after starting the dashboard keeps this screen off the back stack.
-                Intent intent1 = new Intent(getApplicationContext(), dashboard.class);
-                startActivity(intent1);
+                Intent intent = new Intent(getApplicationContext(), dashboard.class);
+                startActivity(intent);
 
                 finish();
             }
@@ -299,30 +301,30 @@ public class application_edit extends AppCompatActivity {
 
 
                 long countOfhigherQualification  = listdata.stream().count();
-                int t = 0;
+                int mainCount = 0;
                 // The submit checks run in a fixed order, and only the first failure is reported.
                 // The qualification list must be non-empty and have exactly one entry whose
                 // trimmed isMain is "Y".
                 if (countOfhigherQualification > 0){
                     for (int i = 0 ;i < countOfhigherQualification ; i++){
                         if (listdata.get(i).isMain.trim().equals("Y")){
-                            t = t + 1;
+                            mainCount = mainCount + 1;
                         }
                     }
-                    // t counts the primary entries. Zero asks the user to mark one, two or more
+                    // mainCount counts the primary entries. Zero asks the user to mark one, two or more
                     // are rejected, and only exactly one goes on to the field checks.
-                    if(t !=0 ){
-                        if (t == 1){
-                            String fathernamet,monthtnamet;
-                            fathernamet=fathers_layout.getEditText().getText().toString().trim();
-                            monthtnamet=mothers_layout.getEditText().getText().toString().trim();
+                    if(mainCount !=0 ){
+                        if (mainCount == 1){
+                            String fatherName,motherName;
+                            fatherName=fathers_layout.getEditText().getText().toString().trim();
+                            motherName=mothers_layout.getEditText().getText().toString().trim();
 
                             int selectedLingId=gender_group.getCheckedRadioButtonId();
                             int marriedId=married_group.getCheckedRadioButtonId();
                             int casteId=caste_group.getCheckedRadioButtonId();
                             int disabilityId=disability_group.getCheckedRadioButtonId();
-                            int PVTG=pvtg_group.getCheckedRadioButtonId();
-                            int minigrpId=minority_group.getCheckedRadioButtonId();
+                            int pvtgId=pvtg_group.getCheckedRadioButtonId();
+                            int minorityId=minority_group.getCheckedRadioButtonId();
 
                             if(selectedLingId == -1){
                                 areAllValidated = false ;
@@ -336,19 +338,19 @@ public class application_edit extends AppCompatActivity {
                                 areAllValidated = false ;
                                 error("वर्ग चयन करें..!");
                                 vibrate();
-                            }else if (category.equals("ST") && PVTG == -1) {
+                            }else if (category.equals("ST") && pvtgId == -1) {
                                 areAllValidated = false ;
                                 error("PVTG वर्ग में हाँ/ नहीं चुने ");
                                 vibrate();
                             }
-                            else if(fathernamet.equals("") || fathernamet.length()<2){
+                            else if(fatherName.equals("") || fatherName.length()<2){
                                 areAllValidated = false ;
                                 vibrate();
                                 error("कृपया पिता का वैध नाम दर्ज करें ");
                                 fathersname.setText("");
 
                             }
-                            else if(monthtnamet.equals("")){
+                            else if(motherName.equals("")){
                                 areAllValidated = false ;
                                 vibrate();
                                 error("कृपया माता का नाम दर्ज करें");
@@ -449,7 +451,7 @@ public class application_edit extends AppCompatActivity {
                                 vibrate();
                             }
 
-                            else  if (minigrpId == -1){
+                            else  if (minorityId == -1){
                                 areAllValidated = false ;
                                 vibrate();
                                 error("कृपया अल्पसंख्यक हाँ/नहीं का चयन करें..!");
@@ -483,9 +485,9 @@ public class application_edit extends AppCompatActivity {
                                 long countofDistrict = districtList.stream().count();
 
                                 if (countofDistrict > 0){
-                                    for (DistrictItem obj : districtList ){
-                                        if (district_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
-                                            selectedDistrictCode = obj.code;
+                                    for (DistrictItem district : districtList ){
+                                        if (district_sp.getSelectedItem().toString().trim().equals(district.name.trim())){
+                                            selectedDistrictCode = district.code;
                                             break;
                                         }
                                     }
@@ -503,9 +505,9 @@ public class application_edit extends AppCompatActivity {
                                     village = "";
                                     long countOfNagrniykty = Nagarnikay_List.stream().count();
                                     if (countOfNagrniykty > 0){
-                                        for (KeyValuePair2 obj : Nagarnikay_List ){
-                                            if (nagrinikay_sp.getSelectedItem().toString().trim().equals(obj.value.trim())){
-                                                nagarNigam = obj.key;
+                                        for (KeyValuePair2 nagarnikayItem : Nagarnikay_List ){
+                                            if (nagrinikay_sp.getSelectedItem().toString().trim().equals(nagarnikayItem.value.trim())){
+                                                nagarNigam = nagarnikayItem.key;
                                                 break;
                                             }
                                         }
@@ -519,9 +521,9 @@ public class application_edit extends AppCompatActivity {
 
                                     long countofWardList = Wards_List.stream().count();
                                     if (countofWardList > 0){
-                                        for (LabelValuePair obj : Wards_List){
-                                            if (wardll_sp.getSelectedItem().toString().trim().equals(obj.value.trim())){
-                                                ward = obj.label;
+                                        for (LabelValuePair wardItem : Wards_List){
+                                            if (wardll_sp.getSelectedItem().toString().trim().equals(wardItem.value.trim())){
+                                                ward = wardItem.label;
                                                 break;
                                             }
                                         }
@@ -539,9 +541,9 @@ public class application_edit extends AppCompatActivity {
 
                                     long countOfblockList = blocklist.stream().count();
                                     if (countOfblockList > 0){
-                                        for (TextPair obj : blocklist){
-                                            if (block_sp.getSelectedItem().toString().trim().equals(obj.second.trim())){
-                                                block = obj.first;
+                                        for (TextPair blockItem : blocklist){
+                                            if (block_sp.getSelectedItem().toString().trim().equals(blockItem.second.trim())){
+                                                block = blockItem.first;
                                                 break;
                                             }
                                         }
@@ -555,9 +557,9 @@ public class application_edit extends AppCompatActivity {
 
                                     long countOfPanchayat = Panchayat_list.stream().count();
                                     if (countOfPanchayat > 0){
-                                        for (PanchayatItem obj : Panchayat_list){
-                                            if (panchayat_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
-                                                panchayat = obj.code;
+                                        for (PanchayatItem panchayatItem : Panchayat_list){
+                                            if (panchayat_sp.getSelectedItem().toString().trim().equals(panchayatItem.name.trim())){
+                                                panchayat = panchayatItem.code;
                                                 break;
                                             }
                                         }
@@ -571,9 +573,9 @@ public class application_edit extends AppCompatActivity {
 
                                     long countOfVillagelist = Village_list.stream().count();
                                     if (countOfVillagelist > 0){
-                                        for (VillageItem obj : Village_list){
-                                            if (gram_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
-                                                village = obj.code;
+                                        for (VillageItem villageItem : Village_list){
+                                            if (gram_sp.getSelectedItem().toString().trim().equals(villageItem.name.trim())){
+                                                village = villageItem.code;
                                                 break;
                                             }
                                         }
@@ -604,7 +606,7 @@ public class application_edit extends AppCompatActivity {
                                         buttonAction.setOnClickListener(v -> dialog.dismiss());
 
                                         if (dialog.getWindow() != null) {
-                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         }
 
                                         dialog.show();
@@ -624,21 +626,21 @@ public class application_edit extends AppCompatActivity {
 
 
 
-                                int status8;
-                                String s1;
+                                int monthlyIncome;
+                                String incomeText;
 
                                 // Statuses "1" and "10" always send income 0, whatever the field
                                 // holds. For other statuses the trimmed text must parse as an int.
                                 // For example, status "3" with "12000" sends 12000, and an empty
                                 // field sends 0.
                                 if (employmentStatus.equals("1") || employmentStatus.equals("10")){
-                                    status8 = 0 ;
+                                    monthlyIncome = 0 ;
                                 }
-                                else if(!(s1 = income_tv.getText().toString().trim()).isEmpty()){
-                                    status8 = Integer.parseInt(s1);
+                                else if(!(incomeText = income_tv.getText().toString().trim()).isEmpty()){
+                                    monthlyIncome = Integer.parseInt(incomeText);
                                 }
                                 else{
-                                    status8 = 0;
+                                    monthlyIncome = 0;
                                 }
 
                                 // Only an ST candidate keeps a PVTG answer, and specialCategoryType
@@ -680,14 +682,14 @@ public class application_edit extends AppCompatActivity {
                                     overseasInterested="";
                                 }
 
-                                String disabilitypert ="";
+                                String disabilityPercent ="";
 
                                 // An empty field or the text "nu" is sent as 0. Any other text
                                 // must parse as an int for the put below.
                                 if (disabilityper_tv.getText().toString().trim().equals("") || disabilityper_tv.getText().toString().trim().equals("nu") || ((disabilityper_tv.getText().toString().trim() == "nu"))){
-                                    disabilitypert = "0";
+                                    disabilityPercent = "0";
                                 }else{
-                                    disabilitypert = disabilityper_tv.getText().toString().trim();
+                                    disabilityPercent = disabilityper_tv.getText().toString().trim();
                                 }
 
                                 try {
@@ -713,7 +715,7 @@ public class application_edit extends AppCompatActivity {
                                     jsonObject.put("subject",subject);
                                     jsonObject.put("ncocode","");
                                     jsonObject.put("employementStatus",employmentStatus.trim());
-                                    jsonObject.put("monthlyIncome",status8);
+                                    jsonObject.put("monthlyIncome",monthlyIncome);
                                     jsonObject.put("state",stateCode.trim());
                                     jsonObject.put("dist",selectedDistrictCode.trim());
                                     jsonObject.put("residence",residence);
@@ -728,7 +730,7 @@ public class application_edit extends AppCompatActivity {
                                     jsonObject.put("key","YOUR_API_KEY");
                                     jsonObject.put("overseaseInterested",overseasInterested);
                                     jsonObject.put("minorityCode",minority_code);
-                                    jsonObject.put("disabilityPercentage",disabilitypert != "" ? Integer.parseInt(disabilitypert) : 0);
+                                    jsonObject.put("disabilityPercentage",disabilityPercent != "" ? Integer.parseInt(disabilityPercent) : 0);
 
                                     JSONArray jsonArray = new JSONArray();
 
@@ -738,11 +740,11 @@ public class application_edit extends AppCompatActivity {
                                     for (int i = 0 ;i < listdata.size() ; i++) {
 
                                         try {
-                                            JSONObject j1 = new JSONObject();
-                                            j1.put("qualificationCode", listdata.get(i).qualificationCode.trim());
-                                            j1.put("subjcectCode", listdata.get(i).subjectCode.trim());
-                                            j1.put("isMain", listdata.get(i).isMain.trim());
-                                            jsonArray.put(j1);
+                                            JSONObject entryJson = new JSONObject();
+                                            entryJson.put("qualificationCode", listdata.get(i).qualificationCode.trim());
+                                            entryJson.put("subjcectCode", listdata.get(i).subjectCode.trim());
+                                            entryJson.put("isMain", listdata.get(i).isMain.trim());
+                                            jsonArray.put(entryJson);
                                         }
                                         catch (JSONException e){
                                             e.printStackTrace();
@@ -759,9 +761,9 @@ public class application_edit extends AppCompatActivity {
 
 
                                 final String requestBody = jsonObject.toString();
-                                UpdateCandidateRequest stringRequest = new UpdateCandidateRequest(  jsonObject, new ApplicationEditResponseHandler(application_edit.this), new ApplicationEditErrorHandler(application_edit.this));
-                                stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                                requestQueue.add(stringRequest);
+                                UpdateCandidateRequest request = new UpdateCandidateRequest(  jsonObject, new ApplicationEditResponseHandler(application_edit.this), new ApplicationEditErrorHandler(application_edit.this));
+                                request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                                requestQueue.add(request);
                             }
                         }
                         else{
@@ -788,11 +790,11 @@ public class application_edit extends AppCompatActivity {
         });
         disability_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes straight into the backing list, so the spinner's items must
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // position indexes straight into the backing list, so the spinner's items must
                 // be in the same order as dissitylist. The same holds for every spinner listener
                 // below.
-                disabilityType =  dissitylist.get(i).code;
+                disabilityType =  dissitylist.get(position).code;
             }
 
             @Override
@@ -803,10 +805,10 @@ public class application_edit extends AppCompatActivity {
 
         pvtg_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Stores the sub-category code sent as specialCategoryType unless the PVTG answer
                 // is "N".
-                specialCategoryType =  categorylist.get(i).key;
+                specialCategoryType =  categorylist.get(position).key;
             }
 
             @Override
@@ -817,13 +819,13 @@ public class application_edit extends AppCompatActivity {
 
         higest_qualification_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // the first selection event is ignored
-                if (labCounter != 0){
-                    highestQualification = Qualificationlist.get(i).code;
+                if (qualificationEventCount != 0){
+                    highestQualification = Qualificationlist.get(position).code;
                     fetchSubjects(highestQualification,  "") ;
                 }
-                labCounter++;
+                qualificationEventCount++;
             }
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
@@ -833,7 +835,7 @@ public class application_edit extends AppCompatActivity {
 
         subject_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
 
 
@@ -843,22 +845,22 @@ public class application_edit extends AppCompatActivity {
                     {
                         // subject is updated only when subjects are loaded. Otherwise the previous
                         // code stays.
-                        subject = subjectlist.get(i).key;
+                        subject = subjectlist.get(position).key;
                     }
 
 
                     if(!(subject_sp.getSelectedItem().toString().equals("चयन करें"))){
 
 
-                        String hq="";
+                        String qualificationName="";
 
                         // Looks up the display name of the current qualification code, and the
                         // first match wins.
-                        for (CodeNamePair2 obj : Qualificationlist)
+                        for (CodeNamePair2 qualification : Qualificationlist)
                         {
-                            if (obj.code.trim().equals(highestQualification.trim()))
+                            if (qualification.code.trim().equals(highestQualification.trim()))
                             {
-                                hq = obj.name;
+                                qualificationName = qualification.name;
                                 break;
                             }
                         }
@@ -871,11 +873,11 @@ public class application_edit extends AppCompatActivity {
                             // The new entry starts with an empty isMain, so it is not primary
                             // until set elsewhere. The qualification name comes from the lookup
                             // above and stays "" if no code matches.
-                            QualificationEntry objData = new QualificationEntry(
-                                    hq,
+                            QualificationEntry entry = new QualificationEntry(
+                                    qualificationName,
                                     highestQualification,
-                                    subjectlist.get(i).value,
-                                    subjectlist.get(i).key,
+                                    subjectlist.get(position).value,
+                                    subjectlist.get(position).key,
                                     "");
 
 
@@ -883,19 +885,19 @@ public class application_edit extends AppCompatActivity {
                             // removed, so each qualification keeps one subject. For example, with
                             // (Q1,S1) stored, choosing Q1 with S2 drops (Q1,S1) and adds (Q1,S2).
                             // Choosing S1 again keeps the old entry and appends another.
-                            for (int i2 = 0; i2 < listdata.stream().count(); i2++)
+                            for (int i = 0; i < listdata.stream().count(); i++)
                             {
-                                if (listdata.get(i2).qualificationCode.toString().trim().equals(objData.qualificationCode.toString().trim()) )
+                                if (listdata.get(i).qualificationCode.toString().trim().equals(entry.qualificationCode.toString().trim()) )
                                 {
-                                    if (!(listdata.get(i2).subjectCode.toString().equals(objData.subjectCode))){
-                                        listdata.remove(i2);
+                                    if (!(listdata.get(i).subjectCode.toString().equals(entry.subjectCode))){
+                                        listdata.remove(i);
                                     }
                                 }
                             }
 
 
                             // Adds the entry and rebuilds the adapter over the same list.
-                            listdata.add(objData);
+                            listdata.add(entry);
                             contactListAdapter = new ContactListAdapter2(listdata);
                             rvContactList.setAdapter(contactListAdapter);
                         }
@@ -918,9 +920,9 @@ public class application_edit extends AppCompatActivity {
 
         status_of_job_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Statuses "1" and "10" hide the income field, and submit then sends income 0.
-                employmentStatus = statuslist.get(i).first;
+                employmentStatus = statuslist.get(position).first;
                 if(employmentStatus.equals("1") || employmentStatus.equals("10")){
                     income_tv_layout.setVisibility(View.GONE);
                 }
@@ -937,11 +939,11 @@ public class application_edit extends AppCompatActivity {
 
         state_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                // Only state "22" shows the district and rural/urban sections. Any other state
                // hides them, including the rural and urban sub-sections, and clears all location
                // codes so that none are sent.
-               stateCode = statelist.get(i).stateCode;
+               stateCode = statelist.get(position).stateCode;
 
                if (stateCode.equals("22"))
                {
@@ -972,7 +974,7 @@ public class application_edit extends AppCompatActivity {
 
         district_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 try {
 
@@ -980,7 +982,7 @@ public class application_edit extends AppCompatActivity {
                     // district change reloads blocks when rural is checked, or urban bodies when
                     // urban is checked. Pincode and address are cleared in every case, even when
                     // neither is checked.
-                    if(stateIndex != 0){
+                    if(districtEventCount != 0){
 
                         if (rural.isChecked())
                         {
@@ -995,7 +997,7 @@ public class application_edit extends AppCompatActivity {
                         pincode_tv.setText("");
                         address_tv.setText("");
                     }
-                    stateIndex = stateIndex + 1;
+                    districtEventCount = districtEventCount + 1;
 
                 }
                 catch (Exception ex)
@@ -1015,11 +1017,11 @@ public class application_edit extends AppCompatActivity {
 
         block_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The first call is skipped. Later block choices load gram panchayats for that
                 // block through their own request and listener, not through fetchGramPanchayats.
-                if(districtIndex != 0){
-                    block =  blocklist.get(i).first;
+                if(blockEventCount != 0){
+                    block =  blocklist.get(position).first;
                     progressDialog.show();
                     RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(application_edit.this);
 
@@ -1034,13 +1036,13 @@ public class application_edit extends AppCompatActivity {
                     }
                     String rq = jsonobject.toString();
 
-                    GramPanchayatRequest stringRequest = new GramPanchayatRequest(jsonobject,
+                    GramPanchayatRequest request = new GramPanchayatRequest(jsonobject,
                             new GramPanchayatResponseHandler(application_edit.this),
                             new ApplicationEditErrorListener(application_edit.this));
-                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    requestQueue.add(stringRequest);
+                    request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue.add(request);
                 }
-                districtIndex = districtIndex + 1;
+                blockEventCount = blockEventCount + 1;
             }
 
             @Override
@@ -1052,10 +1054,10 @@ public class application_edit extends AppCompatActivity {
 
         panchayat_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The first call is skipped. Later panchayat choices load villages for that
                 // panchayat.
-                if(blockIndex != 0){
+                if(panchayatEventCount != 0){
                     panchayat = Panchayat_list.get(position).code;
                     progressDialog.show();
                     RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(application_edit.this);
@@ -1071,13 +1073,13 @@ public class application_edit extends AppCompatActivity {
                     }
                     String rq = jsonobject.toString();
 
-                    VillageMasterRequest stringRequest = new VillageMasterRequest(jsonobject,
+                    VillageMasterRequest request = new VillageMasterRequest(jsonobject,
                             new app.employment.VillageResponseListener(application_edit.this),
                             new VillageErrorListener2(application_edit.this));
-                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    requestQueue.add(stringRequest);
+                    request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue.add(request);
                 }
-                blockIndex = blockIndex + 1;
+                panchayatEventCount = panchayatEventCount + 1;
             }
 
             @Override
@@ -1088,9 +1090,9 @@ public class application_edit extends AppCompatActivity {
 
         gram_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Stores the village code at position i of Village_list.
-                village = Village_list.get(i).code;
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // Stores the village code at that position of Village_list.
+                village = Village_list.get(position).code;
 
             }
 
@@ -1103,15 +1105,15 @@ public class application_edit extends AppCompatActivity {
 
         nagrinikay_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
                     // The first call is skipped. Later choices store the body code and load its
                     // wards. Any exception is rethrown unchanged.
-                    if(nagarniykIndex != 0){
+                    if(nagarnikayEventCount != 0){
                         nagarNigam = Nagarnikay_List.get(position).key;
                         fetchWardList(nagarNigam);
                     }
-                    nagarniykIndex = nagarniykIndex + 1;
+                    nagarnikayEventCount = nagarnikayEventCount + 1;
                 }
                 catch (Exception ex)
                 {
@@ -1128,9 +1130,9 @@ public class application_edit extends AppCompatActivity {
 
         wardll_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Stores the ward code at position i of Wards_List.
-                ward =Wards_List.get(i).label;
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // Stores the ward code at that position of Wards_List.
+                ward =Wards_List.get(position).label;
 
             }
 
@@ -1142,9 +1144,9 @@ public class application_edit extends AppCompatActivity {
 
         minority_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Stores the minority code sent as minorityCode.
-                minority_code = MinurityList.get(i).blockCode;
+                minority_code = MinurityList.get(position).blockCode;
             }
 
             @Override
@@ -1307,9 +1309,9 @@ public class application_edit extends AppCompatActivity {
                 ruralnll.setVisibility(ruralnll.VISIBLE);
 
                 // Reloads blocks for the district whose name matches the spinner text.
-                for (DistrictItem obj : districtList){
-                    if (district_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
-                        fetchBlocks(obj.code , "");
+                for (DistrictItem district : districtList){
+                    if (district_sp.getSelectedItem().toString().trim().equals(district.name.trim())){
+                        fetchBlocks(district.code , "");
                         break;
                     }
                 }
@@ -1325,8 +1327,8 @@ public class application_edit extends AppCompatActivity {
 
                 // The loop only confirms the spinner text matches a known district. The request
                 // uses selectedDistrictCode, not the matched item's code.
-                for (DistrictItem obj : districtList){
-                    if (district_sp.getSelectedItem().toString().trim().equals(obj.name.trim())){
+                for (DistrictItem district : districtList){
+                    if (district_sp.getSelectedItem().toString().trim().equals(district.name.trim())){
                         fetchNagarPanchayatList(selectedDistrictCode);
                         break;
                     }
@@ -1338,7 +1340,7 @@ public class application_edit extends AppCompatActivity {
     }
     public void Check_checkBox (View view){
         boolean isChecked = ((CheckBox)view).isChecked();
-        int  i = view.getId();
+        int  id = view.getId();
     }
 
     /**
@@ -1363,10 +1365,10 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        DistrictMasterRequest  stringRequest = new DistrictMasterRequest(jsonobject ,  new DistrictResponseListener(this,districtCode),
+        DistrictMasterRequest  request = new DistrictMasterRequest(jsonobject ,  new DistrictResponseListener(this,districtCode),
                 new DistrictErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
 
@@ -1392,9 +1394,9 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        BlockMasterRequest stringRequest = new BlockMasterRequest(jsonobject, new BlockResponseListener(this,blockCode), new BlockErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        BlockMasterRequest request = new BlockMasterRequest(jsonobject, new BlockResponseListener(this,blockCode), new BlockErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
     /**
@@ -1419,9 +1421,9 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        BlockMasterRequest2 stringRequest = new BlockMasterRequest2(jsonobject, new DistrictBlockListener(this), new BlockErrorListener2(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        BlockMasterRequest2 request = new BlockMasterRequest2(jsonobject, new DistrictBlockListener(this), new BlockErrorListener2(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
     /**
@@ -1446,9 +1448,9 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        NagarPanchayatSelectRequest stringRequest = new NagarPanchayatSelectRequest(jsonobject, new NagarPanchayatSelectResponseListener(this,ngpCode), new NagarPanchayatSelectErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        NagarPanchayatSelectRequest request = new NagarPanchayatSelectRequest(jsonobject, new NagarPanchayatSelectResponseListener(this,ngpCode), new NagarPanchayatSelectErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
 
@@ -1470,13 +1472,13 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        GramPanchayatMasterRequest stringRequest = new GramPanchayatMasterRequest(jsonobject ,
+        GramPanchayatMasterRequest request = new GramPanchayatMasterRequest(jsonobject ,
                 new GramPanchayatResponseListener(this,panchayatCode),
                 new GramPanchayatErrorListener(this)
         );
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
 
 
     }
@@ -1498,10 +1500,10 @@ public class application_edit extends AppCompatActivity {
             e.printStackTrace();
         }
         String rq = jsonobject.toString();
-        VillageRequest stringRequest = new VillageRequest(jsonobject, new VillageResponseListener(this,villageCode), new VillageErrorListener(this));
+        VillageRequest request = new VillageRequest(jsonobject, new VillageResponseListener(this,villageCode), new VillageErrorListener(this));
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
     /**
@@ -1523,9 +1525,9 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        WardMasterFetchRequest stringRequest = new WardMasterFetchRequest(jsonobject, new WardSelectResponseListener(this,wardCode), new WardErrorListener2(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        WardMasterFetchRequest request = new WardMasterFetchRequest(jsonobject, new WardSelectResponseListener(this,wardCode), new WardErrorListener2(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
     /**
@@ -1548,9 +1550,9 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        SubCategoryMasterRequest stringRequest = new SubCategoryMasterRequest(jsonobject, new CategoryResponseListener(this), new GenericErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        SubCategoryMasterRequest request = new SubCategoryMasterRequest(jsonobject, new CategoryResponseListener(this), new GenericErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
 
@@ -1573,9 +1575,9 @@ public class application_edit extends AppCompatActivity {
 
         String requestBody = jsonObject.toString();
 
-        HandicapTypeRequest stringRequest = new HandicapTypeRequest(jsonObject, new HandicapTypeResponseListener(this, code), new HandicapTypeErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        HandicapTypeRequest request = new HandicapTypeRequest(jsonObject, new HandicapTypeResponseListener(this, code), new HandicapTypeErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
     /**
@@ -1598,9 +1600,9 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        WardMasterRequest stringRequest = new WardMasterRequest(jsonobject, new WardResponseListener(this), new WardErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        WardMasterRequest request = new WardMasterRequest(jsonobject, new WardResponseListener(this), new WardErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
     /**
@@ -1622,9 +1624,9 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        NagarPanchayatRequest stringRequest = new NagarPanchayatRequest(jsonobject, new NagarPanchayatResponseListener(this), new NagarPanchayatErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        NagarPanchayatRequest request = new NagarPanchayatRequest(jsonobject, new NagarPanchayatResponseListener(this), new NagarPanchayatErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
     /**
@@ -1647,9 +1649,9 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        StateMasterRequest stringRequest = new StateMasterRequest(jsonobject, new StateResponseListener(this,stateCode), new StateErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        StateMasterRequest request = new StateMasterRequest(jsonobject, new StateResponseListener(this,stateCode), new StateErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
 
@@ -1674,9 +1676,9 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        SubjectRequest stringRequest = new SubjectRequest(jsonobject, new SubjectResponseListener(this,name), new SubjectErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        SubjectRequest request = new SubjectRequest(jsonobject, new SubjectResponseListener(this,name), new SubjectErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
     /**
      * statusCode goes only to the listener.
@@ -1697,9 +1699,9 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        StatusRequest stringRequest = new StatusRequest(jsonobject, new StatusResponseListener(this,statusCode), new StatusErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        StatusRequest request = new StatusRequest(jsonobject, new StatusResponseListener(this,statusCode), new StatusErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
 
     }
 
@@ -1722,9 +1724,9 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        QualificationRequest stringRequest = new QualificationRequest(jsonobject, new QualificationResponseListener(this,qualificationCodes), new QualificationErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        QualificationRequest request = new QualificationRequest(jsonobject, new QualificationResponseListener(this,qualificationCodes), new QualificationErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
 
     }
 
@@ -1747,9 +1749,9 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        MinorityRequest stringRequest = new MinorityRequest(jsonobject, new MinorityResponseListener(this,qualificationCodes), new MinorityErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        MinorityRequest request = new MinorityRequest(jsonobject, new MinorityResponseListener(this,qualificationCodes), new MinorityErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
 
     }
     /**
@@ -1780,7 +1782,7 @@ public class application_edit extends AppCompatActivity {
         buttonAction.setOnClickListener(v -> dialog.dismiss());
 
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }
@@ -1798,18 +1800,18 @@ public class application_edit extends AppCompatActivity {
      */
     public final class BlockErrorListener implements Response.ErrorListener {
         public final application_edit applicationEdit;
-        public BlockErrorListener(application_edit application_edit){this.applicationEdit = application_edit;}
+        public BlockErrorListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
         @Override
         public void onErrorResponse(VolleyError error) {
             // The progress dialog is closed before the alert is shown.
             applicationEdit.progressDialog.dismiss();
-            AlertDialog.Builder build37 = new AlertDialog.Builder(applicationEdit);
-            build37.setTitle("सन्देश !"); //add a title
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
+            alertBuilder.setTitle("सन्देश !"); //add a title
             // The alert is not cancelable, so the OK button is the only way to close it.
-            build37.setCancelable(false);
-            build37.setMessage(error.toString());
-            build37.setPositiveButton("ओके", new BlockErrorDismissListener());
-            build37.show();
+            alertBuilder.setCancelable(false);
+            alertBuilder.setMessage(error.toString());
+            alertBuilder.setPositiveButton("ओके", new BlockErrorDismissListener());
+            alertBuilder.show();
             error.printStackTrace();
         }
     }
@@ -1822,16 +1824,16 @@ public class application_edit extends AppCompatActivity {
         }
         @Override
         public Map<String, String> getHeaders(){
-            HashMap<String, String> o = MediaUtils.newHashMap(
+            HashMap<String, String> headerMap = MediaUtils.newHashMap(
                     "Content-Type",
                     "application/json; charset=utf-8",
                     "X-Content-Type-Options",
                     "nosniff");
-            o.put("X-XSS-Protection", "1; mode=block");
-            o.put("X-Frame-Options", "deny");
+            headerMap.put("X-XSS-Protection", "1; mode=block");
+            headerMap.put("X-Frame-Options", "deny");
             // NO_WRAP keeps the Base64 credentials on one line, because a line break would corrupt the
             // Authorization header value.
-            MediaUtils.putBase64Header(MediaUtils.putEntries(o,
+            MediaUtils.putBase64Header(MediaUtils.putEntries(headerMap,
                     "Content-Security-Policy",
                     "default-src 'self'",
                     "Strict-Transport-Security",
@@ -1839,9 +1841,9 @@ public class application_edit extends AppCompatActivity {
                     "Basic ",
                     "API_USER:API_PASSWORD",
                     Base64.NO_WRAP,
-                    o,
+                    headerMap,
                     "Authorization");
-            return o;
+            return headerMap;
         }
     }
 
@@ -1890,7 +1892,7 @@ public class application_edit extends AppCompatActivity {
                 DistrictErrorListener errorListener
         ) {
             super(
-                    1,
+                    Request.Method.POST,
                     "https://api.example/APP-API/api/Master/DistrictMaster",
                     requestBody,
                     responseListener,
@@ -1923,7 +1925,7 @@ public class application_edit extends AppCompatActivity {
                     ),
                     "Basic ",
                     "USERNAME:PASSWORD",
-                    2,
+                    Base64.NO_WRAP,
                     headers,
                     "Authorization"
             );
@@ -2046,7 +2048,7 @@ public class application_edit extends AppCompatActivity {
                 GramPanchayatErrorListener errorListener
         ) {
             super(
-                    1,
+                    Request.Method.POST,
                     "https://api.example/APP-API/api/Master/GramPanchayatMaster",
                     requestBody,
                     responseListener,
@@ -2079,7 +2081,7 @@ public class application_edit extends AppCompatActivity {
                     ),
                     "Basic ",
                     "USERNAME:PASSWORD",
-                    2,
+                    Base64.NO_WRAP,
                     headers,
                     "Authorization"
             );
@@ -2167,7 +2169,7 @@ public class application_edit extends AppCompatActivity {
                 HandicapTypeErrorListener errorListener
         ) {
             super(
-                    1,
+                    Request.Method.POST,
                     "https://api.example/APP-API/api/Master/HandicapType",
                     requestBody,
                     responseListener,
@@ -2200,7 +2202,7 @@ public class application_edit extends AppCompatActivity {
                     ),
                     "Basic ",
                     "USERNAME:PASSWORD",
-                    2,
+                    Base64.NO_WRAP,
                     headers,
                     "Authorization"
             );
@@ -2237,18 +2239,18 @@ public class application_edit extends AppCompatActivity {
      */
     public final class NagarPanchayatErrorListener implements Response.ErrorListener {
         public final application_edit applicationEdit;
-        public NagarPanchayatErrorListener(application_edit application_edit){this.applicationEdit = application_edit;}
+        public NagarPanchayatErrorListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
         @Override
         public void onErrorResponse(VolleyError error) {
             // The progress dialog is closed before the error alert is shown.
             applicationEdit.progressDialog.dismiss();
-            AlertDialog.Builder build8 = new AlertDialog.Builder(applicationEdit);
-            build8.setTitle("सन्देश !"); //add a title
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
+            alertBuilder.setTitle("सन्देश !"); //add a title
             // The alert is not cancelable, so pressing OK is the only way out.
-            build8.setCancelable(false);
-            build8.setMessage(error.toString());
-            build8.setPositiveButton("ओके", new NagarPanchayatErrorDismissListener());
-            build8.show();
+            alertBuilder.setCancelable(false);
+            alertBuilder.setMessage(error.toString());
+            alertBuilder.setPositiveButton("ओके", new NagarPanchayatErrorDismissListener());
+            alertBuilder.show();
             error.printStackTrace();
         }
     }
@@ -2262,16 +2264,16 @@ public class application_edit extends AppCompatActivity {
         }
         @Override
         public Map<String, String> getHeaders(){
-            HashMap<String, String> o = MediaUtils.newHashMap(
+            HashMap<String, String> headerMap = MediaUtils.newHashMap(
                     "Content-Type",
                     "application/json; charset=utf-8",
                     "X-Content-Type-Options",
                     "nosniff");
-            o.put("X-XSS-Protection", "1; mode=block");
-            o.put("X-Frame-Options", "deny");
+            headerMap.put("X-XSS-Protection", "1; mode=block");
+            headerMap.put("X-Frame-Options", "deny");
             // NO_WRAP keeps the Base64 credentials on one line, because a header value cannot contain
             // a line break.
-            MediaUtils.putBase64Header(MediaUtils.putEntries(o,
+            MediaUtils.putBase64Header(MediaUtils.putEntries(headerMap,
                     "Content-Security-Policy",
                     "default-src 'self'",
                     "Strict-Transport-Security",
@@ -2279,9 +2281,9 @@ public class application_edit extends AppCompatActivity {
                     "Basic ",
                     "API_USER:API_PASSWORD",
                     Base64.NO_WRAP,
-                    o,
+                    headerMap,
                     "Authorization");
-            return o;
+            return headerMap;
         }
     }
 
@@ -2290,18 +2292,18 @@ public class application_edit extends AppCompatActivity {
      */
     public final class StateErrorListener implements Response.ErrorListener {
         public final application_edit applicationEdit;
-        public StateErrorListener(application_edit application_edit){this.applicationEdit = application_edit;}
+        public StateErrorListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
         @Override
         public void onErrorResponse(VolleyError error) {
             // The progress dialog is closed first, so the alert never shares the screen with it.
             applicationEdit.progressDialog.dismiss();
-            AlertDialog.Builder build33 = new AlertDialog.Builder(applicationEdit);
-            build33.setTitle("सन्देश !"); //add a title
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
+            alertBuilder.setTitle("सन्देश !"); //add a title
             // Back and outside taps are ignored, so the user must press OK.
-            build33.setCancelable(false);
-            build33.setMessage(error.toString());
-            build33.setPositiveButton("ओके", new StateErrorDismissListener());
-            build33.show();
+            alertBuilder.setCancelable(false);
+            alertBuilder.setMessage(error.toString());
+            alertBuilder.setPositiveButton("ओके", new StateErrorDismissListener());
+            alertBuilder.show();
             error.printStackTrace();
         }
     }
@@ -2314,16 +2316,16 @@ public class application_edit extends AppCompatActivity {
         }
         @Override
         public Map<String, String> getHeaders(){
-            HashMap<String, String> o = MediaUtils.newHashMap(
+            HashMap<String, String> headerMap = MediaUtils.newHashMap(
                     "Content-Type",
                     "application/json; charset=utf-8",
                     "X-Content-Type-Options",
                     "nosniff");
-            o.put("X-XSS-Protection", "1; mode=block");
-            o.put("X-Frame-Options", "deny");
+            headerMap.put("X-XSS-Protection", "1; mode=block");
+            headerMap.put("X-Frame-Options", "deny");
             // NO_WRAP keeps the encoded credentials free of line breaks, which a single header value
             // cannot contain.
-            MediaUtils.putBase64Header(MediaUtils.putEntries(o,
+            MediaUtils.putBase64Header(MediaUtils.putEntries(headerMap,
                     "Content-Security-Policy",
                     "default-src 'self'",
                     "Strict-Transport-Security",
@@ -2331,9 +2333,9 @@ public class application_edit extends AppCompatActivity {
                     "Basic ",
                     "API_USER:API_PASSWORD",
                     Base64.NO_WRAP,
-                    o,
+                    headerMap,
                     "Authorization");
-            return o;
+            return headerMap;
         }
     }
 
@@ -2399,55 +2401,55 @@ public class application_edit extends AppCompatActivity {
         }
 
         @Override
-        public final void onResponse(Object object) {
-            String str;
-            JSONObject jObj = (JSONObject) object;
+        public final void onResponse(Object response) {
+            String selectedName;
+            JSONObject responseObject = (JSONObject) response;
             try {
-                JSONArray msg = jObj.getJSONArray("listData");
-                for (int i = 0; i < msg.length(); i++) {
-                    JSONObject row = msg.getJSONObject(i);
+                JSONArray array = responseObject.getJSONArray("listData");
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject row = array.getJSONObject(i);
                     VillageItem item = new VillageItem(
                             row.getString("villageName").trim(),
                             row.getString("villageLocalBodyCode").trim()
                     );
-                    // villageList is not cleared here, so earlier entries stay ahead of the new rows.
+                    // Village_list is not cleared here, so earlier entries stay ahead of the new rows.
                     activity.Village_list.add(item);
                 }
-                // Labels are taken in villageList order, so adapter position i is villageList.get(i).
-                String[] str2 = new String[activity.Village_list.size()];
-                for (int i2 = 0; i2 < activity.Village_list.size(); i2++) {
-                    str2[i2] = activity.Village_list.get(i2).name;
+                // Labels are taken in Village_list order, so adapter position i is Village_list.get(i).
+                String[] names = new String[activity.Village_list.size()];
+                for (int i = 0; i < activity.Village_list.size(); i++) {
+                    names[i] = activity.Village_list.get(i).name;
                 }
-                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, str2);
+                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, names);
                 activity.gram_sp.setAdapter(arrayAdapter);
                 // Find the name of the village whose code was passed in
                 Iterator<VillageItem> it = activity.Village_list.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        VillageItem item2 = it.next();
-                        if (item2.code.equals(this.value)) {
-                            str = item2.name;
+                        VillageItem village = it.next();
+                        if (village.code.equals(this.value)) {
+                            selectedName = village.name;
                             break;
                         }
                     } else {
-                        str = "";
+                        selectedName = "";
                         break;
                     }
                 }
                 // The first label equal to the found name wins. With no match, including a code not
                 // found, position 0 is selected.
-                int i3 = 0;
+                int selectedIndex = 0;
                 while (true) {
-                    if (i3 >= arrayAdapter.getCount()) {
-                        i3 = 0;
+                    if (selectedIndex >= arrayAdapter.getCount()) {
+                        selectedIndex = 0;
                         break;
-                    } else if (arrayAdapter.getItem(i3).equals(str)) {
+                    } else if (arrayAdapter.getItem(selectedIndex).equals(selectedName)) {
                         break;
                     } else {
-                        i3++;
+                        selectedIndex++;
                     }
                 }
-                activity.gram_sp.setSelection(i3);
+                activity.gram_sp.setSelection(selectedIndex);
                 // The progress dialog is dismissed only after the selection is set.
                 activity.progressDialog.dismiss();
             } catch (JSONException e) {
@@ -2467,29 +2469,29 @@ public class application_edit extends AppCompatActivity {
      */
     public final class WardErrorListener implements Response.ErrorListener {
         public final application_edit applicationEdit;
-        public WardErrorListener(application_edit application_edit){this.applicationEdit = application_edit;}
+        public WardErrorListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
         @Override
         public void onErrorResponse(VolleyError error) {
             // The progress dialog is closed before the alert is shown.
             applicationEdit.progressDialog.dismiss();
-            AlertDialog.Builder build40 = new AlertDialog.Builder(applicationEdit);
-            build40.setTitle("सन्देश !"); //add a title
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
+            alertBuilder.setTitle("सन्देश !"); //add a title
             // The alert is not cancelable, so the user must press OK.
-            build40.setCancelable(false);
-            build40.setMessage(error.toString());
-            build40.setPositiveButton("ओके", new WardErrorDismissListener());
-            build40.show();
+            alertBuilder.setCancelable(false);
+            alertBuilder.setMessage(error.toString());
+            alertBuilder.setPositiveButton("ओके", new WardErrorDismissListener());
+            alertBuilder.show();
             error.printStackTrace();
         }
     }
 
     /**
-     * Method 1 is a Volley POST of the given JSON body. Success goes to VillageResponseListener and
+     * A Volley POST of the given JSON body. Success goes to VillageResponseListener and
      * failure goes to VillageErrorListener.
      */
     public final class VillageRequest extends JsonObjectRequest {
-        public VillageRequest(JSONObject jSONObject, VillageResponseListener responseListener, VillageErrorListener errorListener) {
-            super(1, "https://portal.example/APP-API/api/Master/VillageMaster", jSONObject, responseListener, errorListener);
+        public VillageRequest(JSONObject requestBody, VillageResponseListener responseListener, VillageErrorListener errorListener) {
+            super(Request.Method.POST, "https://portal.example/APP-API/api/Master/VillageMaster", requestBody, responseListener, errorListener);
         }
 
         @Override
@@ -2501,9 +2503,9 @@ public class application_edit extends AppCompatActivity {
             hashMap.put("X-Frame-Options", "deny");
             hashMap.put("Content-Security-Policy", "default-src 'self'");
             hashMap.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
-            // Base64 flag 2 is NO_WRAP, so the encoded value has no trailing newline inside the
+            // NO_WRAP means the encoded value has no trailing newline inside the
             // header.
-            hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), 2));
+            hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), Base64.NO_WRAP));
             return hashMap;
         }
     }
@@ -2520,7 +2522,7 @@ public class application_edit extends AppCompatActivity {
                 WardErrorListener errorListener
         ) {
             super(
-                    1,
+                    Request.Method.POST,
                     "https://api.example/APP-API/api/Master/WardMaster",
                     requestBody,
                     responseListener,
@@ -2553,7 +2555,7 @@ public class application_edit extends AppCompatActivity {
                     ),
                     "Basic ",
                     "USERNAME:PASSWORD",
-                    2,
+                    Base64.NO_WRAP,
                     headers,
                     "Authorization"
             );
@@ -2562,12 +2564,12 @@ public class application_edit extends AppCompatActivity {
     }
 
     /**
-     * Method 1 is a Volley POST of the given JSON body. Success goes to StatusResponseListener and
+     * A Volley POST of the given JSON body. Success goes to StatusResponseListener and
      * failure goes to StatusErrorListener.
      */
     public final class StatusRequest extends JsonObjectRequest {
-        public StatusRequest(JSONObject jSONObject, StatusResponseListener responseListener, StatusErrorListener errorListener) {
-            super(1, "https://portal.example/APP-API/api/Master/EmployeementStatus", jSONObject, responseListener, errorListener);
+        public StatusRequest(JSONObject requestBody, StatusResponseListener responseListener, StatusErrorListener errorListener) {
+            super(Request.Method.POST, "https://portal.example/APP-API/api/Master/EmployeementStatus", requestBody, responseListener, errorListener);
         }
 
         @Override
@@ -2579,20 +2581,20 @@ public class application_edit extends AppCompatActivity {
             hashMap.put("X-Frame-Options", "deny");
             hashMap.put("Content-Security-Policy", "default-src 'self'");
             hashMap.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
-            // Base64 flag 2 is NO_WRAP, so the encoded value has no trailing newline inside the
+            // NO_WRAP means the encoded value has no trailing newline inside the
             // header.
-            hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), 2));
+            hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), Base64.NO_WRAP));
             return hashMap;
         }
     }
 
     /**
-     * Method 1 is a Volley POST of the given JSON body. Success goes to MinorityResponseListener and
+     * A Volley POST of the given JSON body. Success goes to MinorityResponseListener and
      * failure goes to MinorityErrorListener.
      */
     public final class MinorityRequest extends JsonObjectRequest {
-        public MinorityRequest(JSONObject jSONObject, MinorityResponseListener responseListener, MinorityErrorListener errorListener) {
-            super(1, "https://portal.example/APP-API/api/Master/MinorityMaster", jSONObject, responseListener, errorListener);
+        public MinorityRequest(JSONObject requestBody, MinorityResponseListener responseListener, MinorityErrorListener errorListener) {
+            super(Request.Method.POST, "https://portal.example/APP-API/api/Master/MinorityMaster", requestBody, responseListener, errorListener);
         }
 
         @Override
@@ -2604,9 +2606,9 @@ public class application_edit extends AppCompatActivity {
             hashMap.put("X-Frame-Options", "deny");
             hashMap.put("Content-Security-Policy", "default-src 'self'");
             hashMap.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
-            // Base64 flag 2 is NO_WRAP, so the encoded value has no trailing newline inside the
+            // NO_WRAP means the encoded value has no trailing newline inside the
             // header.
-            hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), 2));
+            hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), Base64.NO_WRAP));
             return hashMap;
         }
     }
@@ -2616,18 +2618,18 @@ public class application_edit extends AppCompatActivity {
      */
     public final class DistrictBlockListener implements Response.Listener {
         public final application_edit applicationEdit;
-        public DistrictBlockListener(application_edit application_edit){this.applicationEdit = application_edit;}
+        public DistrictBlockListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
         @Override
-        public void onResponse(Object obj) {
-            JSONObject json = (JSONObject) obj;
+        public void onResponse(Object response) {
+            JSONObject json = (JSONObject) response;
             try {
                 JSONArray jsonArray = json.getJSONArray("listData");
                 // Every reply replaces the list instead of appending to it.
                 applicationEdit.blocklist.clear();
                 if(jsonArray.length()>0){
                     for (int i=0;i < jsonArray.length();i++){
-                        JSONObject object = jsonArray.getJSONObject(i);
-                        TextPair block = new TextPair(object.getString("blockCode"), object.getString("blockName"));
+                        JSONObject item = jsonArray.getJSONObject(i);
+                        TextPair block = new TextPair(item.getString("blockCode"), item.getString("blockName"));
                         applicationEdit.blocklist.add(block);
                     }
                 }
@@ -2637,12 +2639,12 @@ public class application_edit extends AppCompatActivity {
                 applicationEdit.block_sp.setAdapter(new SpinnerAdapter(applicationEdit, names, applicationEdit.defaultSelectPrompt));
                 applicationEdit.progressDialog.dismiss();
 
-            } catch (JSONException except) {
-                except.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 applicationEdit.progressDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(applicationEdit);
                 builder.setTitle("सन्देश !");
-                builder.setMessage(except.toString());
+                builder.setMessage(e.toString());
                 builder.setPositiveButton("OK", new BlockErrorDismissListener());
                 builder.show();
             }

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -212,7 +212,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
     private void showErrorDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(this), R.layout.layout_error_dialog,
-                (ViewGroup) findViewById(R.id.layoutDialogContainer), builder, false);
+                findViewById(R.id.layoutDialogContainer), builder, false);
         builder.setCancelable(false);
         ((TextView) dialogView.findViewById(R.id.textTitle)).setText("असफल");
         ((TextView) dialogView.findViewById(R.id.textMessage)).setText(message);
@@ -222,7 +222,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         AlertDialog alertDialog = builder.create();
         buttonAction.setOnClickListener(new CloseDialogClickListener(alertDialog));
         if (alertDialog.getWindow() != null) {
-            MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
+            MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, alertDialog.getWindow());
         }
         alertDialog.show();
     }
@@ -462,7 +462,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(this), R.layout.layout_warning_dialog,
-                    (ViewGroup) findViewById(R.id.layoutDialogContainer), builder, false);
+                    findViewById(R.id.layoutDialogContainer), builder, false);
             builder.setCancelable(false);
             ((TextView) dialogView.findViewById(R.id.textTitle)).setText("चेतावनी");
             ((TextView) dialogView.findViewById(R.id.textMessage))
@@ -486,7 +486,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                 alertDialog.dismiss();
             });
             if (alertDialog.getWindow() != null) {
-                MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
+                MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, alertDialog.getWindow());
             }
             alertDialog.show();
         });
@@ -568,7 +568,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(this), R.layout.layout_warning_dialog,
-                        (ViewGroup) findViewById(R.id.layoutDialogContainer), builder, false);
+                        findViewById(R.id.layoutDialogContainer), builder, false);
                 builder.setCancelable(false);
                 ((TextView) dialogView.findViewById(R.id.textTitle)).setText("चेतावनी");
                 ((TextView) dialogView.findViewById(R.id.textMessage))
@@ -585,7 +585,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                 });
                 buttonNo.setOnClickListener(new CloseDialogClickListener(alertDialog));
                 if (alertDialog.getWindow() != null) {
-                    MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
+                    MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, alertDialog.getWindow());
                 }
                 alertDialog.show();
             }
@@ -753,15 +753,15 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             jsonObject.put("oldName", candidateName);
             jsonObject.put("regdate", regDate);
             jsonObject.put("disabilityPercentage", 0);
-            JSONArray jsonArray = new JSONArray();
+            JSONArray qualificationArray = new JSONArray();
             for (QualificationEntry entry : qualificationEntries) {
                 JSONObject item = new JSONObject();
                 item.put("qualificationCode", entry.qualificationCode.trim());
                 item.put("subjcectCode", entry.subjectCode.trim());
                 item.put("isMain", entry.isMain.trim());
-                jsonArray.put(item);
+                qualificationArray.put(item);
             }
-            jsonObject.put("highestQualificationList", jsonArray);
+            jsonObject.put("highestQualificationList", qualificationArray);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -838,8 +838,8 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 101) {
-            for (int r : grantResults) {
-                if (r == PackageManager.PERMISSION_DENIED) {
+            for (int grantResult : grantResults) {
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(this, R.string.permission_warning, Toast.LENGTH_LONG).show();
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                         checkCameraPermissions();

@@ -2,6 +2,7 @@ package com.lanberio.cge_rozgarapp;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Build;
 import android.os.Bundle;
@@ -162,7 +164,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             pincode_tv, email_tv, money_tv, username_tv, mobile_tv;
     public RadioGroup disability_group, gender_group, married_group, caste_group, ruralUrban_group, pvtg_group,
             minority_group;
-    public CheckBox checkbox, setcheckbox, otherCheckBox, declaration_checkbox, aadhaarDeclarationCheck;
+    public CheckBox checkbox, outOfStateCheckBox, otherCheckBox, declaration_checkbox, aadhaarDeclarationCheck;
     public String token;
     public Spinner Highest_Qualification_sp, SUbject_sp, StatusOf_job_Sp, state_Sp, Dist_Sp, block_Sp,
             nagrinikay_Sp, ward_ll_sp, panchayt_Sp, gram_Sp, disability_sp, pvtg_spiner, minority_sp;
@@ -233,8 +235,8 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         registerForActivityResult(contract, new ActivityResultCallback<ActivityResult>() {
             @Override
             public final void onActivityResult(ActivityResult result) {
-                // Any result whose code is not -1, the value of Activity.RESULT_OK, is ignored.
-                if (result.getResultCode() != -1) {
+                // Any result whose code is not Activity.RESULT_OK is ignored.
+                if (result.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 DocumentPathUtils.getDocumentPath(registration_form.this);
@@ -245,14 +247,14 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
 
     // Builds the face detector and opens the camera preview once it is ready and permitted
     public static void startFaceCapture(registration_form activity) {
-        FaceDetector.Builder options = new FaceDetector.Builder(activity)
+        FaceDetector.Builder builder = new FaceDetector.Builder(activity)
                 .setClassificationType(FaceDetector.ALL_CLASSIFICATIONS).setProminentFaceOnly(true);
         // The detector is stored before the checks, so it replaces any earlier one even when the
         // preview does not open. The preview opens only when all three checks pass. When the
         // camera permission is missing, checkCameraPermissions starts the request, and
         // onRequestPermissionsResult with code 101 repeats these same view steps once the
         // permission is granted.
-        if ((activity.detector = options.build()).isOperational() && activity.surfaceView != null
+        if ((activity.detector = builder.build()).isOperational() && activity.surfaceView != null
                 && activity.checkCameraPermissions()) {
             activity.frameLayout.setVisibility(View.VISIBLE);
             View captureView = activity.findViewById(R.id.tv_capture);
@@ -275,11 +277,10 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
      * surfaceCreated.
      */
     public final void startCameraPreview() {
-        FaceDetector faceDetector = this.detector;
         // The Builder rejects a null detector before any field is assigned, so a failed call leaves
         // cameraSource and surfaceHolder unchanged.
         // Camera source settings for the face detector
-        cameraSource = new CameraSource.Builder(this, faceDetector).setFacing(CameraSource.CAMERA_FACING_FRONT)
+        cameraSource = new CameraSource.Builder(this, detector).setFacing(CameraSource.CAMERA_FACING_FRONT)
                 .setRequestedFps(2.0F).setAutoFocusEnabled(true).build();
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
@@ -296,18 +297,18 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         TextView textTitle = dialogView.findViewById(R.id.textTitle);
         TextView textMessage = dialogView.findViewById(R.id.textMessage);
         Button buttonAction = dialogView.findViewById(R.id.buttonAction);
-        ImageView img = dialogView.findViewById(R.id.imageIcon);
+        ImageView imageIcon = dialogView.findViewById(R.id.imageIcon);
         // Set the dialog message and button text
         textTitle.setText("असफल");
         textMessage.setText(message);
         buttonAction.setText("बंद करें");
-        img.setImageResource(R.drawable.file);
+        imageIcon.setImageResource(R.drawable.file);
         AlertDialog alertDialog = builder.create();
 
         buttonAction.setOnClickListener(new CloseDialogClickListener(alertDialog));
 
         if (alertDialog.getWindow() != null) {
-            android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
+            android.support.v4.media.MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, alertDialog.getWindow());
         }
 
         alertDialog.show();
@@ -428,11 +429,10 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         // decoded image is used as captured, without rotation or mirroring, and kept in the
         // bitmap field as it is, so rotate turns it.
         if (Build.VERSION.SDK_INT > 29) {
-            Bitmap source = capturedImage;
             Matrix rotationMatrix = new Matrix();
             rotationMatrix.postRotate(270);
             // Rotate by 270 degrees, then mirror horizontally
-            bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), rotationMatrix, true);
+            bitmap = Bitmap.createBitmap(capturedImage, 0, 0, capturedImage.getWidth(), capturedImage.getHeight(), rotationMatrix, true);
             bitmap = flipBitmapHorizontally(bitmap);
             // Compress the flipped bitmap to JPEG format with quality 25
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -473,10 +473,10 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
     public final void onBackPressed() {
         super.onBackPressed();
         Log.d("CDA", "onBackPressed Called");
-        Intent setIntent = new Intent(Intent.ACTION_MAIN);
-        setIntent.addCategory(Intent.CATEGORY_HOME);
-        setIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(setIntent);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(homeIntent);
     }
 
     @Override
@@ -575,7 +575,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         mothername_tv = findViewById(R.id.mothername_tv);
         disability_tv = findViewById(R.id.disabilityper_tv);
         checkbox = findViewById(R.id.in_state);
-        setcheckbox = findViewById(R.id.outof_state);
+        outOfStateCheckBox = findViewById(R.id.outof_state);
         otherCheckBox = findViewById(R.id.Other_C);
         minority_sp = findViewById(R.id.minority_sp);
         minrity_ll = findViewById(R.id.minority_ll);
@@ -672,13 +672,13 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             TextView textMessage = dialogView.findViewById(R.id.textMessage);
             Button buttonYes = dialogView.findViewById(R.id.buttonYes);
             Button buttonNo = dialogView.findViewById(R.id.buttonNo);
-            ImageView img = dialogView.findViewById(R.id.imageIcon);
+            ImageView imageIcon = dialogView.findViewById(R.id.imageIcon);
 
             textTitle.setText("चेतावनी");
             textMessage.setText("आधार में लिंक मोबाइल नंबर में ओटीपी प्राप्त होगी,क्या आप ओटीपी भेजना चाहते हैं?");
             buttonYes.setText("हाँ");
             buttonNo.setText("नहीं");
-            img.setImageResource(R.drawable.warning);
+            imageIcon.setImageResource(R.drawable.warning);
 
             final AlertDialog alertDialog = builder.create();
             buttonYes.setOnClickListener(new View.OnClickListener() {
@@ -724,7 +724,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                 }
             });
             if (alertDialog.getWindow() != null) {
-                android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
+                android.support.v4.media.MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, alertDialog.getWindow());
             }
             alertDialog.show();
 
@@ -776,8 +776,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         // cleared. For "22" with "R", the urban body and ward codes are cleared. For any other
         // state, all five codes and residence itself are cleared. Stale picks from an earlier
         // state or residence choice are therefore never sent.
-        submit_btn.setOnClickListener(v -> {
-            String saveString = encodedString;
+        submit_btn.setOnClickListener(view -> {
             progressDialog.show();
             RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
             JSONObject jsonObject = new JSONObject();
@@ -806,17 +805,17 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             }
 
             // Determine OverSeaInterested based on checked checkboxes
-            if (checkbox.isChecked() && setcheckbox.isChecked() && otherCheckBox.isChecked()) {
+            if (checkbox.isChecked() && outOfStateCheckBox.isChecked() && otherCheckBox.isChecked()) {
                 OverSeaInterested = "S,C,O";
-            } else if (checkbox.isChecked() && setcheckbox.isChecked()) {
+            } else if (checkbox.isChecked() && outOfStateCheckBox.isChecked()) {
                 OverSeaInterested = "S,C";
             } else if (checkbox.isChecked() && otherCheckBox.isChecked()) {
                 OverSeaInterested = "S,O";
-            } else if (setcheckbox.isChecked() && otherCheckBox.isChecked()) {
+            } else if (outOfStateCheckBox.isChecked() && otherCheckBox.isChecked()) {
                 OverSeaInterested = "C,O";
             } else if (checkbox.isChecked()) {
                 OverSeaInterested = "S";
-            } else if (setcheckbox.isChecked()) {
+            } else if (outOfStateCheckBox.isChecked()) {
                 OverSeaInterested = "C";
             } else if (otherCheckBox.isChecked()) {
                 OverSeaInterested = "O";
@@ -832,7 +831,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                 jsonObject.put("mobNo", mobile_tv.getText().toString().trim());
                 jsonObject.put("adharRefNo", adhar_tv.getText().toString().trim());
                 jsonObject.put("profileImagePath", "");
-                jsonObject.put("profileImage", saveString);
+                jsonObject.put("profileImage", encodedString);
                 jsonObject.put("gender", gender.trim());
                 jsonObject.put("maritalStatus", maritaltatus_code.trim());
                 jsonObject.put("fathername", fathersname_tv.getText().toString().trim());
@@ -898,18 +897,17 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         // where it started. The rotated bitmap stays uncompressed in the field. Each press
         // re-encodes from that bitmap, never from the earlier JPEG, so repeated turns do not stack
         // compression loss.
-        rotate.setOnClickListener(v -> {
-            Bitmap source = bitmap;
+        rotate.setOnClickListener(view -> {
             Matrix rotationMatrix = new Matrix();
             rotationMatrix.postRotate(90);
 
             // Rotate the captured bitmap by 90 degrees
-            bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), rotationMatrix, true);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), rotationMatrix, true);
 
             // Compress the rotated bitmap to JPEG format with quality 25
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            // The quality here is 25, the same as in n; keep the two equal so a rotated photo
-            // matches a fresh one.
+            // The quality here is 25, the same as in onPictureTaken; keep the two equal so a rotated
+            // photo matches a fresh one.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 25, stream);
 
             // Convert the compressed bitmap to a byte array
@@ -1024,7 +1022,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             if (isDataValid) {
                 // At least one work-location box must be ticked. These are the same three boxes
                 // that make up OverSeaInterested at submit.
-                if (!checkbox.isChecked() && !setcheckbox.isChecked() && !otherCheckBox.isChecked()) {
+                if (!checkbox.isChecked() && !outOfStateCheckBox.isChecked() && !otherCheckBox.isChecked()) {
                     errorMessage = "कहाँ कार्य करने के इक्छुक है चयन करें..!";
                     showErrorDialog(errorMessage);
                     vibrateDevice();
@@ -1037,84 +1035,84 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     reg_form_llB.setVisibility(View.VISIBLE);
                     // Qualification list API
                     progressDialog.show();
-                    RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(this);
-                    JSONObject jsonObject = new JSONObject();
+                    RequestQueue qualificationQueue = ApiRequestQueue.newRequestQueue(this);
+                    JSONObject qualificationJson = new JSONObject();
                     try {
-                        jsonObject.put("key", "YOUR_API_KEY");
+                        qualificationJson.put("key", "YOUR_API_KEY");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    jsonObject.toString();
-                    HighQualificationRequest postRequest = new HighQualificationRequest(jsonObject,
+                    qualificationJson.toString();
+                    HighQualificationRequest qualificationRequest = new HighQualificationRequest(qualificationJson,
                             new HighQualificationSuccessListener(this),
                             new RegistrationErrorAlertListener(this));
-                    postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    requestQueue.add(postRequest);
+                    qualificationRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    qualificationQueue.add(qualificationRequest);
 
                     // Handicap list API
                     progressDialog.show();
-                    RequestQueue requestQueue1 = ApiRequestQueue.newRequestQueue(this);
-                    JSONObject jsonObject1 = new JSONObject();
+                    RequestQueue handicapQueue = ApiRequestQueue.newRequestQueue(this);
+                    JSONObject handicapJson = new JSONObject();
                     try {
-                        jsonObject1.put("key", "YOUR_API_KEY");
+                        handicapJson.put("key", "YOUR_API_KEY");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    jsonObject1.toString();
-                    RegistrationHandicapRequest postRequest1 = new RegistrationHandicapRequest(jsonObject1,
+                    handicapJson.toString();
+                    RegistrationHandicapRequest handicapRequest = new RegistrationHandicapRequest(handicapJson,
                             new RegistrationHandicapSuccessListener(this),
                             new RegistrationErrorListener4(this));
-                    postRequest1.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    requestQueue1.add(postRequest1);
+                    handicapRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    handicapQueue.add(handicapRequest);
 
                     // State list API
                     progressDialog.show();
-                    RequestQueue requestQueue3 = ApiRequestQueue.newRequestQueue(this);
-                    JSONObject jsonObject2 = new JSONObject();
+                    RequestQueue stateQueue = ApiRequestQueue.newRequestQueue(this);
+                    JSONObject stateJson = new JSONObject();
                     try {
-                        jsonObject2.put("key", "YOUR_API_KEY");
+                        stateJson.put("key", "YOUR_API_KEY");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    jsonObject2.toString();
-                    StateMasterRequest2 postRequest2 = new StateMasterRequest2(jsonObject2,
+                    stateJson.toString();
+                    StateMasterRequest2 stateRequest = new StateMasterRequest2(stateJson,
                             new RegistrationStateListSuccessListener(this),
                             new RegistrationErrorListener2(this));
-                    postRequest2.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    stateRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     // Add the request to the request queue
-                    requestQueue3.add(postRequest2);
+                    stateQueue.add(stateRequest);
 
                     // Status of job API
                     progressDialog.show();
-                    RequestQueue requestQueue4 = ApiRequestQueue.newRequestQueue(this);
-                    JSONObject jsonObject3 = new JSONObject();
+                    RequestQueue jobStatusQueue = ApiRequestQueue.newRequestQueue(this);
+                    JSONObject jobStatusJson = new JSONObject();
                     try {
-                        jsonObject3.put("key", "YOUR_API_KEY");
+                        jobStatusJson.put("key", "YOUR_API_KEY");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    jsonObject3.toString();
-                    RegistrationListRequest postRequest3 = new RegistrationListRequest(jsonObject3,
+                    jobStatusJson.toString();
+                    RegistrationListRequest jobStatusRequest = new RegistrationListRequest(jobStatusJson,
                             new RegistrationListSuccessListener(this),
                             new RegistrationErrorListener3(this));
-                    postRequest3.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    requestQueue4.add(postRequest3);
+                    jobStatusRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    jobStatusQueue.add(jobStatusRequest);
 
                     // Minority list API
                     progressDialog.show();
-                    RequestQueue requestQueue5 = ApiRequestQueue.newRequestQueue(this);
-                    JSONObject jsonObject5 = new JSONObject();
+                    RequestQueue minorityQueue = ApiRequestQueue.newRequestQueue(this);
+                    JSONObject minorityJson = new JSONObject();
                     try {
-                        jsonObject5.put("key", "YOUR_API_KEY");
+                        minorityJson.put("key", "YOUR_API_KEY");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    jsonObject5.toString();
-                    MinorityMasterRequest2 postRequest5 = new MinorityMasterRequest2(jsonObject5,
+                    minorityJson.toString();
+                    MinorityMasterRequest2 minorityRequest = new MinorityMasterRequest2(minorityJson,
                             new MinorityMasterSuccessListener(this),
                             new MinorityErrorListener2(this));
-                    postRequest5.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    requestQueue5.add(postRequest5);
+                    minorityRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    minorityQueue.add(minorityRequest);
                 }
             }
         });
@@ -1269,14 +1267,14 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     TextView textMessage = dialogView.findViewById(R.id.textMessage);
                     Button buttonYes = dialogView.findViewById(R.id.buttonYes);
                     Button buttonNo = dialogView.findViewById(R.id.buttonNo);
-                    ImageView img = dialogView.findViewById(R.id.imageIcon);
+                    ImageView imageIcon = dialogView.findViewById(R.id.imageIcon);
 
                     // Set the dialog message and button text
                     textTitle.setText("चेतावनी");
                     textMessage.setText(" फोटो हेतु स्क्रीन को देखते हुये 4 बार पलके झपकाये तथा आँख खोल कर रुकें| ");
                     buttonYes.setText("हाँ");
                     buttonNo.setText("नहीं");
-                    img.setImageResource(R.drawable.warning);
+                    imageIcon.setImageResource(R.drawable.warning);
 
                     final AlertDialog alertDialog = builder.create();
                     buttonYes.setOnClickListener(new View.OnClickListener() {
@@ -1290,7 +1288,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     });
                     buttonNo.setOnClickListener(new CloseDialogClickListener(alertDialog));
                     if (alertDialog.getWindow() != null) {
-                        android.support.v4.media.MediaUtils.setWindowBackgroundColor(0, alertDialog.getWindow());
+                        android.support.v4.media.MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, alertDialog.getWindow());
                     }
 
                     alertDialog.show();
@@ -1316,13 +1314,12 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                 SelectedQualificationId = qualifications.get(position).code.trim();
                 if (!android.support.v4.media.MediaUtils.selectedItemEquals(Highest_Qualification_sp, "चयन करें")) {
                     // Subject list Api calling
-                    String qualificationCode = SelectedQualificationId;
                     progressDialog.show();
                     RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("key", "YOUR_API_KEY");
-                        jsonObject.put("qualificationCode", qualificationCode);
+                        jsonObject.put("qualificationCode", SelectedQualificationId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1369,13 +1366,12 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     ruralUrban_ll.setVisibility(View.VISIBLE);
                     ruralUrban_group.clearCheck();
 
-                    String selectedState = stateCode;
                     progressDialog.show();
                     RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("key", "YOUR_API_KEY");
-                        jsonObject.put("stateCode", selectedState);
+                        jsonObject.put("stateCode", stateCode);
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
                     }
@@ -1413,40 +1409,38 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                 urbanBodyList.clear();
                 DistCode = DistList.get(position).code;
                 // block list for the district
-                String districtCode = DistCode;
                 progressDialog.show();
-                RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
-                JSONObject jsonObject = new JSONObject();
+                RequestQueue blockQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
+                JSONObject blockJson = new JSONObject();
                 try {
-                    jsonObject.put("districtId", districtCode);
-                    jsonObject.put("key", "YOUR_API_KEY");
+                    blockJson.put("districtId", DistCode);
+                    blockJson.put("key", "YOUR_API_KEY");
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
                 }
-                jsonObject.toString();
-                BlockMasterLookupRequest postRequest = new BlockMasterLookupRequest(jsonObject,
+                blockJson.toString();
+                BlockMasterLookupRequest blockRequest = new BlockMasterLookupRequest(blockJson,
                         new RegistrationBlockListener(registration_form.this),
                         new RegistrationErrorHandler(registration_form.this));
-                postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                requestQueue.add(postRequest);
+                blockRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                blockQueue.add(blockRequest);
 
                 // urban body (nagar parshad) list for the district
-                String districtCode1 = DistCode;
                 progressDialog.show();
-                RequestQueue requestQueue1 = ApiRequestQueue.newRequestQueue(registration_form.this);
-                JSONObject jsonObject1 = new JSONObject();
+                RequestQueue urbanBodyQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
+                JSONObject urbanBodyJson = new JSONObject();
                 try {
-                    jsonObject1.put("districtCode", districtCode1);
-                    jsonObject1.put("key", "YOUR_API_KEY");
+                    urbanBodyJson.put("districtCode", DistCode);
+                    urbanBodyJson.put("key", "YOUR_API_KEY");
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
                 }
-                jsonObject1.toString();
-                NagarPanchayatRequest2 postRequest2 = new NagarPanchayatRequest2(jsonObject1,
+                urbanBodyJson.toString();
+                NagarPanchayatRequest2 urbanBodyRequest = new NagarPanchayatRequest2(urbanBodyJson,
                         new RegistrationListSuccessListener2(registration_form.this),
                         new RegistrationErrorHandler2(registration_form.this));
-                postRequest2.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                requestQueue1.add(postRequest2);
+                urbanBodyRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                urbanBodyQueue.add(urbanBodyRequest);
                 // for address and pincode
                 Address_tv.setText("");
                 pincode_tv.setText("");
@@ -1466,12 +1460,11 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                 panchayatList.clear();
                 BlockCode = blockList.get(position).blockCode;
                 // panchayat list api calling
-                String blockCode = BlockCode;
                 progressDialog.show();
                 RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("blockId", blockCode);
+                    jsonObject.put("blockId", BlockCode);
                     jsonObject.put("key", "YOUR_API_KEY");
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
@@ -1497,12 +1490,11 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                 villageList.clear();
                 PanchayatCode = panchayatList.get(position).code;
                 // village list  api calling
-                String panchayatCode = PanchayatCode;
                 progressDialog.show();
                 RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("gramPanchayatCode", panchayatCode);
+                    jsonObject.put("gramPanchayatCode", PanchayatCode);
                     jsonObject.put("key", "YOUR_API_KEY");
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
@@ -1529,12 +1521,11 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                 wardList.clear();
                 urbanBodyCode = urbanBodyList.get(position).key;
                 //ward list api calling
-                String nagarCode = urbanBodyCode;
                 progressDialog.show();
                 RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("nagarPanchayatCode", nagarCode);
+                    jsonObject.put("nagarPanchayatCode", urbanBodyCode);
                     jsonObject.put("key", "YOUR_API_KEY");
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
@@ -1582,16 +1573,16 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                         }
                     }
 
-                    QualificationEntry contact = new QualificationEntry(qualificationName, SelectedQualificationId,
+                    QualificationEntry entry = new QualificationEntry(qualificationName, SelectedQualificationId,
                             subjectList.get(position).value, subjectList.get(position).key, "");
                     // At most one entry is kept per qualification code, so picking a new subject
                     // for the same qualification replaces the old entry.
                     for (int i = 0; i < contacts.stream().count(); i++) { //remove duplicate first
-                        if (contacts.get(i).qualificationCode.toString().trim().equals(contact.qualificationCode.toString().trim())) {
+                        if (contacts.get(i).qualificationCode.toString().trim().equals(entry.qualificationCode.toString().trim())) {
                             contacts.remove(i);
                         }
                     }
-                    contacts.add(contact);
+                    contacts.add(entry);
                     // The adapter is rebuilt on every change so the list always shows the current
                     // contacts.
                     adapter = new ContactListAdapter(contacts);
@@ -1839,8 +1830,8 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 101) {
-            for (int r : grantResults) {
-                if (r == PackageManager.PERMISSION_DENIED) {
+            for (int grantResult : grantResults) {
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(this,
                             R.string.permission_warning,
                             Toast.LENGTH_LONG)
@@ -1881,8 +1872,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         try {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 cameraSource.start(surfaceHolder);
-                FaceDetector faceDetector = this.detector;
-                faceDetector.setProcessor(new LargestFaceFocusingProcessor(faceDetector, new BlinkDetector2(this)));
+                detector.setProcessor(new LargestFaceFocusingProcessor(detector, new BlinkDetector2(this)));
             }
         } catch (IOException e) {
             e.printStackTrace();
