@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Handles the Aadhaar OTP validation reply. Status "200" swaps the Aadhaar step for the personal
  * details; any other status, or a reply that cannot be read, shows an error dialog whose button
- * returns the Aadhaar step to its start (ResetFormClickListener2).
+ * returns the Aadhaar step to its start (AadhaarResetClickListener).
  */
 public final class AdharOtpResponseListener implements Response.Listener<JSONObject> {
     public final registration_form views;
@@ -56,7 +56,7 @@ public final class AdharOtpResponseListener implements Response.Listener<JSONObj
         closeButton.setText("बंद करें");
         ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
         AlertDialog errorDialog = builder.create();
-        closeButton.setOnClickListener(new ResetFormClickListener2(this, errorDialog));
+        closeButton.setOnClickListener(new AadhaarResetClickListener(this, errorDialog));
         if (errorDialog.getWindow() != null) {
             errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

@@ -15,8 +15,8 @@ import com.android.volley.toolbox.JsonObjectRequest;
  * the other requests.
  */
 public final class AdharOtpValidateRequest extends JsonObjectRequest {
-    public AdharOtpValidateRequest(JSONObject requestBody, AdharOtpResponseListener responseListener, RegistrationErrorHandler3 errorListener) {
-        // Failures go to RegistrationErrorHandler3, which clears the Aadhaar number, the OTP and
+    public AdharOtpValidateRequest(JSONObject requestBody, AdharOtpResponseListener responseListener, RegistrationOtpValidateErrorHandler errorListener) {
+        // Failures go to RegistrationOtpValidateErrorHandler, which clears the Aadhaar number, the OTP and
         // the declaration box.
         super(Request.Method.POST, "https://api.example/APP-API/api/OTP/ValidateAdharOTP", requestBody, responseListener, errorListener);
     }

@@ -280,12 +280,12 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                         applicationForm.listdata.add(new QualificationEntry(entry.getString("qualificatonName"), entry.getString("qualificationCode"), entry.getString("subjectName"), entry.getString("subjcectCode"), entry.getString("isMain"))
                         );
                     }
-                    applicationForm.contactListAdapter = new ContactListAdapter2(applicationForm.listdata);
+                    applicationForm.contactListAdapter = new ApplicationEditQualificationAdapter(applicationForm.listdata);
                     applicationForm.rvContactList.setAdapter(applicationForm.contactListAdapter);
                 }
-            } catch (JSONException | ParseException e) {
-                e.printStackTrace();
-                new AlertDialog.Builder(applicationForm).setTitle("सन्देश !").setMessage(e.toString())
+            } catch (JSONException | ParseException exception) {
+                exception.printStackTrace();
+                new AlertDialog.Builder(applicationForm).setTitle("सन्देश !").setMessage(exception.toString())
                         .setPositiveButton("OK", null).show();
             }
         } else {
@@ -293,8 +293,8 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
             try {
                 // A missing "msg" leaves message null, so the message text shows empty.
                 message = response.getString("msg");
-            } catch (JSONException e) {
-                e.printStackTrace();
+            } catch (JSONException exception) {
+                exception.printStackTrace();
                 message = null;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(applicationForm);

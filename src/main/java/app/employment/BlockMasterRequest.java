@@ -12,14 +12,14 @@ import org.json.JSONObject;
 
 /**
  * Sends the JSON body to the BlockMaster endpoint. Replies go to the job renewal block listener
- * and failures to JobRenewalErrorListener3.
+ * and failures to JobRenewalBlockErrorListener.
  */
 public final class BlockMasterRequest extends JsonObjectRequest {
 
     public BlockMasterRequest(
             JSONObject body,
             JobRenewalBlockListener success,
-            JobRenewalErrorListener3 error) {
+            JobRenewalBlockErrorListener error) {
         super(
                 Request.Method.POST,
                 "https://portal.jobs.example/APP-API/api/Master/BlockMaster",

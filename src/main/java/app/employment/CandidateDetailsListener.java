@@ -351,7 +351,7 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                         form.selectedQualifications.add(listItem);
                     }
 
-                    form.contactsAdapter = new QualificationAdapter2(form.selectedQualifications);
+                    form.contactsAdapter = new RenewalQualificationAdapter(form.selectedQualifications);
                     form.contactList.setAdapter(form.contactsAdapter);
                 }
             } catch (JSONException | ParseException e) {

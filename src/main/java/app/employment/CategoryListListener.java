@@ -30,7 +30,7 @@ public final class CategoryListListener implements Response.Listener {
             for (int i = 0; i < categories.length(); i++) {
                 JSONObject category = categories.getJSONObject(i);
 
-                KeyValuePair categoryRow = new KeyValuePair(
+                CategoryItem categoryRow = new CategoryItem(
                         category.getString("categoryCode"),
                         category.getString("categoryName")
                 );

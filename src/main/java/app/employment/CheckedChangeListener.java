@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * Keeps an item's "Y"/"N" selected flag in step with its checkbox.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final ContactListAdapter owner;
+    public final RegistrationQualificationAdapter owner;
     public final int position;
-    public final ContactListAdapter.ContactViewHolder holder;
+    public final RegistrationQualificationAdapter.QualificationViewHolder holder;
 
-    public CheckedChangeListener(ContactListAdapter owner, int position, ContactListAdapter.ContactViewHolder holder) {
+    public CheckedChangeListener(RegistrationQualificationAdapter owner, int position, RegistrationQualificationAdapter.QualificationViewHolder holder) {
         this.owner = owner;
         this.position = position;
         this.holder = holder;

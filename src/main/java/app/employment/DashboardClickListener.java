@@ -10,10 +10,10 @@ import com.lanberio.cge_rozgarapp.dashboard;
  * Leaves the renewal form for the dashboard.
  */
 public final class DashboardClickListener implements View.OnClickListener {
-    public final RegistrationStatusHandler handler;
+    public final RenewalSubmitHandler handler;
     public final AlertDialog dialog;
 
-    public DashboardClickListener(RegistrationStatusHandler handler, AlertDialog dialog) {
+    public DashboardClickListener(RenewalSubmitHandler handler, AlertDialog dialog) {
         this.handler = handler;
         this.dialog = dialog;
     }

@@ -9,10 +9,10 @@ import com.lanberio.cge_rozgarapp.NewCandidateRenewalForm;
  * Removes the item at the position captured when its row was bound.
  */
 public final class DeleteContactClickListener implements View.OnClickListener {
-    public final QualificationAdapter2 adapter;
+    public final RenewalQualificationAdapter adapter;
     public final int position;
 
-    public DeleteContactClickListener(QualificationAdapter2 adapter, int position) {
+    public DeleteContactClickListener(RenewalQualificationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -15,7 +15,7 @@ public final class EmploymentStatusRequest extends JsonObjectRequest {
      * Posts the given JSON object to the fixed EmployeementStatus endpoint. Both listeners are
      * passed to the base request unchanged.
      */
-    public EmploymentStatusRequest(JSONObject requestBody, CandidateListSuccessListener responseListener, JobRenewalFailureListener errorListener) {
+    public EmploymentStatusRequest(JSONObject requestBody, EmploymentStatusListListener responseListener, JobRenewalFailureListener errorListener) {
         super (Request.Method.POST, "https://employment-portal.example/APP-API/api/Master/EmployeementStatus", requestBody, responseListener, errorListener);
 
     }

@@ -50,8 +50,8 @@ public final class FeedbackResponseListener implements Response.Listener {
             this.activity.progressDialog.dismiss();
             try {
                 message = result.getString("msg");
-            } catch (JSONException e) {
-                e.printStackTrace();
+            } catch (JSONException exception) {
+                exception.printStackTrace();
             }
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.activity);
             View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(this.activity), R.layout.layout_success_dialog, this.activity.findViewById(R.id.layoutDialogContainer), alertBuilder, false);
@@ -60,9 +60,9 @@ public final class FeedbackResponseListener implements Response.Listener {
             ((Button) dialogView.findViewById(R.id.buttonAction)).setText("ओके");
             ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.correct);
             dialog = alertBuilder.create();
-            // On success the button goes to DashboardNavigationListener2, which receives this
+            // On success the button goes to FeedbackDashboardClickListener, which receives this
             // dialog; on failure FeedbackErrorButtonListener clears the input instead.
-            dialogView.findViewById(R.id.buttonAction).setOnClickListener(new DashboardNavigationListener2(
+            dialogView.findViewById(R.id.buttonAction).setOnClickListener(new FeedbackDashboardClickListener(
                     this, dialog
             ));
             // getWindow can return null; Color.TRANSPARENT gives a fully transparent background.
@@ -75,8 +75,8 @@ public final class FeedbackResponseListener implements Response.Listener {
             this.activity.progressDialog.dismiss();
             try {
                 message = result.getString("msg");
-            } catch (JSONException e) {
-                e.printStackTrace();
+            } catch (JSONException exception) {
+                exception.printStackTrace();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(this.activity), R.layout.layout_error_dialog, this.activity.findViewById(R.id.layoutDialogContainer), builder, false);

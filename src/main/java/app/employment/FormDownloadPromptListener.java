@@ -17,9 +17,9 @@ import com.lanberio.cge_rozgarapp.registration_form;
  */
 public final class FormDownloadPromptListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final RegistrationResponseHandler2 handler;
+    public final RegistrationSubmitHandler handler;
 
-    public FormDownloadPromptListener(RegistrationResponseHandler2 handler, AlertDialog dialog) {
+    public FormDownloadPromptListener(RegistrationSubmitHandler handler, AlertDialog dialog) {
         this.handler = handler;
         this.dialog = dialog;
     }

@@ -20,8 +20,8 @@ public final class GramPanchayatResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        JSONObject res = (JSONObject) response;
+    public final void onResponse(Object responseObject) {
+        JSONObject res = (JSONObject) responseObject;
         try {
             JSONArray listData = res.getJSONArray("listData");
             for (int i = 0; i < listData.length(); i++) {

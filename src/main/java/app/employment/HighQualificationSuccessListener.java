@@ -31,7 +31,7 @@ public final class HighQualificationSuccessListener implements Response.Listener
                 JSONObject row = listData.getJSONObject(i) ;
                 // Entries are appended to activity.qualifications without clearing it first, so a
                 // repeated response adds a second copy after the first.
-                activity.qualifications.add(new CodeNamePair2(row.getString("code"), row.getString("qualification")));
+                activity.qualifications.add(new QualificationItem(row.getString("code"), row.getString("qualification")));
             }
             
             // Labels follow list order, so spinner position i always maps back to

@@ -6,16 +6,16 @@ import android.widget.CompoundButton;
  * Mirrors a checkbox into the item's flag as "Y" or "N" and echoes that flag into the row's text.
  */
 public final class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final QualificationAdapter2 adapter;
+    public final RenewalQualificationAdapter adapter;
 
     public final int position;
 
-    public final QualificationAdapter2.ContactViewHolder holder;
+    public final RenewalQualificationAdapter.QualificationViewHolder holder;
 
     /**
      * The position is fixed when the row is bound and must still index items when the box changes.
      */
-    public ItemCheckedListener(QualificationAdapter2 adapter, int position, QualificationAdapter2.ContactViewHolder holder) {
+    public ItemCheckedListener(RenewalQualificationAdapter adapter, int position, RenewalQualificationAdapter.QualificationViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

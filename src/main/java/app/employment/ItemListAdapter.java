@@ -52,8 +52,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // These are posted to the UI thread, so the sizing code runs after this bind returns and
         // the new text is already set.
         itemViewHolder.nameView.post(new SyncHeightRunnable(itemViewHolder));
-        itemViewHolder.padView.post(new ResizeLayoutRunnable(itemViewHolder));
-        itemViewHolder.typeView.post(new ResizeLayoutRunnable2(itemViewHolder));
+        itemViewHolder.padView.post(new PadLayoutRunnable(itemViewHolder));
+        itemViewHolder.typeView.post(new TypeLayoutRunnable(itemViewHolder));
 
         // The listener keeps the position this row had when it was bound.
         itemViewHolder.urlView.setOnClickListener(new ItemClickListener(this, currentItem, position));

@@ -12,11 +12,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Posts the JSON body to the sub-category (PVTG) master list (body: categoryCode). Replies go to CategoryListListener and errors to JobRenewalFailureListener2.
+ * Posts the JSON body to the sub-category (PVTG) master list (body: categoryCode). Replies go to CategoryListListener and errors to JobRenewalMasterErrorListener.
  */
 public final class JobRenewalCategoryRequest extends JsonObjectRequest {
 
-    public JobRenewalCategoryRequest(JSONObject jsonObject, CategoryListListener responseListener, JobRenewalFailureListener2 errorListener) {
+    public JobRenewalCategoryRequest(JSONObject jsonObject, CategoryListListener responseListener, JobRenewalMasterErrorListener errorListener) {
         super(Request.Method.POST, "https://portal.example/APP-API/api/Master/SubCategoryMaster", jsonObject, responseListener, errorListener);
     }
 

@@ -12,11 +12,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Posts the JSON body to the district master list (body: stateCode). Replies go to DistrictListResponseListener and errors to JobRenewalErrorListener2.
+ * Posts the JSON body to the district master list (body: stateCode). Replies go to DistrictListResponseListener and errors to JobRenewalDistrictErrorListener.
  */
 public final class JobRenewalDistrictRequest extends JsonObjectRequest {
 
-    public JobRenewalDistrictRequest(JSONObject jsonObject, DistrictListResponseListener responseListener, JobRenewalErrorListener2 errorListener) {
+    public JobRenewalDistrictRequest(JSONObject jsonObject, DistrictListResponseListener responseListener, JobRenewalDistrictErrorListener errorListener) {
         super(Request.Method.POST, "https://portal.example/APP-API/api/Master/DistrictMaster", jsonObject, responseListener, errorListener);
     }
 

@@ -12,11 +12,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Posts the JSON body to the highest-qualification master list. Replies go to QualificationListListener and errors to JobRenewalFailureListener2.
+ * Posts the JSON body to the highest-qualification master list. Replies go to QualificationListListener and errors to JobRenewalMasterErrorListener.
  */
 public final class JobRenewalQualificationRequest extends JsonObjectRequest {
 
-    public JobRenewalQualificationRequest(JSONObject jsonObject, QualificationListListener responseListener, JobRenewalFailureListener2 errorListener) {
+    public JobRenewalQualificationRequest(JSONObject jsonObject, QualificationListListener responseListener, JobRenewalMasterErrorListener errorListener) {
         super(Request.Method.POST, "https://portal.example/APP-API/api/Master/HighQualificationMaster", jsonObject, responseListener, errorListener);
     }
 

@@ -19,8 +19,8 @@ public final class JobRenewalStateListSuccessListener implements Response.Listen
     }
 
     @Override
-    public final void onResponse(Object response) {
-        JSONObject res = (JSONObject) response;
+    public final void onResponse(Object responseObject) {
+        JSONObject res = (JSONObject) responseObject;
         try {
             JSONArray array = res.getJSONArray("listData");
             for (int i = 0; i < array.length(); i++) {
@@ -41,12 +41,12 @@ public final class JobRenewalStateListSuccessListener implements Response.Listen
             // Reached only after the adapter is set, so the spinner is filled when the progress
             // dialog closes.
             this.jobRenewalForm.progressDialog.dismiss();
-        } catch (JSONException e) {
-            e.printStackTrace();
+        } catch (JSONException exception) {
+            exception.printStackTrace();
             this.jobRenewalForm.progressDialog.dismiss();
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.jobRenewalForm);
             alertBuilder.setTitle("सन्देश !");
-            alertBuilder.setMessage(e.toString());
+            alertBuilder.setMessage(exception.toString());
 
             // This button only closes the alert. States parsed before the failure remain in
             // stateList.

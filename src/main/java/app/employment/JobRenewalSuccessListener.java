@@ -85,7 +85,7 @@ public final class JobRenewalSuccessListener implements Response.Listener {
 
                         AlertDialog alertDialog = builder.create();
 
-                        view.findViewById(R.id.buttonAction).setOnClickListener(new DismissClickListener3(alertDialog));
+                        view.findViewById(R.id.buttonAction).setOnClickListener(new CloseDialogClickListener(alertDialog));
                         if (alertDialog.getWindow() != null) {
                             // A transparent ColorDrawable lets the inflated layout's own
                             // background show instead of the default frame.
@@ -193,9 +193,9 @@ public final class JobRenewalSuccessListener implements Response.Listener {
                 if (activity.stRadio.isChecked()) {
                     activity.stLayout.setVisibility(View.VISIBLE);
                 }
-            } catch (JSONException | ParseException e) {
-                e.printStackTrace();
-                new AlertDialog.Builder(activity).setTitle("सन्देश !").setMessage(e.toString())
+            } catch (JSONException | ParseException exception) {
+                exception.printStackTrace();
+                new AlertDialog.Builder(activity).setTitle("सन्देश !").setMessage(exception.toString())
                         .setPositiveButton("OK", null).show();
             }
         } else {
@@ -210,8 +210,8 @@ public final class JobRenewalSuccessListener implements Response.Listener {
             try {
                 // If msg is missing, the exception is printed and message stays null.
                 message = renewalInfo.getString("msg");
-            } catch (JSONException e) {
-                e.printStackTrace();
+            } catch (JSONException exception) {
+                exception.printStackTrace();
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -224,7 +224,7 @@ public final class JobRenewalSuccessListener implements Response.Listener {
 
             AlertDialog alertDialog = builder.create();
             // The custom button must dismiss explicitly, because the dialog is not cancelable.
-            view.findViewById(R.id.buttonAction).setOnClickListener(new DismissClickListener3(alertDialog));
+            view.findViewById(R.id.buttonAction).setOnClickListener(new CloseDialogClickListener(alertDialog));
             if (alertDialog.getWindow() != null) {
                 android.support.v4.media.MediaUtils.setWindowBackgroundColor(Color.TRANSPARENT, alertDialog.getWindow());
             }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * progress dialog and alerts.
  */
 public final class MinorityMasterRequest extends JsonObjectRequest {
-    public MinorityMasterRequest(JSONObject requestBody, BlockListResponse blockListResponse, MinorityErrorListener minorityErrorListener) {
+    public MinorityMasterRequest(JSONObject requestBody, MinorityListResponse blockListResponse, MinorityErrorListener minorityErrorListener) {
         super(Request.Method.POST, "https://portal.example/APP-API/api/Master/MinorityMaster", requestBody, blockListResponse, minorityErrorListener);
     }
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public final class NewCandidateRegistrationRequest extends JsonObjectRequest {
 
-    public NewCandidateRegistrationRequest(JSONObject requestBody, RegistrationResponseHandler2 registrationResponseHandler2, RegistrationCustomErrorListener registrationCustomErrorListener) {
+    public NewCandidateRegistrationRequest(JSONObject requestBody, RegistrationSubmitHandler registrationResponseHandler2, RegistrationCustomErrorListener registrationCustomErrorListener) {
         super(Request.Method.POST, "https://portal.example/APP-API/api/V2CandidateRegistration/NewCandidateRegistration", requestBody, registrationResponseHandler2, registrationCustomErrorListener);
     }
 

@@ -30,7 +30,7 @@ public final class QualificationListListener implements Response.Listener {
             for (int i = 0; i < qualifications.length(); i++) {
                 JSONObject qualification = qualifications.getJSONObject(i);
 
-                CodeNamePair2 qualificationRow = new CodeNamePair2(
+                QualificationItem qualificationRow = new QualificationItem(
                         qualification.getString("code"),
                         qualification.getString("qualification")
                 );

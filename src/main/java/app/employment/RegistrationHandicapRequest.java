@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 /**
  * POSTs the given JSON to the HandicapType master endpoint. The reply goes to
- * RegistrationHandicapSuccessListener, and failures go to RegistrationErrorListener4.
+ * RegistrationHandicapSuccessListener, and failures go to RegistrationHandicapErrorListener.
  */
 public final class RegistrationHandicapRequest extends JsonObjectRequest {
     //constructor
-    public RegistrationHandicapRequest(JSONObject jsonObject, RegistrationHandicapSuccessListener responseListener, RegistrationErrorListener4 errorEvent) {
+    public RegistrationHandicapRequest(JSONObject jsonObject, RegistrationHandicapSuccessListener responseListener, RegistrationHandicapErrorListener errorEvent) {
         super(Request.Method.POST, "https://erojgar.cg.gov.in/APP-API/api/Master/HandicapType", jsonObject, responseListener, errorEvent);
     }
 

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  * RegistrationListSuccessListener.
  */
 public final class RegistrationListRequest extends JsonObjectRequest {
-    public RegistrationListRequest(JSONObject jsonObject, RegistrationListSuccessListener successListener, RegistrationErrorListener3 errorListener) {
+    public RegistrationListRequest(JSONObject jsonObject, RegistrationListSuccessListener successListener, RegistrationStatusErrorListener errorListener) {
         super(Request.Method.POST, "https://portal.example/APP-API/api/Master/EmployeementStatus", jsonObject, successListener, errorListener);
     }
 

@@ -29,7 +29,7 @@ public final class RegistrationListSuccessListener implements Response.Listener 
             for(int indx=0;indx<json_arr.length();indx++){
                 JSONObject json=json_arr.getJSONObject(indx);
 
-                CodeNamePair jobStatus = new CodeNamePair(json.getString("id"),json.getString("status"));
+                JobStatusItem jobStatus = new JobStatusItem(json.getString("id"),json.getString("status"));
 
                 // Appends without clearing, so a second response adds its items after the first.
                 // Items parsed before an exception stay in the list.
@@ -41,7 +41,7 @@ public final class RegistrationListSuccessListener implements Response.Listener 
 
             for(int indx=0;indx<activity.jobStatusList.size();indx++)
             {
-                CodeNamePair status = activity.jobStatusList.get(indx);
+                JobStatusItem status = activity.jobStatusList.get(indx);
 
                 // Spinner position i shows jobStatusList entry i, so a selection indexes straight
                 // back into the list.

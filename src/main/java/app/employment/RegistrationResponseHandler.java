@@ -127,7 +127,7 @@ public final class RegistrationResponseHandler implements Response.Listener {
                 ((ImageView) errorView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
 
                 AlertDialog errorDialog = errorBuilder.create();
-                errorView.findViewById(R.id.buttonAction).setOnClickListener(new ClearFormClickListener2(this, errorDialog));
+                errorView.findViewById(R.id.buttonAction).setOnClickListener(new ClearFormOnClickListener(this, errorDialog));
                 if (errorDialog.getWindow() != null) {
                     errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }

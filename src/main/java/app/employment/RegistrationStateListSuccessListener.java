@@ -19,10 +19,10 @@ public final class RegistrationStateListSuccessListener implements Response.List
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(Object responseObject) {
         // The reply must hold a listData array whose objects carry stateCode and stateName. A
         // missing key jumps to the catch.
-        JSONObject jSONObject = (JSONObject) response;
+        JSONObject jSONObject = (JSONObject) responseObject;
         try {
             JSONArray listData = jSONObject.getJSONArray("listData");
             for (int i = 0; i < listData.length(); i++) {
@@ -46,12 +46,12 @@ public final class RegistrationStateListSuccessListener implements Response.List
 
             // Dismissed after the spinner has its adapter, or before the alert on a parse error.
             this.registrationForm.progressDialog.dismiss();
-        } catch (JSONException e) {
-            e.printStackTrace();
+        } catch (JSONException exception) {
+            exception.printStackTrace();
             this.registrationForm.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.registrationForm);
             builder.setTitle("सन्देश !");
-            builder.setMessage(e.toString());
+            builder.setMessage(exception.toString());
             // This button only closes the alert. States parsed before the failure stay in
             // stateList.
             builder.setPositiveButton("OK", new CloseDialogListener());

@@ -18,10 +18,10 @@ public final class RegistrationVillageSuccessListener implements Response.Listen
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(Object responseObject) {
         // The reply must hold a listData array whose objects carry villageName and
         // villageLocalBodyCode. Any missing key or wrong type lands in the catch.
-        JSONObject villageJsonData = (JSONObject) response;
+        JSONObject villageJsonData = (JSONObject) responseObject;
         JSONArray jsonArray;
 
         try {
@@ -49,15 +49,15 @@ public final class RegistrationVillageSuccessListener implements Response.Listen
             // usable.
             this.registrationForm.progressDialog.dismiss();
 
-        } catch (JSONException e) {
-            e.printStackTrace();
+        } catch (JSONException exception) {
+            exception.printStackTrace();
 
             // Villages parsed before the failure stay in villageList. The spinner keeps its
             // previous adapter.
             this.registrationForm.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.registrationForm);
             builder.setTitle("सन्देश !");
-            builder.setMessage(e.toString());
+            builder.setMessage(exception.toString());
 
             builder.setPositiveButton("OK", new CloseDialogListener());
 

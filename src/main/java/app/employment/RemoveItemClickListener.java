@@ -6,10 +6,10 @@ import android.view.View;
 import com.lanberio.cge_rozgarapp.application_edit;
 
 public final class RemoveItemClickListener implements View.OnClickListener {
-    public final ContactListAdapter2 host;
+    public final ApplicationEditQualificationAdapter host;
     public final int position;
 
-    public RemoveItemClickListener(ContactListAdapter2 host, int position) {
+    public RemoveItemClickListener(ApplicationEditQualificationAdapter host, int position) {
         this.host = host;
         this.position = position;
     }

@@ -29,7 +29,7 @@ public final class RenewalListSuccessListener implements Response.Listener {
                 JSONObject entry = listData.getJSONObject(i);
                 // Entries are appended without clearing the list first. Each needs both keys; a
                 // missing one stops the loop, and earlier entries stay added.
-                KeyValuePair2 urbanBody = new KeyValuePair2(entry.getString("nagarPanchayatCode"), entry.getString("nagarPanchayatName"));
+                UrbanBodyItem urbanBody = new UrbanBodyItem(entry.getString("nagarPanchayatCode"), entry.getString("nagarPanchayatName"));
                 this.form.urbanBodyList.add(urbanBody);
             }
             String[] options = new String[this.form.urbanBodyList.size()];

@@ -5,13 +5,13 @@ import android.view.View;
 
 /**
  * Returns the renewal form widgets to their starting state, then closes the dialog.
- * ResetFormOnClickListener runs the same steps.
+ * ResetFormClickListener runs the same steps.
  */
 public final class ResetFormClickListener implements View.OnClickListener {
-    public final JobRenewalResponseHandler2 owner;
+    public final JobRenewalOtpValidateHandler owner;
     public final AlertDialog dialog;
 
-    public ResetFormClickListener(JobRenewalResponseHandler2 owner, AlertDialog dialog) {
+    public ResetFormClickListener(JobRenewalOtpValidateHandler owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -6,10 +6,10 @@ import android.view.View;
  * Makes the tapped row the single selected one.
  */
 public final class SelectOptionClickListener implements View.OnClickListener {
-    public final ContactListAdapter2 adapter;
+    public final ApplicationEditQualificationAdapter adapter;
     public final int position;
 
-    public SelectOptionClickListener(ContactListAdapter2 adapter, int position) {
+    public SelectOptionClickListener(ApplicationEditQualificationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -26,7 +26,7 @@ public final class SubCategoryResponseListener implements Response.Listener<JSON
             JSONArray array = response.getJSONArray("listData");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject entry = array.getJSONObject(i);
-                activity.pvtgList.add(new KeyValuePair(entry.getString("categoryCode"), entry.getString("categoryName")));
+                activity.pvtgList.add(new CategoryItem(entry.getString("categoryCode"), entry.getString("categoryName")));
             }
             // Names are copied in list order, so spinner position i matches list index i.
             String[] names = new String[activity.pvtgList.size()];

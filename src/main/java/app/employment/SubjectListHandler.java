@@ -22,8 +22,8 @@ public final class SubjectListHandler implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        JSONObject jSONObject = (JSONObject) response;
+    public final void onResponse(Object responseObject) {
+        JSONObject jSONObject = (JSONObject) responseObject;
         try {
             String responseStatus = jSONObject.getString("statusCode");
 
@@ -35,7 +35,7 @@ public final class SubjectListHandler implements Response.Listener {
                 String qualificationName = "";
                 // Codes are compared after trimming. If no code matches, the entry name stays
                 // empty.
-                for (CodeNamePair2 qualification : activity.qualificationList) {
+                for (QualificationItem qualification : activity.qualificationList) {
                     if (qualification.code.trim().equals(activity.selectedQualificationCode.trim())) {
                         qualificationName = qualification.name;
                         break;
@@ -56,7 +56,7 @@ public final class SubjectListHandler implements Response.Listener {
 
                     String code = subjectJson.getString("code");
                     String subject = subjectJson.getString("subject");
-                    NamePair item = new NamePair(code, subject);
+                    SubjectItem item = new SubjectItem(code, subject);
                     // Subjects are appended to subjectList and are not cleared first.
                     activity.subjectList.add(item);
 
@@ -85,7 +85,7 @@ public final class SubjectListHandler implements Response.Listener {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
             alertBuilder.setTitle("सन्देश !");
             alertBuilder.setMessage(e.toString());
-            alertBuilder.setPositiveButton("OK", new DialogDismissListener6());
+            alertBuilder.setPositiveButton("OK", new CloseDialogListener());
             alertBuilder.show();
         }
     }

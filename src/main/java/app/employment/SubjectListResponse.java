@@ -42,7 +42,7 @@ public final class SubjectListResponse implements Response.Listener {
                 String qualification = "";
 
                 // If no code matches, the name stays empty and the entry is still added.
-                for (CodeNamePair2 item : form.qualifications) {
+                for (QualificationItem item : form.qualifications) {
 
                     if (item.code.trim().equals(form.SelectedQualificationId.trim())) {
                         qualification = item.name;
@@ -53,7 +53,7 @@ public final class SubjectListResponse implements Response.Listener {
                 QualificationEntry selectedQualification = new QualificationEntry(qualification, form.SelectedQualificationId, "", "", "");
                 form.contacts.add(selectedQualification);
                 // A fresh adapter is built over the whole selected list each time.
-                form.adapter = new ContactListAdapter(form.contacts);
+                form.adapter = new RegistrationQualificationAdapter(form.contacts);
                 form.rvContactList.setAdapter(form.adapter);
 
                 form.progressDialog.dismiss();
@@ -68,7 +68,7 @@ public final class SubjectListResponse implements Response.Listener {
 
                     for (int i = 0; i < subjectArray.length(); i++) {
                         JSONObject jsonSubject = subjectArray.getJSONObject(i);
-                        NamePair subject = new NamePair(jsonSubject.getString("code"), jsonSubject.getString("subject"));
+                        SubjectItem subject = new SubjectItem(jsonSubject.getString("code"), jsonSubject.getString("subject"));
                         // This only appends; nothing here clears subjectList, so earlier entries
                         // come first.
                         form.subjectList.add(subject);

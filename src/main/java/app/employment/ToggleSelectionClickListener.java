@@ -6,10 +6,10 @@ import android.view.View;
  * Makes the tapped row the single selected row.
  */
 public final class ToggleSelectionClickListener implements View.OnClickListener {
-    public final ContactListAdapter owner;
+    public final RegistrationQualificationAdapter owner;
     public final int index;
 
-    public ToggleSelectionClickListener(ContactListAdapter owner, int index) {
+    public ToggleSelectionClickListener(RegistrationQualificationAdapter owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -12,11 +12,11 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
- * POST of the given JSON to OTP/ValidateAdharOTP; replies go to JobRenewalResponseHandler2 or
- * JobRenewalErrorHandler2.
+ * POST of the given JSON to OTP/ValidateAdharOTP; replies go to JobRenewalOtpValidateHandler or
+ * JobRenewalOtpValidateErrorHandler.
  */
 public final class ValidateAadhaarOtpRequest extends JsonObjectRequest {
-    public ValidateAadhaarOtpRequest(JSONObject jsonObject, JobRenewalResponseHandler2 successListener, JobRenewalErrorHandler2 errorListener) {
+    public ValidateAadhaarOtpRequest(JSONObject jsonObject, JobRenewalOtpValidateHandler successListener, JobRenewalOtpValidateErrorHandler errorListener) {
         super(Request.Method.POST, "https://portal.example/APP-API/api/OTP/ValidateAdharOTP", jsonObject, successListener, errorListener);
     }
 

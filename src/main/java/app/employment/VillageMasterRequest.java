@@ -15,7 +15,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  * two listeners passed in.
  */
 public final class VillageMasterRequest extends JsonObjectRequest {
-    public VillageMasterRequest(JSONObject body, VillageResponseListener listener, VillageErrorListener2 errorListener) {
+    public VillageMasterRequest(JSONObject body, VillageResponseListener listener, ApplicationEditVillageErrorListener errorListener) {
         super(Request.Method.POST, "https://api.example/APP-API/api/Master/VillageMaster", body, listener, errorListener);
     }
 

@@ -35,7 +35,7 @@ public final class WardListListener implements Response.Listener {
                 String wardName = ward.getString("wardName");
                 // the ward number must be present, though it is not shown
                 ward.getString("wardNumber");
-                LabelValuePair wardRow = new LabelValuePair(
+                WardItem wardRow = new WardItem(
                         wardCode,
                         wardName
                 );

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 /**
- * Fills the job renewal ward spinner from the "listData" array, one LabelValuePair per ward code
+ * Fills the job renewal ward spinner from the "listData" array, one WardItem per ward code
  * and name.
  */
 public final class WardListResponseListener implements Response.Listener {
@@ -35,7 +35,7 @@ public final class WardListResponseListener implements Response.Listener {
                 ward.getString("wardNumber");
                 // Entries are appended without clearing wardList first, so a repeated response
                 // adds a second copy.
-                activity.wardList.add(new LabelValuePair(wardCode, wardName));
+                activity.wardList.add(new WardItem(wardCode, wardName));
             }
 
             // Labels follow list order, so spinner position i maps back to

@@ -14,7 +14,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 public final class WardRequest extends JsonObjectRequest {
 
-    public WardRequest(JSONObject requestBody, WardListResponseListener responseListener, JobRenewalErrorListener4 errorListener) {
+    public WardRequest(JSONObject requestBody, WardListResponseListener responseListener, JobRenewalWardErrorListener errorListener) {
         super(Request.Method.POST, "https://portal.example/APP-API/api/Master/WardMaster", requestBody, responseListener, errorListener);
     }
 

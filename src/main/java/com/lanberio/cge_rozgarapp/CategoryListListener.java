@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.android.volley.Response;
 
-import app.employment.KeyValuePair;
+import app.employment.CategoryItem;
 import app.employment.SpinnerAdapter;
 
 import org.json.JSONArray;
@@ -30,7 +30,7 @@ public final class CategoryListListener implements Response.Listener<JSONObject>
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Code and name are used as sent, untrimmed; a missing key throws JSONException
                 // and stops parsing.
-                KeyValuePair categoryItem = new KeyValuePair(jsonObject.getString("categoryCode"), jsonObject.getString("categoryName"));
+                CategoryItem categoryItem = new CategoryItem(jsonObject.getString("categoryCode"), jsonObject.getString("categoryName"));
                 form.categoryItems.add(categoryItem);
             }
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.android.volley.Response;
 
-import app.employment.KeyValuePair;
+import app.employment.CategoryItem;
 import app.employment.SpinnerAdapter;
 
 import org.json.JSONArray;
@@ -18,8 +18,8 @@ public final class CategoryResponseListener implements Response.Listener {
     public final application_edit applicationEdit;
     public CategoryResponseListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
     @Override
-    public void onResponse(Object response) {
-        JSONObject json = (JSONObject) response;
+    public void onResponse(Object responseObject) {
+        JSONObject json = (JSONObject) responseObject;
         try {
             // A missing listData, categoryCode or categoryName throws JSONException, and the catch
             // shows it in an alert.
@@ -30,7 +30,7 @@ public final class CategoryResponseListener implements Response.Listener {
                 // Code and name are stored untrimmed.
                 String catcode= row.getString("categoryCode");
                 String catname= row.getString("categoryName");
-                KeyValuePair category = new KeyValuePair(catcode,catname);
+                CategoryItem category = new CategoryItem(catcode,catname);
                 // Appends to categoryList with no clear, so repeated replies accumulate in the
                 // spinner.
                 applicationEdit.categorylist.add(category);
@@ -52,12 +52,12 @@ public final class CategoryResponseListener implements Response.Listener {
             //Dismiss the progress dialogue
             applicationEdit.progressDialog.dismiss();
 
-        } catch (JSONException e) {
-            e.printStackTrace();
+        } catch (JSONException exception) {
+            exception.printStackTrace();
             applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
             alertBuilder.setTitle("सन्देश !"); //add a title
-            alertBuilder.setMessage(e.toString());
+            alertBuilder.setMessage(exception.toString());
             alertBuilder.setPositiveButton("OK", new SubCategoryErrorDismissListener());
             alertBuilder.show();
         }

@@ -24,7 +24,7 @@ public final class DistrictResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(Object responseObject) {
         String selectedName;
         try {
             // The dialog is dismissed here and again at the end, so it is also closed when parsing
@@ -32,7 +32,7 @@ public final class DistrictResponseListener implements Response.Listener {
             this.form.progressDialog.dismiss();
             // The response must be a JSONObject. A missing key throws JSONException and stops
             // parsing, and items added so far stay in the list.
-            JSONArray jSONArray = ((JSONObject) response).getJSONArray("listData");
+            JSONArray jSONArray = ((JSONObject) responseObject).getJSONArray("listData");
             int selectedIndex = 0;
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject item = jSONArray.getJSONObject(i);

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.employment.CodeNamePair2;
+import app.employment.QualificationItem;
 import com.android.volley.Response;
 
 /**
@@ -24,18 +24,18 @@ public final class HighQualificationResponseListener implements Response.Listene
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(Object responseObject) {
         String selectedName;
         try {
             // The response must be a JSONObject. A missing key throws JSONException and stops
             // parsing, and items added so far stay in the list.
-            JSONArray jSONArray = ((JSONObject) response).getJSONArray("listData");
+            JSONArray jSONArray = ((JSONObject) responseObject).getJSONArray("listData");
             int selectedIndex = 0;
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject item = jSONArray.getJSONObject(i);
                 // Code comes before name here, and both are trimmed. The list is appended to, not
                 // cleared.
-                this.form.qualificationList.add(new CodeNamePair2(item.getString("code").trim(), item.getString("qualification").trim()));
+                this.form.qualificationList.add(new QualificationItem(item.getString("code").trim(), item.getString("qualification").trim()));
             }
             String[] names = new String[this.form.qualificationList.size()];
             for (int i = 0; i < this.form.qualificationList.size(); i++) {
@@ -44,7 +44,7 @@ public final class HighQualificationResponseListener implements Response.Listene
             ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.form, android.R.layout.simple_spinner_item, names);
             this.form.qualificationSpinner.setAdapter(arrayAdapter);
             selectedName = "";
-            for (CodeNamePair2 qualificationItem : this.form.qualificationList) {
+            for (QualificationItem qualificationItem : this.form.qualificationList) {
                 // selectedCode must be non-null because trim() is called on it. It is trimmed to
                 // match the trimmed codes, so " 12" finds code "12".
                 if (qualificationItem.code.equals(this.selectedCode.trim())) {

@@ -27,9 +27,9 @@ public final class MinorityResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(Object responseObject) {
         String minorityName;
-        JSONObject json = (JSONObject) response;
+        JSONObject json = (JSONObject) responseObject;
         try {
             JSONArray rows = json.getJSONArray("listData");
             for (int i = 0; i < rows.length(); i++) {

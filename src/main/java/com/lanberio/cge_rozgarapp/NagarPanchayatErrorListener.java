@@ -16,15 +16,15 @@ public final class NagarPanchayatErrorListener implements Response.ErrorListener
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    public void onErrorResponse(VolleyError volleyError) {
         form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
         builder.setTitle("सन्देश !");
         // Not cancelable: back press or an outside tap won't close it; only the button does.
         builder.setCancelable(false);
-        builder.setMessage(error.toString());
+        builder.setMessage(volleyError.toString());
         builder.setPositiveButton("ओके", new NagarPanchayatErrorDismissListener());
         builder.show();
-        error.printStackTrace();
+        volleyError.printStackTrace();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
 
-import app.employment.KeyValuePair2;
+import app.employment.UrbanBodyItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +33,7 @@ public final class NagarPanchayatListener implements Response.Listener<JSONObjec
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                KeyValuePair2 nagarPanchayatItem = new KeyValuePair2(jsonObject.getString("nagarPanchayatCode").trim(), jsonObject.getString("nagarPanchayatName").trim());
+                UrbanBodyItem nagarPanchayatItem = new UrbanBodyItem(jsonObject.getString("nagarPanchayatCode").trim(), jsonObject.getString("nagarPanchayatName").trim());
                 // Appends without clearing, so the spinner lists everything in
                 // form.nagarNigams.
                 form.nagarNigams.add(nagarPanchayatItem);
@@ -46,7 +46,7 @@ public final class NagarPanchayatListener implements Response.Listener<JSONObjec
                     android.R.layout.simple_spinner_item, nagarPanchayatNames);
             form.nagarNigamSpinner.setAdapter(dataAdapter);
             String nagarPanchayatName = "";
-            for (KeyValuePair2 nagarPanchayatItem : form.nagarNigams) {
+            for (UrbanBodyItem nagarPanchayatItem : form.nagarNigams) {
                 // Stored codes are trimmed but selectedValue is not, so it must match exactly and
                 // be non-null.
                 if (nagarPanchayatItem.key.equals(selectedValue)) {

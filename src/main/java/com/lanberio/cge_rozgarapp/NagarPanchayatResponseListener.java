@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.android.volley.Response;
 
-import app.employment.KeyValuePair2;
+import app.employment.UrbanBodyItem;
 import app.employment.SpinnerAdapter;
 
 import org.json.JSONArray;
@@ -18,8 +18,8 @@ public final class NagarPanchayatResponseListener implements Response.Listener {
     public final application_edit applicationEdit;
     public NagarPanchayatResponseListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
     @Override
-    public void onResponse(Object response) {
-        JSONObject json = (JSONObject) response;
+    public void onResponse(Object responseObject) {
+        JSONObject json = (JSONObject) responseObject;
         try {
             // A missing listData or field throws JSONException, and the catch shows the message in
             // an alert.
@@ -35,7 +35,7 @@ public final class NagarPanchayatResponseListener implements Response.Listener {
                     // NagarPanchayatSelectResponseListener.
                     String nagpcode = row.getString("nagarPanchayatCode");
                     String nagpname= row.getString("nagarPanchayatName");
-                    KeyValuePair2 nagarPanchayat = new KeyValuePair2(nagpcode,nagpname);
+                    UrbanBodyItem nagarPanchayat = new UrbanBodyItem(nagpcode,nagpname);
                     applicationEdit.Nagarnikay_List.add(nagarPanchayat);
                 }
             }
@@ -51,12 +51,12 @@ public final class NagarPanchayatResponseListener implements Response.Listener {
             //Dismiss the progress dialogue
             applicationEdit.progressDialog.dismiss();
 
-        } catch (JSONException e) {
-            e.printStackTrace();
+        } catch (JSONException exception) {
+            exception.printStackTrace();
             applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
             alertBuilder.setTitle("सन्देश !"); //add a title
-            alertBuilder.setMessage(e.toString());
+            alertBuilder.setMessage(exception.toString());
             alertBuilder.setPositiveButton("OK", new NagarPanchayatErrorDismissListener());
             alertBuilder.show();
         }

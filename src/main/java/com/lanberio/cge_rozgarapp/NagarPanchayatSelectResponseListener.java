@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
 
-import app.employment.KeyValuePair2;
+import app.employment.UrbanBodyItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,8 +22,8 @@ public final class NagarPanchayatSelectResponseListener implements Response.List
     }
     public final String code;
     @Override
-    public void onResponse(Object response) {
-        JSONObject json = (JSONObject) response;
+    public void onResponse(Object responseObject) {
+        JSONObject json = (JSONObject) responseObject;
         try {
             // A missing listData or field throws JSONException, which the alert below handles.
             JSONArray jsonArray = json.getJSONArray("listData");
@@ -34,7 +34,7 @@ public final class NagarPanchayatSelectResponseListener implements Response.List
                 // Keys are trimmed but code is not, so a code with stray spaces matches nothing.
                 String nagpcode = row.getString("nagarPanchayatCode").trim();
                 String nagpname= row.getString("nagarPanchayatName").trim();
-                KeyValuePair2 nagarPanchayat = new KeyValuePair2(nagpcode,nagpname);
+                UrbanBodyItem nagarPanchayat = new UrbanBodyItem(nagpcode,nagpname);
                 // Appends to nagarPanchayatList without clearing it, so earlier entries stay ahead
                 // of these.
                 applicationEdit.Nagarnikay_List.add(nagarPanchayat);
@@ -46,7 +46,7 @@ public final class NagarPanchayatSelectResponseListener implements Response.List
             ArrayAdapter<String> adapter= new ArrayAdapter<>(applicationEdit, android.R.layout.simple_spinner_item, names);
             applicationEdit.nagrinikay_sp.setAdapter(adapter);
             String selectedName = "";
-            for(KeyValuePair2 item : applicationEdit.Nagarnikay_List){
+            for(UrbanBodyItem item : applicationEdit.Nagarnikay_List){
                 if(item.key.equals(code)){
                     selectedName = item.value;
                     break;
@@ -64,12 +64,12 @@ public final class NagarPanchayatSelectResponseListener implements Response.List
             applicationEdit.nagrinikay_sp.setSelection(position);
             applicationEdit.progressDialog.dismiss();
 
-        } catch (JSONException e) {
-            e.printStackTrace();
+        } catch (JSONException exception) {
+            exception.printStackTrace();
             applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
             alertBuilder.setTitle("सन्देश !"); //add a title
-            alertBuilder.setMessage(e.toString());
+            alertBuilder.setMessage(exception.toString());
             alertBuilder.setPositiveButton("OK", new NagarPanchayatSelectErrorDismissListener());
             alertBuilder.show();
         }

@@ -36,19 +36,19 @@ import app.employment.BlockEntry;
 import app.employment.CandidateDetailsRequest;
 import app.employment.CandidateDetailsListener;
 import app.employment.CandidateRenewalErrorListener;
-import app.employment.CodeNamePair;
-import app.employment.CodeNamePair2;
-import app.employment.QualificationAdapter2;
+import app.employment.JobStatusItem;
+import app.employment.QualificationItem;
+import app.employment.RenewalQualificationAdapter;
 import app.employment.DisabilityTypeItem;
 import app.employment.DistrictItem;
-import app.employment.KeyValuePair;
-import app.employment.KeyValuePair2;
-import app.employment.LabelValuePair;
-import app.employment.NamePair;
+import app.employment.CategoryItem;
+import app.employment.UrbanBodyItem;
+import app.employment.WardItem;
+import app.employment.SubjectItem;
 import app.employment.PanchayatItem;
 import app.employment.QualificationEntry;
-import app.employment.RegistrationStatusHandler;
-import app.employment.RenewalCandidatesRequest2;
+import app.employment.RenewalSubmitHandler;
+import app.employment.CandidateRenewalRequest;
 import app.employment.RenewalErrorCallback;
 import app.employment.StateItem;
 import app.employment.TextPair;
@@ -69,15 +69,15 @@ import app.employment.ApiRequestQueue;
  */
 public class NewCandidateRenewalForm extends AppCompatActivity {
     public ArrayList<DistrictItem> districtList = new ArrayList<DistrictItem>();
-    public ArrayList<KeyValuePair> categoryItems = new ArrayList<KeyValuePair>();
+    public ArrayList<CategoryItem> categoryItems = new ArrayList<CategoryItem>();
     public ArrayList<DisabilityTypeItem> handicapItems = new ArrayList<DisabilityTypeItem>();
-    public ArrayList<CodeNamePair2> qualificationList = new ArrayList<CodeNamePair2>();
-    public ArrayList<NamePair> subjects = new ArrayList<NamePair>();
-    public ArrayList<CodeNamePair> employmentStatusList = new ArrayList<CodeNamePair>();
+    public ArrayList<QualificationItem> qualificationList = new ArrayList<QualificationItem>();
+    public ArrayList<SubjectItem> subjects = new ArrayList<SubjectItem>();
+    public ArrayList<JobStatusItem> employmentStatusList = new ArrayList<JobStatusItem>();
     public ArrayList<StateItem> stateItems = new ArrayList<StateItem>();
     public ArrayList<TextPair> blockItems = new ArrayList<TextPair>();
-    public ArrayList<KeyValuePair2> nagarNigams = new ArrayList<KeyValuePair2>();
-    public ArrayList<LabelValuePair> wardItems = new ArrayList<LabelValuePair>();
+    public ArrayList<UrbanBodyItem> nagarNigams = new ArrayList<UrbanBodyItem>();
+    public ArrayList<WardItem> wardItems = new ArrayList<WardItem>();
     public ArrayList<PanchayatItem> panchayats = new ArrayList<PanchayatItem>();
     public ArrayList<VillageItem> villageList = new ArrayList<VillageItem>();
     /**
@@ -203,7 +203,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
     public LinearLayout submitButton;
 
     public RecyclerView contactList;
-    public QualificationAdapter2 contactsAdapter;
+    public RenewalQualificationAdapter contactsAdapter;
     /** The qualification count line; the row adapter rewrites it as rows come and go. */
     public static TextView countOfSelectionText;
 
@@ -1225,10 +1225,10 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     // Convert JSONObject to String
                     String body = jsonBody.toString();
 
-                    // Initialize the custom RenewalCandidatesRequest2 with the JSON body
-                    RenewalCandidatesRequest2 renewalCandidatesRequest = new RenewalCandidatesRequest2(
+                    // Initialize the custom CandidateRenewalRequest with the JSON body
+                    CandidateRenewalRequest renewalCandidatesRequest = new CandidateRenewalRequest(
                             jsonBody,
-                            new RegistrationStatusHandler(NewCandidateRenewalForm.this),
+                            new RenewalSubmitHandler(NewCandidateRenewalForm.this),
                             new RenewalErrorCallback(NewCandidateRenewalForm.this)
                     );
                     // The same DefaultRetryPolicy(20000, 2) setting is used for every request in this screen.
@@ -1302,7 +1302,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                         String qualName = "";
                         // qualName stays "" if no loaded qualification has the current code. The
                         // comparison trims both sides.
-                        for (CodeNamePair2 item : qualificationList) {
+                        for (QualificationItem item : qualificationList) {
                             if (item.code.trim().equals(qualificationCode.trim())) {
                                 qualName = item.name;
                                 break;
@@ -1322,7 +1322,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                             selectedQualifications.add(entry);
                             // A new adapter is created on each addition, so the list view is
                             // rebuilt from the full selection list.
-                            contactsAdapter = new QualificationAdapter2(selectedQualifications);
+                            contactsAdapter = new RenewalQualificationAdapter(selectedQualifications);
                             contactList.setAdapter(contactsAdapter);
                         }
                         selectionCount = selectionCount + 1;

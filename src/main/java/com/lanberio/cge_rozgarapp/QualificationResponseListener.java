@@ -3,7 +3,7 @@ package com.lanberio.cge_rozgarapp;
 import android.app.AlertDialog;
 import android.widget.ArrayAdapter;
 
-import app.employment.CodeNamePair2;
+import app.employment.QualificationItem;
 import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public final class QualificationResponseListener implements Response.Listener {
             int selectedIndex = 0;
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
-                CodeNamePair2 qualification = new CodeNamePair2(
+                QualificationItem qualification = new QualificationItem(
                         item.getString("code").trim(),
                         item.getString("qualification").trim()
                 );
@@ -52,7 +52,7 @@ public final class QualificationResponseListener implements Response.Listener {
             // Both sides are trimmed here, so padding on selectedValue or on the stored code
             // doesn't prevent a match.
             String selectedName = "";
-            for (CodeNamePair2 qualification : activity.Qualificationlist) {
+            for (QualificationItem qualification : activity.Qualificationlist) {
                 if (qualification.code.equals(selectedValue.trim())) {
                     selectedName = qualification.name;
                     break;

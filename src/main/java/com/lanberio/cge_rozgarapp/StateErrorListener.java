@@ -16,15 +16,15 @@ public final class StateErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    public void onErrorResponse(VolleyError volleyError) {
         form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
         builder.setTitle("सन्देश !");
         // Not cancelable, so only the button closes the dialog.
         builder.setCancelable(false);
-        builder.setMessage(error.toString());
+        builder.setMessage(volleyError.toString());
         builder.setPositiveButton("ओके", new StateErrorDismissListener());
         builder.show();
-        error.printStackTrace();
+        volleyError.printStackTrace();
     }
 }

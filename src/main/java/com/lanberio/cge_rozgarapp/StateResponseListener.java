@@ -23,8 +23,8 @@ public final class StateResponseListener implements Response.Listener {
         this.stateCode = stateCode;
     }
     @Override
-    public void onResponse(Object response) {
-        JSONObject json = (JSONObject) response;
+    public void onResponse(Object responseObject) {
+        JSONObject json = (JSONObject) responseObject;
         try {
             // A missing listData or field makes getJSONArray/getString throw JSONException, which
             // lands in the alert below.
@@ -66,12 +66,12 @@ public final class StateResponseListener implements Response.Listener {
             applicationEdit.state_sp.setSelection(position);
             applicationEdit.progressDialog.dismiss();
 
-        } catch (JSONException e) {
-            e.printStackTrace();
+        } catch (JSONException exception) {
+            exception.printStackTrace();
             applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
             alertBuilder.setTitle("सन्देश !"); //add a title
-            alertBuilder.setMessage(e.toString());
+            alertBuilder.setMessage(exception.toString());
             alertBuilder.setPositiveButton("OK", new StateErrorDismissListener());
             alertBuilder.show();
         }

@@ -3,7 +3,7 @@ package com.lanberio.cge_rozgarapp;
 import android.app.AlertDialog;
 import android.widget.ArrayAdapter;
 
-import app.employment.CodeNamePair;
+import app.employment.JobStatusItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +38,7 @@ public final class StatusListListener implements Response.Listener {
                 code = code.trim();
                 String name = item.getString("status");
                 name = name.trim();
-                CodeNamePair pair = new CodeNamePair(code, name);
+                JobStatusItem pair = new JobStatusItem(code, name);
                 renewalForm.employmentStatusList.add(pair);
             }
 
@@ -54,7 +54,7 @@ public final class StatusListListener implements Response.Listener {
             // unknown selectedCode leaves employmentStatus "" and the spinner at index 0. Example:
             // codes ["1","2"] with selectedCode " 2 " select index 1.
             String employmentStatus = "";
-            for (CodeNamePair status : renewalForm.employmentStatusList)
+            for (JobStatusItem status : renewalForm.employmentStatusList)
             {
                 if(status.first.equals(selectedCode.trim()))
                 {

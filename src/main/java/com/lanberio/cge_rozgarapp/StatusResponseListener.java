@@ -7,7 +7,7 @@ import com.android.volley.Response;
 
 import java.util.Iterator;
 
-import app.employment.CodeNamePair;
+import app.employment.JobStatusItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,14 +27,14 @@ public final class StatusResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(Object responseObject) {
         String statusName;
-        JSONObject json = (JSONObject) response;
+        JSONObject json = (JSONObject) responseObject;
         try {
             JSONArray rows = json.getJSONArray("listData");
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
-                CodeNamePair codeNamePair = new CodeNamePair(row.getString("id").trim(), row.getString("status").trim());
+                JobStatusItem codeNamePair = new JobStatusItem(row.getString("id").trim(), row.getString("status").trim());
                 // statusList is not cleared here, so earlier entries stay ahead of the new rows.
                 activity.statuslist.add(codeNamePair);
             }
@@ -44,10 +44,10 @@ public final class StatusResponseListener implements Response.Listener {
             }
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, labels);
             activity.status_of_job_sp.setAdapter(arrayAdapter);
-            Iterator<CodeNamePair> it = activity.statuslist.iterator();
+            Iterator<JobStatusItem> it = activity.statuslist.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    CodeNamePair item = it.next();
+                    JobStatusItem item = it.next();
                     // Ids were trimmed when read, so trimming value makes surrounding spaces on
                     // either side irrelevant.
                     if (item.first.equals(this.value.trim())) {

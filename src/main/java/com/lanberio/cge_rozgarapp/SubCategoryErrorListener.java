@@ -17,15 +17,15 @@ public final class SubCategoryErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    public void onErrorResponse(VolleyError volleyError) {
         form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
         builder.setTitle("सन्देश !");
         // Not cancelable, so only the button can close this dialog.
         builder.setCancelable(false);
-        builder.setMessage(error.toString());
+        builder.setMessage(volleyError.toString());
         builder.setPositiveButton("ओके", new SubCategoryErrorDismissListener());
         builder.show();
-        error.printStackTrace();
+        volleyError.printStackTrace();
     }
 }

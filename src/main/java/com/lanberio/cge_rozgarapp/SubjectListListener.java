@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import app.employment.CodeNamePair2;
-import app.employment.QualificationAdapter2;
-import app.employment.NamePair;
+import app.employment.QualificationItem;
+import app.employment.RenewalQualificationAdapter;
+import app.employment.SubjectItem;
 import app.employment.QualificationEntry;
 
 import com.android.volley.Response;
@@ -46,7 +46,7 @@ public final class SubjectListListener implements Response.Listener {
                 if(selectedCode.trim().isEmpty())
                 {
                     String qualificationName = "";
-                    for (CodeNamePair2 qualification : renewalForm.qualificationList) {
+                    for (QualificationItem qualification : renewalForm.qualificationList) {
                         // The qualification name is looked up by trimmed code. With no match,
                         // qualificationName stays "".
                         if(qualification.code.trim().equals(renewalForm.qualificationCode.trim()))
@@ -57,7 +57,7 @@ public final class SubjectListListener implements Response.Listener {
                     }
                     QualificationEntry entry = new QualificationEntry(qualificationName,renewalForm.qualificationCode,"","","");
                     renewalForm.selectedQualifications.add(entry);
-                    renewalForm.contactsAdapter = new QualificationAdapter2(renewalForm.selectedQualifications);
+                    renewalForm.contactsAdapter = new RenewalQualificationAdapter(renewalForm.selectedQualifications);
                     renewalForm.contactList.setAdapter(renewalForm.contactsAdapter);
                 }
 
@@ -73,7 +73,7 @@ public final class SubjectListListener implements Response.Listener {
                     code = code.trim();
                     String name = item.getString("subject");
                     name = name.trim();
-                    NamePair pair = new NamePair(code, name);
+                    SubjectItem pair = new SubjectItem(code, name);
                     renewalForm.subjects.add(pair);
                 }
                 // Names are copied in list order, so spinner position i always corresponds to
@@ -90,7 +90,7 @@ public final class SubjectListListener implements Response.Listener {
                 if(!selectedCode.equals(""))
                 {
                     String subjectName = "";
-                    for (NamePair subject : renewalForm.subjects)
+                    for (SubjectItem subject : renewalForm.subjects)
                     {
                         if(subject.key.equals(selectedCode.trim()))
                         {

@@ -8,9 +8,9 @@ import com.android.volley.Response;
 
 import java.util.Iterator;
 
-import app.employment.CodeNamePair2;
-import app.employment.ContactListAdapter2;
-import app.employment.NamePair;
+import app.employment.QualificationItem;
+import app.employment.ApplicationEditQualificationAdapter;
+import app.employment.SubjectItem;
 import app.employment.QualificationEntry;
 import app.employment.SpinnerAdapter;
 
@@ -32,9 +32,9 @@ public final class SubjectResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(Object responseObject) {
         String qualificationName;
-        JSONObject json = (JSONObject) response;
+        JSONObject json = (JSONObject) responseObject;
         try {
             // statusCode is compared as a string, so "404" and "200" must arrive exactly in that
             // form.
@@ -46,10 +46,10 @@ public final class SubjectResponseListener implements Response.Listener {
                 if (this.value.trim().isEmpty()) {
                     // Finds the qualification's display name by trimmed code. With no match the
                     // entry gets an empty name.
-                    Iterator<CodeNamePair2> it = activity.Qualificationlist.iterator();
+                    Iterator<QualificationItem> it = activity.Qualificationlist.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            CodeNamePair2 item = it.next();
+                            QualificationItem item = it.next();
                             if (item.code.trim().equals(activity.highestQualification.trim())) {
                                 qualificationName = item.name;
                                 break;
@@ -62,7 +62,7 @@ public final class SubjectResponseListener implements Response.Listener {
                     QualificationEntry entry = new QualificationEntry(qualificationName, activity.highestQualification, "", "", "");
                     // The entry is added and a new adapter is built over the whole list.
                     activity.listdata.add(entry);
-                    activity.contactListAdapter = new ContactListAdapter2(activity.listdata);
+                    activity.contactListAdapter = new ApplicationEditQualificationAdapter(activity.listdata);
                     activity.rvContactList.setAdapter(activity.contactListAdapter);
                     activity.qualificationCount++;
                 }
@@ -75,7 +75,7 @@ public final class SubjectResponseListener implements Response.Listener {
                 JSONArray subjectArray = json.getJSONArray("listData");
                 for (int i = 0; i < subjectArray.length(); i++) {
                     JSONObject objSubject = subjectArray.getJSONObject(i);
-                    NamePair namePair = new NamePair(objSubject.getString("code").trim(), objSubject.getString("subject").trim());
+                    SubjectItem namePair = new SubjectItem(objSubject.getString("code").trim(), objSubject.getString("subject").trim());
                     activity.subjectlist.add(namePair);
                 }
                 // Labels keep subjectList order, so spinner position i is subjectList.get(i).
@@ -101,10 +101,10 @@ public final class SubjectResponseListener implements Response.Listener {
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, subjectValues);
                     activity.subject_sp.setAdapter(adapter);
                     String subjectName = "";
-                    Iterator<NamePair> subjectIt = activity.subjectlist.iterator();
+                    Iterator<SubjectItem> subjectIt = activity.subjectlist.iterator();
                     while (true) {
                         if (subjectIt.hasNext()) {
-                            NamePair subject = subjectIt.next();
+                            SubjectItem subject = subjectIt.next();
                             if (subject.key.equals(value.trim())) {
                                 subjectName = subject.value;
                                 break;

@@ -24,12 +24,12 @@ public final class VillageResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(Object responseObject) {
         String selectedName;
         try {
             // The response must be a JSONObject. A missing key throws JSONException and stops
             // parsing, and items added so far stay in the list.
-            JSONArray jSONArray = ((JSONObject) response).getJSONArray("listData");
+            JSONArray jSONArray = ((JSONObject) responseObject).getJSONArray("listData");
             int selectedIndex = 0;
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject item = jSONArray.getJSONObject(i);

@@ -16,15 +16,15 @@ public final class WardErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    public void onErrorResponse(VolleyError volleyError) {
         form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
         builder.setTitle("सन्देश !");
         // Not cancelable; only the button closes the dialog.
         builder.setCancelable(false);
-        builder.setMessage(error.toString());
+        builder.setMessage(volleyError.toString());
         builder.setPositiveButton("ओके", new WardErrorDismissListener());
         builder.show();
-        error.printStackTrace();
+        volleyError.printStackTrace();
     }
 }

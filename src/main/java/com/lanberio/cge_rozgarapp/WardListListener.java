@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
 
-import app.employment.LabelValuePair;
+import app.employment.WardItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +36,7 @@ public final class WardListListener implements Response.Listener<JSONObject> {
                 String code = jsonObject.getString("wardCode").trim();
                 String value = jsonObject.getString("wardName").trim();
                 String ward_no = jsonObject.getString("wardNumber");
-                LabelValuePair wardItem = new LabelValuePair(code, value);
+                WardItem wardItem = new WardItem(code, value);
                 // Appends without clearing, so earlier wards stay in form.wardItems and in the
                 // spinner.
                 form.wardItems.add(wardItem);
@@ -52,7 +52,7 @@ public final class WardListListener implements Response.Listener<JSONObject> {
             form.progressDialog.dismiss();
 
             String wardName = "";
-            for (LabelValuePair wardItem : form.wardItems) {
+            for (WardItem wardItem : form.wardItems) {
                 // selectedValue is compared untrimmed against trimmed codes, so it must match
                 // exactly and be non-null.
                 if (wardItem.label.equals(selectedValue)) {

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.android.volley.Response;
 
-import app.employment.LabelValuePair;
+import app.employment.WardItem;
 import app.employment.SpinnerAdapter;
 
 import org.json.JSONArray;
@@ -18,8 +18,8 @@ public final class WardResponseListener implements Response.Listener {
     public final application_edit applicationEdit;
     public WardResponseListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
     @Override
-    public void onResponse(Object response) {
-        JSONObject json = (JSONObject) response;
+    public void onResponse(Object responseObject) {
+        JSONObject json = (JSONObject) responseObject;
         try {
             // A missing listData throws JSONException, which is caught below and shown in an
             // alert.
@@ -37,7 +37,7 @@ public final class WardResponseListener implements Response.Listener {
                     String wardnumber= row.getString("wardNumber");
                     // The ward code goes into label and the ward name into value. The spinner
                     // shows value.
-                    LabelValuePair ward = new LabelValuePair(wardcode,wardname);
+                    WardItem ward = new WardItem(wardcode,wardname);
                     applicationEdit.Wards_List.add(ward);
                 }
             }
@@ -53,12 +53,12 @@ public final class WardResponseListener implements Response.Listener {
             //Dismiss the progress dialogue
             applicationEdit.progressDialog.dismiss();
 
-        } catch (JSONException e) {
-            e.printStackTrace();
+        } catch (JSONException exception) {
+            exception.printStackTrace();
             applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
             alertBuilder.setTitle("सन्देश !"); //add a title
-            alertBuilder.setMessage(e.toString());
+            alertBuilder.setMessage(exception.toString());
             alertBuilder.setPositiveButton("OK", new WardErrorDismissListener());
             alertBuilder.show();
         }

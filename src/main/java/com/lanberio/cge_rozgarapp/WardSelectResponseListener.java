@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
 
-import app.employment.LabelValuePair;
+import app.employment.WardItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,8 +22,8 @@ public final class WardSelectResponseListener implements Response.Listener {
     }
     public final String wardCode;
     @Override
-        public void onResponse(Object response) {
-        JSONObject json = (JSONObject) response;
+        public void onResponse(Object responseObject) {
+        JSONObject json = (JSONObject) responseObject;
         try {
             // A missing listData or field throws JSONException, which is handled by the alert
             // below.
@@ -36,7 +36,7 @@ public final class WardSelectResponseListener implements Response.Listener {
                 // wardNumber must be present. If it is missing, getString throws and the whole
                 // load is aborted.
                 String wardnumber= row.getString("wardNumber").trim();
-                LabelValuePair ward = new LabelValuePair(wardcode,wardname);
+                WardItem ward = new WardItem(wardcode,wardname);
                 // Appends to wardList without clearing it first.
                 applicationEdit.Wards_List.add(ward);
             }
@@ -48,7 +48,7 @@ public final class WardSelectResponseListener implements Response.Listener {
             applicationEdit.wardll_sp.setAdapter(adapter);
             applicationEdit.progressDialog.dismiss();
             String selectedward = "";
-            for(LabelValuePair item : applicationEdit.Wards_List){
+            for(WardItem item : applicationEdit.Wards_List){
                 // label holds the trimmed ward code, but wardCode is compared untrimmed, so
                 // padding prevents a match.
                 if(item.label.equals(wardCode)){
@@ -68,13 +68,13 @@ public final class WardSelectResponseListener implements Response.Listener {
             applicationEdit.wardll_sp.setSelection(position);
             applicationEdit.progressDialog.dismiss();
 
-        } catch (JSONException e) {
-            e.printStackTrace();
+        } catch (JSONException exception) {
+            exception.printStackTrace();
             applicationEdit.progressDialog.dismiss();
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(applicationEdit);
             alertBuilder.setTitle("सन्देश !"); //add a title
 
-            alertBuilder.setMessage(e.toString());
+            alertBuilder.setMessage(exception.toString());
             alertBuilder.setPositiveButton("OK", new WardErrorDismissListener());
             alertBuilder.show();
         }

@@ -38,27 +38,27 @@ import app.employment.ApplicationDetailsListener;
 import app.employment.ApplicationEditErrorHandler;
 import app.employment.ApplicationEditErrorListener;
 import app.employment.ApplicationEditResponseHandler;
-import app.employment.CodeNamePair;
-import app.employment.CodeNamePair2;
+import app.employment.JobStatusItem;
+import app.employment.QualificationItem;
 import app.employment.DisabilityTypeItem;
 import app.employment.DistrictItem;
 import app.employment.GramPanchayatRequest;
 import app.employment.GramPanchayatResponseHandler;
-import app.employment.KeyValuePair;
-import app.employment.KeyValuePair2;
-import app.employment.LabelValuePair;
-import app.employment.NamePair;
+import app.employment.CategoryItem;
+import app.employment.UrbanBodyItem;
+import app.employment.WardItem;
+import app.employment.SubjectItem;
 import app.employment.PanchayatItem;
-import app.employment.CandidateDetailsRequest2;
+import app.employment.ApplicationDetailsRequest;
 import app.employment.ProfileErrorHandler;
 import app.employment.QualificationEntry;
 import app.employment.StateItem;
 import app.employment.TextPair;
 import app.employment.UpdateCandidateRequest;
-import app.employment.VillageErrorListener2;
+import app.employment.ApplicationEditVillageErrorListener;
 import app.employment.VillageItem;
 import app.employment.VillageMasterRequest;
-import app.employment.ContactListAdapter2;
+import app.employment.ApplicationEditQualificationAdapter;
 import app.employment.BlockEntry;
 import app.employment.SpinnerAdapter;
 
@@ -102,21 +102,21 @@ public class application_edit extends AppCompatActivity {
     public int categoryPosition=0,f=0,g=0;
     public ArrayList<DistrictItem> districtList = new ArrayList<>();
     public ArrayList<DisabilityTypeItem> dissitylist = new ArrayList<>();
-    public ArrayList<KeyValuePair> categorylist = new ArrayList<>();
-    public ArrayList<CodeNamePair2> Qualificationlist = new ArrayList<>();
-    public ArrayList<NamePair> subjectlist = new ArrayList<>();
-    public ArrayList<CodeNamePair> statuslist = new ArrayList<>();
+    public ArrayList<CategoryItem> categorylist = new ArrayList<>();
+    public ArrayList<QualificationItem> Qualificationlist = new ArrayList<>();
+    public ArrayList<SubjectItem> subjectlist = new ArrayList<>();
+    public ArrayList<JobStatusItem> statuslist = new ArrayList<>();
     public ArrayList<StateItem> statelist = new ArrayList<>();
     public ArrayList<TextPair> blocklist = new ArrayList<>();
-    public ArrayList<KeyValuePair2> Nagarnikay_List = new ArrayList<>();
-    public ArrayList<LabelValuePair> Wards_List = new ArrayList<>();
+    public ArrayList<UrbanBodyItem> Nagarnikay_List = new ArrayList<>();
+    public ArrayList<WardItem> Wards_List = new ArrayList<>();
     public ArrayList<PanchayatItem> Panchayat_list = new ArrayList<>();
     public ArrayList<VillageItem> Village_list = new ArrayList<>();
     public ArrayList<BlockEntry> MinurityList = new ArrayList<>();
 
     public ArrayList<QualificationEntry> listdata = new ArrayList<QualificationEntry>();
 
-    public ContactListAdapter2 contactListAdapter;
+    public ApplicationEditQualificationAdapter contactListAdapter;
 
     public String disablityper="";
 
@@ -270,7 +270,7 @@ public class application_edit extends AppCompatActivity {
 
         final String requestBody = jsonObjMobileNo.toString();
 
-        CandidateDetailsRequest2 request = new CandidateDetailsRequest2(
+        ApplicationDetailsRequest request = new ApplicationDetailsRequest(
                 jsonObjMobileNo,
                 new ApplicationDetailsListener(this),
                 new ProfileErrorHandler(this)
@@ -505,7 +505,7 @@ public class application_edit extends AppCompatActivity {
                                     village = "";
                                     long countOfNagrniykty = Nagarnikay_List.stream().count();
                                     if (countOfNagrniykty > 0){
-                                        for (KeyValuePair2 nagarnikayItem : Nagarnikay_List ){
+                                        for (UrbanBodyItem nagarnikayItem : Nagarnikay_List ){
                                             if (nagrinikay_sp.getSelectedItem().toString().trim().equals(nagarnikayItem.value.trim())){
                                                 nagarNigam = nagarnikayItem.key;
                                                 break;
@@ -521,7 +521,7 @@ public class application_edit extends AppCompatActivity {
 
                                     long countofWardList = Wards_List.stream().count();
                                     if (countofWardList > 0){
-                                        for (LabelValuePair wardItem : Wards_List){
+                                        for (WardItem wardItem : Wards_List){
                                             if (wardll_sp.getSelectedItem().toString().trim().equals(wardItem.value.trim())){
                                                 ward = wardItem.label;
                                                 break;
@@ -856,7 +856,7 @@ public class application_edit extends AppCompatActivity {
 
                         // Looks up the display name of the current qualification code, and the
                         // first match wins.
-                        for (CodeNamePair2 qualification : Qualificationlist)
+                        for (QualificationItem qualification : Qualificationlist)
                         {
                             if (qualification.code.trim().equals(highestQualification.trim()))
                             {
@@ -898,7 +898,7 @@ public class application_edit extends AppCompatActivity {
 
                             // Adds the entry and rebuilds the adapter over the same list.
                             listdata.add(entry);
-                            contactListAdapter = new ContactListAdapter2(listdata);
+                            contactListAdapter = new ApplicationEditQualificationAdapter(listdata);
                             rvContactList.setAdapter(contactListAdapter);
                         }
 
@@ -1075,7 +1075,7 @@ public class application_edit extends AppCompatActivity {
 
                     VillageMasterRequest request = new VillageMasterRequest(jsonobject,
                             new app.employment.VillageResponseListener(application_edit.this),
-                            new VillageErrorListener2(application_edit.this));
+                            new ApplicationEditVillageErrorListener(application_edit.this));
                     request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     requestQueue.add(request);
                 }
@@ -2620,8 +2620,8 @@ public class application_edit extends AppCompatActivity {
         public final application_edit applicationEdit;
         public DistrictBlockListener(application_edit applicationEdit){this.applicationEdit = applicationEdit;}
         @Override
-        public void onResponse(Object response) {
-            JSONObject json = (JSONObject) response;
+        public void onResponse(Object responseObject) {
+            JSONObject json = (JSONObject) responseObject;
             try {
                 JSONArray jsonArray = json.getJSONArray("listData");
                 // Every reply replaces the list instead of appending to it.
@@ -2639,12 +2639,12 @@ public class application_edit extends AppCompatActivity {
                 applicationEdit.block_sp.setAdapter(new SpinnerAdapter(applicationEdit, names, applicationEdit.defaultSelectPrompt));
                 applicationEdit.progressDialog.dismiss();
 
-            } catch (JSONException e) {
-                e.printStackTrace();
+            } catch (JSONException exception) {
+                exception.printStackTrace();
                 applicationEdit.progressDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(applicationEdit);
                 builder.setTitle("सन्देश !");
-                builder.setMessage(e.toString());
+                builder.setMessage(exception.toString());
                 builder.setPositiveButton("OK", new BlockErrorDismissListener());
                 builder.show();
             }

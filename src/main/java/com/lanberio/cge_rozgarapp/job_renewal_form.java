@@ -57,46 +57,46 @@ import java.util.regex.Pattern;
 import app.employment.ApiRequestQueue;
 import app.employment.BlinkDetector;
 import app.employment.BlockEntry;
-import app.employment.BlockListResponse;
+import app.employment.MinorityListResponse;
 import app.employment.BlockMasterRequest;
-import app.employment.CandidateListSuccessListener;
+import app.employment.EmploymentStatusListListener;
 import app.employment.CategoryListListener;
-import app.employment.CodeNamePair;
-import app.employment.CodeNamePair2;
+import app.employment.JobStatusItem;
+import app.employment.QualificationItem;
 import app.employment.DistrictItem;
 import app.employment.DistrictListResponseListener;
 import app.employment.EmploymentStatusRequest;
 import app.employment.CloseDialogClickListener;
-import app.employment.GramPanchayatRequest2;
+import app.employment.JobRenewalGramPanchayatRequest;
 import app.employment.GramPanchayatResponseListener;
 import app.employment.JobRenewalBlockListener;
 import app.employment.JobRenewalCategoryRequest;
 import app.employment.JobRenewalDistrictRequest;
 import app.employment.JobRenewalErrorCallback;
 import app.employment.JobRenewalErrorHandler;
-import app.employment.JobRenewalErrorHandler2;
-import app.employment.JobRenewalErrorHandler3;
+import app.employment.JobRenewalOtpValidateErrorHandler;
+import app.employment.JobRenewalGramPanchayatErrorListener;
 import app.employment.JobRenewalErrorListener;
-import app.employment.JobRenewalErrorListener2;
-import app.employment.JobRenewalErrorListener3;
-import app.employment.JobRenewalErrorListener4;
+import app.employment.JobRenewalDistrictErrorListener;
+import app.employment.JobRenewalBlockErrorListener;
+import app.employment.JobRenewalWardErrorListener;
 import app.employment.JobRenewalFailureListener;
-import app.employment.JobRenewalFailureListener2;
+import app.employment.JobRenewalMasterErrorListener;
 import app.employment.JobRenewalGenericErrorListener;
 import app.employment.JobRenewalQualificationRequest;
 import app.employment.JobRenewalResponseHandler;
-import app.employment.JobRenewalResponseHandler2;
+import app.employment.JobRenewalOtpValidateHandler;
 import app.employment.JobRenewalStateListSuccessListener;
 import app.employment.JobRenewalStatusListener;
 import app.employment.JobRenewalSuccessListener;
 import app.employment.JobRenewalVillageRequest;
-import app.employment.KeyValuePair;
-import app.employment.KeyValuePair2;
-import app.employment.LabelValuePair;
+import app.employment.CategoryItem;
+import app.employment.UrbanBodyItem;
+import app.employment.WardItem;
 import app.employment.MinorityErrorListener;
 import app.employment.MinorityMasterRequest;
 import app.employment.NagarPanchayatRequest;
-import app.employment.NamePair;
+import app.employment.SubjectItem;
 import app.employment.PanchayatItem;
 import app.employment.QualificationEntry;
 import app.employment.QualificationListListener;
@@ -105,7 +105,7 @@ import app.employment.RenewalDetailsRequest;
 import app.employment.RenewalErrorDialogHandler;
 import app.employment.RenewalFormErrorHandler;
 import app.employment.RenewalListSuccessListener;
-import app.employment.SelectSubjectRequest2;
+import app.employment.JobRenewalSubjectRequest;
 import app.employment.SendAadhaarOtpRequest;
 import app.employment.StateItem;
 import app.employment.StateMasterRequest;
@@ -148,13 +148,13 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
     public ArrayList<BlockEntry> blockList = new ArrayList<>();
     public ArrayList<PanchayatItem> panchayatList = new ArrayList<>();
     public ArrayList<VillageItem> villageList = new ArrayList<>();
-    public ArrayList<KeyValuePair2> urbanBodyList = new ArrayList<>();
-    public ArrayList<LabelValuePair> wardList = new ArrayList<>();
-    public ArrayList<CodeNamePair2> qualificationList = new ArrayList<>();
-    public ArrayList<NamePair> subjectList = new ArrayList<>();
-    public ArrayList<CodeNamePair> statusList = new ArrayList<>();
+    public ArrayList<UrbanBodyItem> urbanBodyList = new ArrayList<>();
+    public ArrayList<WardItem> wardList = new ArrayList<>();
+    public ArrayList<QualificationItem> qualificationList = new ArrayList<>();
+    public ArrayList<SubjectItem> subjectList = new ArrayList<>();
+    public ArrayList<JobStatusItem> statusList = new ArrayList<>();
     public ArrayList<BlockEntry> minorityList = new ArrayList<>();
-    public ArrayList<KeyValuePair> categoryList = new ArrayList<>();
+    public ArrayList<CategoryItem> categoryList = new ArrayList<>();
     /** The chosen qualifications, at most one per qualification code. */
     public ArrayList<QualificationEntry> qualificationEntries = new ArrayList<>();
 
@@ -427,13 +427,13 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         // The form's master lists, each loaded once
         send(new StateMasterRequest(body(), new JobRenewalStateListSuccessListener(this),
                 new JobRenewalGenericErrorListener(this)));
-        send(new EmploymentStatusRequest(body(), new CandidateListSuccessListener(this),
+        send(new EmploymentStatusRequest(body(), new EmploymentStatusListListener(this),
                 new JobRenewalFailureListener(this)));
         send(new JobRenewalQualificationRequest(body(), new QualificationListListener(this),
-                new JobRenewalFailureListener2(this)));
-        send(new MinorityMasterRequest(body(), new BlockListResponse(this), new MinorityErrorListener(this)));
+                new JobRenewalMasterErrorListener(this)));
+        send(new MinorityMasterRequest(body(), new MinorityListResponse(this), new MinorityErrorListener(this)));
         send(new JobRenewalCategoryRequest(body("categoryCode", "ST"), new CategoryListListener(this),
-                new JobRenewalFailureListener2(this)));
+                new JobRenewalMasterErrorListener(this)));
 
         searchButton.setOnClickListener(v -> {
             String searchValue = searchInput.getText().toString().trim();
@@ -500,7 +500,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                 return;
             }
             send(new ValidateAadhaarOtpRequest(body("token", token, "adharNo", numberInput.getText().toString().trim(),
-                    "otp", otp), new JobRenewalResponseHandler2(this), new JobRenewalErrorHandler2(this)));
+                    "otp", otp), new JobRenewalOtpValidateHandler(this), new JobRenewalOtpValidateErrorHandler(this)));
         });
 
         // The photo needs one main qualification and the form's fields, checked in
@@ -601,7 +601,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                 districtLayout.setVisibility(View.VISIBLE);
                 ruralUrbanLayout.setVisibility(View.VISIBLE);
                 send(new JobRenewalDistrictRequest(body("stateCode", stateCode), new DistrictListResponseListener(this),
-                        new JobRenewalErrorListener2(this)));
+                        new JobRenewalDistrictErrorListener(this)));
             } else {
                 districtLayout.setVisibility(View.GONE);
                 ruralUrbanLayout.setVisibility(View.GONE);
@@ -617,7 +617,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             urbanBodyList.clear();
             districtCode = districtList.get(position).code;
             send(new BlockMasterRequest(body("districtId", districtCode), new JobRenewalBlockListener(this),
-                    new JobRenewalErrorListener3(this)));
+                    new JobRenewalBlockErrorListener(this)));
             send(new NagarPanchayatRequest(body("districtCode", districtCode), new RenewalListSuccessListener(this),
                     new RenewalFormErrorHandler(this)));
         }));
@@ -625,8 +625,8 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         blockSpinner.setOnItemSelectedListener(new SpinnerSelection(position -> {
             panchayatList.clear();
             blockCode = blockList.get(position).blockCode;
-            send(new GramPanchayatRequest2(body("blockId", blockCode), new GramPanchayatResponseListener(this),
-                    new JobRenewalErrorHandler3(this)));
+            send(new JobRenewalGramPanchayatRequest(body("blockId", blockCode), new GramPanchayatResponseListener(this),
+                    new JobRenewalGramPanchayatErrorListener(this)));
         }));
 
         panchayatSpinner.setOnItemSelectedListener(new SpinnerSelection(position -> {
@@ -643,7 +643,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             wardList.clear();
             urbanBodyCode = urbanBodyList.get(position).key;
             send(new WardRequest(body("nagarPanchayatCode", urbanBodyCode), new WardListResponseListener(this),
-                    new JobRenewalErrorListener4(this)));
+                    new JobRenewalWardErrorListener(this)));
         }));
 
         wardSpinner.setOnItemSelectedListener(new SpinnerSelection(position ->
@@ -653,7 +653,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             subjectList.clear();
             selectedQualificationCode = qualificationList.get(position).code.trim();
             if (!qualificationSpinner.getSelectedItem().toString().equals(placeholderText)) {
-                send(new SelectSubjectRequest2(body("qualificationCode", selectedQualificationCode),
+                send(new JobRenewalSubjectRequest(body("qualificationCode", selectedQualificationCode),
                         new SubjectListHandler(this), new JobRenewalErrorCallback(this)));
             }
         }));
@@ -664,7 +664,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                 return;
             }
             String qualificationName = "";
-            for (CodeNamePair2 item : qualificationList) {
+            for (QualificationItem item : qualificationList) {
                 if (item.code.trim().equals(selectedQualificationCode)) {
                     qualificationName = item.name;
                     break;

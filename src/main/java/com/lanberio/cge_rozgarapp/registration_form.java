@@ -68,12 +68,12 @@ import java.util.regex.Pattern;
 
 import app.employment.AdharOtpResponseListener;
 import app.employment.AdharOtpValidateRequest;
-import app.employment.BlinkDetector2;
+import app.employment.RegistrationBlinkDetector;
 import app.employment.BlockEntry;
 import app.employment.BlockMasterLookupRequest;
-import app.employment.CodeNamePair;
-import app.employment.CodeNamePair2;
-import app.employment.ContactListAdapter;
+import app.employment.JobStatusItem;
+import app.employment.QualificationItem;
+import app.employment.RegistrationQualificationAdapter;
 import app.employment.DisabilityTypeItem;
 import app.employment.DistrictErrorListener;
 import app.employment.DistrictItem;
@@ -81,18 +81,18 @@ import app.employment.DistrictListRequest;
 import app.employment.DistrictListSuccessListener;
 import app.employment.DocumentPathUtils;
 import app.employment.CloseDialogClickListener;
-import app.employment.GramPanchayatRequest3;
-import app.employment.GramPanchayatResponseHandler2;
+import app.employment.RegistrationGramPanchayatRequest;
+import app.employment.RegistrationGramPanchayatListener;
 import app.employment.HighQualificationRequest;
-import app.employment.KeyValuePair;
-import app.employment.KeyValuePair2;
-import app.employment.LabelValuePair;
+import app.employment.CategoryItem;
+import app.employment.UrbanBodyItem;
+import app.employment.WardItem;
 import app.employment.MessageErrorHandler;
-import app.employment.MinorityErrorListener2;
-import app.employment.MinorityMasterRequest2;
+import app.employment.RegistrationMinorityErrorListener;
+import app.employment.RegistrationMinorityRequest;
 import app.employment.MinorityMasterSuccessListener;
-import app.employment.NagarPanchayatRequest2;
-import app.employment.NamePair;
+import app.employment.RegistrationNagarPanchayatRequest;
+import app.employment.SubjectItem;
 import app.employment.NewCandidateRegistrationRequest;
 import app.employment.PanchayatItem;
 import app.employment.QualificationEntry;
@@ -103,26 +103,26 @@ import app.employment.RegistrationErrorAlertListener;
 import app.employment.RegistrationErrorCallback;
 import app.employment.RegistrationErrorDialogListener;
 import app.employment.RegistrationErrorHandler;
-import app.employment.RegistrationErrorHandler2;
-import app.employment.RegistrationErrorHandler3;
+import app.employment.RegistrationNagarPanchayatErrorHandler;
+import app.employment.RegistrationOtpValidateErrorHandler;
 import app.employment.RegistrationErrorListener;
-import app.employment.RegistrationErrorListener2;
-import app.employment.RegistrationErrorListener3;
-import app.employment.RegistrationErrorListener4;
+import app.employment.RegistrationStateErrorListener;
+import app.employment.RegistrationStatusErrorListener;
+import app.employment.RegistrationHandicapErrorListener;
 import app.employment.RegistrationHandicapRequest;
 import app.employment.RegistrationHandicapSuccessListener;
 import app.employment.RegistrationListRequest;
 import app.employment.RegistrationListSuccessListener;
-import app.employment.RegistrationListSuccessListener2;
+import app.employment.RegistrationUrbanBodyListener;
 import app.employment.RegistrationResponseHandler;
-import app.employment.RegistrationResponseHandler2;
+import app.employment.RegistrationSubmitHandler;
 import app.employment.RegistrationStateListSuccessListener;
 import app.employment.RegistrationVillageRequest;
 import app.employment.RegistrationVillageSuccessListener;
 import app.employment.SelectSubjectRequest;
-import app.employment.SendAadhaarOtpRequest2;
+import app.employment.RegistrationAadhaarOtpRequest;
 import app.employment.StateItem;
-import app.employment.StateMasterRequest2;
+import app.employment.RegistrationStateRequest;
 import app.employment.StoragePermissionClickListener;
 import app.employment.SubCategoryErrorListener;
 import app.employment.SubCategoryRequest;
@@ -176,7 +176,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
      * on capture and on every rotation, and it is sent as profileImage.
      */
     public String encodedString;
-    public ContactListAdapter adapter;
+    public RegistrationQualificationAdapter adapter;
     /**
      * stateCode comes from the state spinner. "22" is the only value for which district and
      * rural/urban details are shown, checked and sent.
@@ -195,18 +195,18 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
      * Each spinner listener looks up its list by the selected position. Each list must therefore
      * hold the same items, in the same order, as its spinner's adapter.
      */
-    public ArrayList<CodeNamePair2> qualifications = new ArrayList<>();
-    public ArrayList<NamePair> subjectList = new ArrayList<>();
+    public ArrayList<QualificationItem> qualifications = new ArrayList<>();
+    public ArrayList<SubjectItem> subjectList = new ArrayList<>();
     public ArrayList<StateItem> stateList = new ArrayList<>();
     public ArrayList<DistrictItem> DistList = new ArrayList<>();
     public ArrayList<BlockEntry> blockList = new ArrayList<>();
-    public ArrayList<KeyValuePair2> urbanBodyList = new ArrayList<>();
-    public ArrayList<LabelValuePair> wardList = new ArrayList<>();
+    public ArrayList<UrbanBodyItem> urbanBodyList = new ArrayList<>();
+    public ArrayList<WardItem> wardList = new ArrayList<>();
     public ArrayList<PanchayatItem> panchayatList = new ArrayList<>();
     public ArrayList<VillageItem> villageList = new ArrayList<>();
-    public ArrayList<CodeNamePair> jobStatusList = new ArrayList<>();
+    public ArrayList<JobStatusItem> jobStatusList = new ArrayList<>();
     public ArrayList<DisabilityTypeItem> disabilityList = new ArrayList<>();
-    public ArrayList<KeyValuePair> pvtgList = new ArrayList<>();
+    public ArrayList<CategoryItem> pvtgList = new ArrayList<>();
     public ArrayList<BlockEntry> minorityList = new ArrayList<>();
     /**
      * contacts holds the selected qualifications, at most one per qualification code. Exactly one
@@ -704,7 +704,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                         e.printStackTrace();
                     }
                     jsonObject.toString();
-                    SendAadhaarOtpRequest2 postRequest = new SendAadhaarOtpRequest2(jsonObject,
+                    RegistrationAadhaarOtpRequest postRequest = new RegistrationAadhaarOtpRequest(jsonObject,
                             new RegistrationResponseHandler(registration_form.this),
                             new RegistrationErrorDialogListener(registration_form.this));
                     postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -765,7 +765,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             jsonObject.toString();
             AdharOtpValidateRequest postRequest = new AdharOtpValidateRequest(jsonObject,
                     new AdharOtpResponseListener(this),
-                    new RegistrationErrorHandler3(registration_form.this));
+                    new RegistrationOtpValidateErrorHandler(registration_form.this));
             postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // Add the request to the request queue
             requestQueue.add(postRequest);
@@ -887,7 +887,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             }
             jsonObject.toString();
             NewCandidateRegistrationRequest postRequest = new NewCandidateRegistrationRequest(jsonObject,
-                    new RegistrationResponseHandler2(this),
+                    new RegistrationSubmitHandler(this),
                     new RegistrationCustomErrorListener(this));
             postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(postRequest);
@@ -1061,7 +1061,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     handicapJson.toString();
                     RegistrationHandicapRequest handicapRequest = new RegistrationHandicapRequest(handicapJson,
                             new RegistrationHandicapSuccessListener(this),
-                            new RegistrationErrorListener4(this));
+                            new RegistrationHandicapErrorListener(this));
                     handicapRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     handicapQueue.add(handicapRequest);
 
@@ -1075,9 +1075,9 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                         e.printStackTrace();
                     }
                     stateJson.toString();
-                    StateMasterRequest2 stateRequest = new StateMasterRequest2(stateJson,
+                    RegistrationStateRequest stateRequest = new RegistrationStateRequest(stateJson,
                             new RegistrationStateListSuccessListener(this),
-                            new RegistrationErrorListener2(this));
+                            new RegistrationStateErrorListener(this));
                     stateRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     // Add the request to the request queue
                     stateQueue.add(stateRequest);
@@ -1094,7 +1094,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     jobStatusJson.toString();
                     RegistrationListRequest jobStatusRequest = new RegistrationListRequest(jobStatusJson,
                             new RegistrationListSuccessListener(this),
-                            new RegistrationErrorListener3(this));
+                            new RegistrationStatusErrorListener(this));
                     jobStatusRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     jobStatusQueue.add(jobStatusRequest);
 
@@ -1108,9 +1108,9 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                         e.printStackTrace();
                     }
                     minorityJson.toString();
-                    MinorityMasterRequest2 minorityRequest = new MinorityMasterRequest2(minorityJson,
+                    RegistrationMinorityRequest minorityRequest = new RegistrationMinorityRequest(minorityJson,
                             new MinorityMasterSuccessListener(this),
-                            new MinorityErrorListener2(this));
+                            new RegistrationMinorityErrorListener(this));
                     minorityRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     minorityQueue.add(minorityRequest);
                 }
@@ -1436,9 +1436,9 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     jsonException.printStackTrace();
                 }
                 urbanBodyJson.toString();
-                NagarPanchayatRequest2 urbanBodyRequest = new NagarPanchayatRequest2(urbanBodyJson,
-                        new RegistrationListSuccessListener2(registration_form.this),
-                        new RegistrationErrorHandler2(registration_form.this));
+                RegistrationNagarPanchayatRequest urbanBodyRequest = new RegistrationNagarPanchayatRequest(urbanBodyJson,
+                        new RegistrationUrbanBodyListener(registration_form.this),
+                        new RegistrationNagarPanchayatErrorHandler(registration_form.this));
                 urbanBodyRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 urbanBodyQueue.add(urbanBodyRequest);
                 // for address and pincode
@@ -1470,8 +1470,8 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     jsonException.printStackTrace();
                 }
                 jsonObject.toString();
-                GramPanchayatRequest3 postRequest = new GramPanchayatRequest3(jsonObject,
-                        new GramPanchayatResponseHandler2(registration_form.this),
+                RegistrationGramPanchayatRequest postRequest = new RegistrationGramPanchayatRequest(jsonObject,
+                        new RegistrationGramPanchayatListener(registration_form.this),
                         new MessageErrorHandler(registration_form.this));
                 postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(postRequest);
@@ -1566,7 +1566,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                 subjectCode = subjectList.get(position).key;
                 String qualificationName = "";
                 if (!android.support.v4.media.MediaUtils.selectedItemEquals(SUbject_sp, "चयन करें")) {
-                    for (CodeNamePair2 item : qualifications) {
+                    for (QualificationItem item : qualifications) {
                         if (item.code.trim().equals(SelectedQualificationId.trim())) {
                             qualificationName = item.name;
                             break;
@@ -1585,7 +1585,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                     contacts.add(entry);
                     // The adapter is rebuilt on every change so the list always shows the current
                     // contacts.
-                    adapter = new ContactListAdapter(contacts);
+                    adapter = new RegistrationQualificationAdapter(contacts);
                     rvContactList.setAdapter(adapter);
                 }
             }
@@ -1865,14 +1865,14 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
 
     /**
      * The camera is started only when the permission is granted. The processor pairs the detector
-     * with BlinkDetector2 and replaces the detector's previous processor.
+     * with RegistrationBlinkDetector and replaces the detector's previous processor.
      */
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
         try {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 cameraSource.start(surfaceHolder);
-                detector.setProcessor(new LargestFaceFocusingProcessor(detector, new BlinkDetector2(this)));
+                detector.setProcessor(new LargestFaceFocusingProcessor(detector, new RegistrationBlinkDetector(this)));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.employment.BlinkDetector;
-import app.employment.BlockListResponse;
-import app.employment.CandidateListSuccessListener;
+import app.employment.MinorityListResponse;
+import app.employment.EmploymentStatusListListener;
 import app.employment.CategoryListListener;
 import app.employment.DistrictListResponseListener;
 import app.employment.GramPanchayatResponseListener;
@@ -217,8 +217,8 @@ public class JobRenewalFormTest extends ScreenTestBase {
         job_renewal_form form = launch(MOBILE);
         assertRepliesCloseProgress(form.progressDialog, new JSONObject(), new JobRenewalStateListSuccessListener(form),
                 new DistrictListResponseListener(form), new JobRenewalBlockListener(form), new GramPanchayatResponseListener(form),
-                new CandidateListSuccessListener(form), new RenewalListSuccessListener(form), new WardListResponseListener(form),
-                new QualificationListListener(form), new SubjectListHandler(form), new BlockListResponse(form),
+                new EmploymentStatusListListener(form), new RenewalListSuccessListener(form), new WardListResponseListener(form),
+                new QualificationListListener(form), new SubjectListHandler(form), new MinorityListResponse(form),
                 new CategoryListListener(form), new JobRenewalSuccessListener(form, MOBILE), new JobRenewalResponseHandler(form));
         assertRepliesCloseProgress(form.progressDialog, new JSONObject().put("statusCode", "500"), new SubjectListHandler(form));
     }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.employment.RegistrationStatusHandler;
+import app.employment.RenewalSubmitHandler;
 
 /** The renewal form against the in-process stub server: one test per job, then its error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -258,7 +258,7 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
                 new DistrictResponseListener(form, ""), new BlockListListener(form, ""), new GramPanchayatResponseListener(form, ""),
                 new NagarPanchayatListener(form, ""), new WardListListener(form, ""), new HighQualificationResponseListener(form, ""),
                 new SubjectListListener(form, ""), new StatusListListener(form, ""), new HandicapListListener(form, ""),
-                new MinorityListListener(form, ""), new CategoryListListener(form), new RegistrationStatusHandler(form));
+                new MinorityListListener(form, ""), new CategoryListListener(form), new RenewalSubmitHandler(form));
         assertRepliesCloseProgress(form.progressDialog, new JSONObject().put("statusCode", "500"), new SubjectListListener(form, ""));
     }
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.employment.DistrictListSuccessListener;
-import app.employment.GramPanchayatResponseHandler2;
+import app.employment.RegistrationGramPanchayatListener;
 import app.employment.HighQualificationSuccessListener;
 import app.employment.MinorityMasterSuccessListener;
 import app.employment.RegistrationBlockListener;
@@ -287,7 +287,7 @@ public class RegistrationFormTest extends ScreenTestBase {
     public void unreadableListRepliesCloseTheProgressDialog() throws Exception {
         registration_form form = launch();
         assertRepliesCloseProgress(form.progressDialog, new JSONObject(), new RegistrationStateListSuccessListener(form),
-                new DistrictListSuccessListener(form), new RegistrationBlockListener(form), new GramPanchayatResponseHandler2(form),
+                new DistrictListSuccessListener(form), new RegistrationBlockListener(form), new RegistrationGramPanchayatListener(form),
                 new WardListListener(form), new RegistrationListSuccessListener(form), new HighQualificationSuccessListener(form),
                 new SubjectListResponse(form), new MinorityMasterSuccessListener(form),
                 new RegistrationHandicapSuccessListener(form), new SubCategoryResponseListener(form));

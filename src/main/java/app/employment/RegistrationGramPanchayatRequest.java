@@ -1,0 +1,52 @@
+package app.employment;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+/**
+ * Posts the JSON body to the GramPanchayatMaster endpoint. Replies go to
+ * RegistrationGramPanchayatListener and errors to MessageErrorHandler.
+ */
+public final class RegistrationGramPanchayatRequest extends JsonObjectRequest {
+
+
+    public RegistrationGramPanchayatRequest(JSONObject jsonObject, RegistrationGramPanchayatListener responseListener, MessageErrorHandler errorListener) {
+        super(Request.Method.POST, "https://employment-portal.example/APP-API/api/Master/GramPanchayatMaster", jsonObject, responseListener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+
+        // NO_WRAP keeps the Base64 value on one line; a line break would split the header.
+        String auth = "Basic " + Base64.encodeToString(("USERNAME:PASSWORD").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+
+        Map<String, String> headers = new HashMap<>();
+
+        // JSON content type, matching the JSONObject body.
+        headers.put("Content-Type", "application/json; charset=utf-8");
+
+        headers.put("X-Content-Type-Options", "nosniff");
+
+        // a security header that controls whether the browser can load a page in an iframe
+        headers.put("X-Frame-Options", "deny");
+
+        headers.put("Content-Security-Policy", "default-src 'self'");
+
+        headers.put("X-XSS-Protection", "1; mode=block");
+
+        headers.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
+
+        headers.put("Authorization", auth);
+
+        return headers;
+    }
+
+
+}
