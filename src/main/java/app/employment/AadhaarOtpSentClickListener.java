@@ -19,7 +19,7 @@ public final class AadhaarOtpSentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         owner.activity.numberInput.setEnabled(false);
-        owner.activity.submitButton.setVisibility(View.GONE);
+        owner.activity.sendOtpButton.setVisibility(View.GONE);
         owner.activity.otpLayout.setVisibility(View.VISIBLE);
         owner.activity.consentCheckBox.setEnabled(false);
         owner.activity.consentCheckBox.setVisibility(View.GONE);

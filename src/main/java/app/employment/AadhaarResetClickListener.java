@@ -21,20 +21,20 @@ public final class AadhaarResetClickListener implements View.OnClickListener {
     @Override
 
     public final void onClick(View v) {
-        owner.views.adhar_tv.setEnabled(true);
-        owner.views.Aadhar_Otp_ll.setVisibility(View.GONE);
-        owner.views.reg_form_ll.setVisibility(View.GONE);
+        owner.activity.adhar_tv.setEnabled(true);
+        owner.activity.Aadhar_Otp_ll.setVisibility(View.GONE);
+        owner.activity.reg_form_ll.setVisibility(View.GONE);
 
-        owner.views.aadhaarDeclarationCheck.setVisibility(View.VISIBLE);
-        owner.views.aadhaarDeclarationCheck.setEnabled(true);
+        owner.activity.aadhaarDeclarationCheck.setVisibility(View.VISIBLE);
+        owner.activity.aadhaarDeclarationCheck.setEnabled(true);
         // The declaration is cleared, so the user has to tick it again.
-        owner.views.aadhaarDeclarationCheck.setChecked(false);
+        owner.activity.aadhaarDeclarationCheck.setChecked(false);
 
-        owner.views.adhll.setVisibility(View.VISIBLE);
+        owner.activity.adhll.setVisibility(View.VISIBLE);
 
         // clear inputs
-        owner.views.adhar_tv.setText("");
-        owner.views.PinViewAadharOTP.setText("");
+        owner.activity.adhar_tv.setText("");
+        owner.activity.PinViewAadharOTP.setText("");
 
         // dismiss prompt
         dialog.dismiss();

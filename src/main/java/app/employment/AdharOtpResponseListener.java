@@ -22,21 +22,21 @@ import org.json.JSONObject;
  * returns the Aadhaar step to its start (AadhaarResetClickListener).
  */
 public final class AdharOtpResponseListener implements Response.Listener<JSONObject> {
-    public final registration_form views;
+    public final registration_form activity;
 
-    public AdharOtpResponseListener(registration_form views) {
-        this.views = views;
+    public AdharOtpResponseListener(registration_form activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(JSONObject response) {
-        views.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
         String message;
         try {
             if (response.getString("statusCode").equals("200")) {
-                views.Aadhar_Otp_ll.setVisibility(View.GONE);
-                views.adhll.setVisibility(View.GONE);
-                views.reg_form_ll.setVisibility(View.VISIBLE);
+                activity.Aadhar_Otp_ll.setVisibility(View.GONE);
+                activity.adhll.setVisibility(View.GONE);
+                activity.reg_form_ll.setVisibility(View.VISIBLE);
                 return;
             }
             message = response.optString("msg");
@@ -44,9 +44,9 @@ public final class AdharOtpResponseListener implements Response.Listener<JSONObj
             exception.printStackTrace();
             message = exception.toString();
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(views);
-        View dialogView = LayoutInflater.from(views)
-                .inflate(R.layout.layout_error_dialog, views.findViewById(R.id.layoutDialogContainer));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        View dialogView = LayoutInflater.from(activity)
+                .inflate(R.layout.layout_error_dialog, activity.findViewById(R.id.layoutDialogContainer));
         // Not cancelable, so leaving the dialog always goes through the reset.
         builder.setCancelable(false);
         builder.setView(dialogView);

@@ -188,7 +188,7 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                     applicationForm.subject_ll.setVisibility(View.GONE);
                     // Nothing to preselect: the first subject load and pick are the user's.
                     applicationForm.subjectCount++;
-                    applicationForm.g++;
+                    applicationForm.subjectEventCount++;
                 } else {
                     applicationForm.subject_ll.setVisibility(View.VISIBLE);
                     qualification = data.getString("highestQual").trim();

@@ -21,11 +21,11 @@ public final class ApplicationEditCheckedListener implements CompoundButton.OnCh
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // The flag is stored on the contact and echoed in checkView, so the two stay equal.
-            this.adapter.contacts.get(this.position).isMain = "Y";
-            this.holder.checkView.setText(this.adapter.contacts.get(this.position).isMain);
+            this.adapter.items.get(this.position).isMain = "Y";
+            this.holder.checkView.setText(this.adapter.items.get(this.position).isMain);
         } else {
-            this.adapter.contacts.get(this.position).isMain = "N";
-            this.holder.checkView.setText(this.adapter.contacts.get(this.position).isMain);
+            this.adapter.items.get(this.position).isMain = "N";
+            this.holder.checkView.setText(this.adapter.items.get(this.position).isMain);
         }
         // The priority box follows selectedPositions rather than this toggle. It shows whether
         // this row is the single selected one.

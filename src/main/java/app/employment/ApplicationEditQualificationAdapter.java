@@ -27,40 +27,40 @@ public final class ApplicationEditQualificationAdapter extends RecyclerView.Adap
      * each removed entry, so it holds an index for every position that gets bound.
      */
     public ArrayList<Integer> selectedPositions = new ArrayList<Integer>();
-    public List<QualificationEntry> contacts;
+    public List<QualificationEntry> items;
 
-    public ApplicationEditQualificationAdapter(ArrayList contacts) {
-        this.contacts = contacts;
-        for (int i = 0; i < contacts.size(); i++) {
-            selectedPositions.add("Y".equals(((QualificationEntry) contacts.get(i)).isMain) ? 1 : 0);
+    public ApplicationEditQualificationAdapter(ArrayList items) {
+        this.items = items;
+        for (int i = 0; i < items.size(); i++) {
+            selectedPositions.add("Y".equals(((QualificationEntry) items.get(i)).isMain) ? 1 : 0);
         }
     }
 
     @Override
     public final int getItemCount() {
         // At most five rows: a sixth entry has no row and is dropped when a row is bound.
-        return Math.min(contacts.size(), 5);
+        return Math.min(items.size(), 5);
     }
 
     @Override
     public final void onBindViewHolder(@NonNull ApplicationEditQualificationAdapter.QualificationViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         String count;
-        holder.nameView.setText(contacts.get(position).qualificationName);
-        holder.subjectView.setText(contacts.get(position).subjectName);
+        holder.nameView.setText(items.get(position).qualificationName);
+        holder.subjectView.setText(items.get(position).subjectName);
         // checkView shows the raw priority value.
-        holder.checkView.setText(contacts.get(position).isMain);
+        holder.checkView.setText(items.get(position).isMain);
         // Listeners are set anew on every bind, so a recycled holder carries the position of its
         // current row.
         holder.deleteButton.setOnClickListener(new RemoveItemClickListener(this, position));
 
         // Selection Checked Box Count Condition
-        if (contacts.stream().count() <= 5) {
-            count = Long.toString(contacts.stream().count());
+        if (items.stream().count() <= 5) {
+            count = Long.toString(items.stream().count());
             application_edit.countOfSelectionText.setText(new StringBuilder().append("उच्चतम योग्यता चुनाव की संख्या :- ").append(count).append("").toString());
-        } else if (contacts.stream().count() > 5) {
-            contacts.remove(contacts.size() - 1);
+        } else if (items.stream().count() > 5) {
+            items.remove(items.size() - 1);
             selectedPositions.remove(selectedPositions.size() - 1);
-            count = Long.toString(contacts.stream().count());
+            count = Long.toString(items.stream().count());
             application_edit.countOfSelectionText.setText(MediaUtils.newStringBuilder("उच्चतम योग्यता चुनाव की संख्या :- ").append(count).toString());
         }
 
@@ -78,7 +78,7 @@ public final class ApplicationEditQualificationAdapter extends RecyclerView.Adap
 
             // The priority field decides the final checked state: "Y" checks the box, and any
             // other value clears it. A null priority would throw here.
-            if (contacts.get(position).isMain.equals("Y")) {
+            if (items.get(position).isMain.equals("Y")) {
                 holder.priorityCheckBox.setChecked(true);
             } else {
                 holder.priorityCheckBox.setChecked(false);

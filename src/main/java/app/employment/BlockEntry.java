@@ -4,11 +4,11 @@ package app.employment;
  * Pairs a block code with its display name, both stored as given.
  */
 public final class BlockEntry {
-    public String blockCode;
-    public String blockName;
+    public String code;
+    public String name;
 
-    public BlockEntry(String blockCode, String blockName) {
-        this.blockCode = blockCode;
-        this.blockName = blockName;
+    public BlockEntry(String code, String name) {
+        this.code = code;
+        this.name = name;
     }
 }

@@ -351,8 +351,8 @@ public final class CandidateDetailsListener implements Response.Listener<JSONObj
                         form.selectedQualifications.add(listItem);
                     }
 
-                    form.contactsAdapter = new RenewalQualificationAdapter(form.selectedQualifications);
-                    form.contactList.setAdapter(form.contactsAdapter);
+                    form.qualificationAdapter = new RenewalQualificationAdapter(form.selectedQualifications);
+                    form.qualificationRecycler.setAdapter(form.qualificationAdapter);
                 }
             } catch (JSONException | ParseException e) {
                 e.printStackTrace();

@@ -45,7 +45,7 @@ public final class EmploymentStatusListListener implements Response.Listener {
 
                 // Spinner position i shows statusList entry i, so a selection indexes straight
                 // back into the list.
-                statusNames[indx] = status.second;
+                statusNames[indx] = status.name;
             }
             activity.statusSpinner.setAdapter(new SpinnerAdapter(activity,statusNames,activity.placeholderText));
 

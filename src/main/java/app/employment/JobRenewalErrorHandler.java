@@ -57,7 +57,7 @@ public final class JobRenewalErrorHandler implements Response.ErrorListener {
                 activity.numberInput.setText("");
                 activity.consentCheckBox.setChecked(false);
                 activity.consentCheckBox.setEnabled(true);
-                activity.submitButton.setVisibility(View.GONE);
+                activity.sendOtpButton.setVisibility(View.GONE);
                 alertDialog.dismiss();
 
 

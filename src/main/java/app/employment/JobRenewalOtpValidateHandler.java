@@ -37,9 +37,9 @@ public final class JobRenewalOtpValidateHandler implements Response.Listener {
             if (json.getString("statusCode").equals("200")) {
                 activity.progressDialog.dismiss();
                 activity.otpLayout.setVisibility(View.GONE);
-                activity.submitButton.setVisibility(View.GONE);
+                activity.sendOtpButton.setVisibility(View.GONE);
                 activity.detailsLayout.setVisibility(View.GONE);
-                activity.buttonLayout.setVisibility(View.GONE);
+                activity.verifyOtpButton.setVisibility(View.GONE);
                 activity.successLayout.setVisibility(View.VISIBLE);
                 return;
             }

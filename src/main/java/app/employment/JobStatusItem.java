@@ -1,14 +1,14 @@
 package app.employment;
 
 /**
- * Two mutable strings named first and second, with no checks on either value.
+ * One job status: its code and its name, both stored as given.
  */
 public final class JobStatusItem {
-    public String first;
-    public String second;
+    public String code;
+    public String name;
 
-    public JobStatusItem(String first, String second) {
-        this.first = first;
-        this.second = second;
+    public JobStatusItem(String code, String name) {
+        this.code = code;
+        this.name = name;
     }
 }

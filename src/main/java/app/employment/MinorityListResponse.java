@@ -43,7 +43,7 @@ public final class MinorityListResponse implements Response.Listener {
 
             for (int i = 0; i < form.minorityList.size(); i++) {
                 // Spinner position i maps to minorityList.get(i).
-                names[i] = form.minorityList.get(i).blockName;
+                names[i] = form.minorityList.get(i).name;
             }
 
             form.minoritySpinner.setAdapter(new SpinnerAdapter(form, names, form.placeholderText));

@@ -31,7 +31,7 @@ public final class MinorityMasterSuccessListener implements Response.Listener<JS
             // Names are copied in list order, so spinner position i matches list index i.
             String[] names = new String[activity.minorityList.size()];
             for (int i = 0; i < activity.minorityList.size(); i++) {
-                names[i] = activity.minorityList.get(i).blockName;
+                names[i] = activity.minorityList.get(i).name;
             }
             activity.minority_sp.setAdapter(new SpinnerAdapter(activity, names, activity.placeholderText));
             activity.progressDialog.dismiss();

@@ -35,7 +35,7 @@ public final class RegistrationBlockListener implements Response.Listener {
             // Names are copied in list order, so spinner position i matches blockList index i.
             var blockValues = new String[activity.blockList.size()];
             for (int i = 0; i < activity.blockList.size(); i++)
-                blockValues[i] = activity.blockList.get(i).blockName;
+                blockValues[i] = activity.blockList.get(i).name;
 
             activity.block_Sp.setAdapter(new SpinnerAdapter(activity, blockValues, activity.placeholderText));
             activity.progressDialog.dismiss();

@@ -45,7 +45,7 @@ public final class RegistrationListSuccessListener implements Response.Listener 
 
                 // Spinner position i shows jobStatusList entry i, so a selection indexes straight
                 // back into the list.
-                statusNames[indx] = status.second;
+                statusNames[indx] = status.name;
             }
             activity.StatusOf_job_Sp.setAdapter(new SpinnerAdapter(activity, statusNames, activity.placeholderText));
 

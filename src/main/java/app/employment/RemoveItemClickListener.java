@@ -18,10 +18,10 @@ public final class RemoveItemClickListener implements View.OnClickListener {
     @SuppressLint("NotifyDataSetChanged")
     public final void onClick(View v) {
         // The item and its flag are removed by the position captured when this listener was created.
-        host.contacts.remove(position);
+        host.items.remove(position);
         host.selectedPositions.remove(position);
         // The count text is reset only when exactly one entry remains after the removal.
-        if (host.contacts.stream().count() == 1L) {
+        if (host.items.stream().count() == 1L) {
             application_edit.countOfSelectionText.setText("उच्चतम योग्यता चुनाव की संख्या :- 0");
         }
         // A full refresh rebinds the visible rows.

@@ -22,7 +22,7 @@ public final class ResetClickListener implements View.OnClickListener {
         this.owner.activity.numberInput.setText("");
         this.owner.activity.consentCheckBox.setChecked(false);
         this.owner.activity.consentCheckBox.setEnabled(true);
-        this.owner.activity.submitButton.setVisibility(View.GONE);
+        this.owner.activity.sendOtpButton.setVisibility(View.GONE);
         dialog.dismiss();
     }
 }

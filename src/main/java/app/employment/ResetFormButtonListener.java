@@ -18,13 +18,13 @@ public final class ResetFormButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.views.btn_aadhar_otp.setVisibility(View.VISIBLE);
-        owner.views.aadhaarDeclarationCheck.setChecked(false);
-        owner.views.adhar_tv.setText("");
-        owner.views.PinViewAadharOTP.setText("");
-        owner.views.Aadhar_Otp_ll.setVisibility(View.GONE);
-        owner.views.reg_form_ll.setVisibility(View.GONE);
-        owner.views.reg_form_llA.setVisibility(View.GONE);
+        owner.activity.btn_aadhar_otp.setVisibility(View.VISIBLE);
+        owner.activity.aadhaarDeclarationCheck.setChecked(false);
+        owner.activity.adhar_tv.setText("");
+        owner.activity.PinViewAadharOTP.setText("");
+        owner.activity.Aadhar_Otp_ll.setVisibility(View.GONE);
+        owner.activity.reg_form_ll.setVisibility(View.GONE);
+        owner.activity.reg_form_llA.setVisibility(View.GONE);
         // Dismissed last, after every form change above has been applied.
         dialog.dismiss();
     }

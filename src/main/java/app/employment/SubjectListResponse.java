@@ -51,9 +51,9 @@ public final class SubjectListResponse implements Response.Listener {
                 }
 
                 QualificationEntry selectedQualification = new QualificationEntry(qualification, form.SelectedQualificationId, "", "", "");
-                form.contacts.add(selectedQualification);
+                form.selectedQualifications.add(selectedQualification);
                 // A fresh adapter is built over the whole selected list each time.
-                form.adapter = new RegistrationQualificationAdapter(form.contacts);
+                form.adapter = new RegistrationQualificationAdapter(form.selectedQualifications);
                 form.rvContactList.setAdapter(form.adapter);
 
                 form.progressDialog.dismiss();

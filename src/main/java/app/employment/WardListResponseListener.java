@@ -45,7 +45,7 @@ public final class WardListResponseListener implements Response.Listener {
                 wardNames[i] = activity.wardList.get(i).value;
             }
 
-            activity.wardSpinner.setAdapter(new SpinnerAdapter(activity, wardNames, activity.selectedWard));
+            activity.wardSpinner.setAdapter(new SpinnerAdapter(activity, wardNames, activity.wardPrompt));
             // Progress is dismissed after the adapter is set, or before the alert on a parse error.
             activity.progressDialog.dismiss();
         } catch (JSONException e) {

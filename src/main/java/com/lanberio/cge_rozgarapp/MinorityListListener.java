@@ -44,7 +44,7 @@ public final class MinorityListListener implements Response.Listener {
             // minorityList.get(i).
             String []minorityNames=new String[renewalForm.minorityList.size()];
             for(int i = 0; i< renewalForm.minorityList.size(); i++)
-                minorityNames[i] = renewalForm.minorityList.get(i).blockName;
+                minorityNames[i] = renewalForm.minorityList.get(i).name;
 
             SpinnerAdapter minorityAdapter = new SpinnerAdapter(
                     renewalForm,
@@ -60,9 +60,9 @@ public final class MinorityListListener implements Response.Listener {
                 for (BlockEntry minority : renewalForm.minorityList) {
                     // Only the stored code is trimmed here. selectedCode must already be trimmed
                     // to match.
-                    if(minority.blockCode.trim().equals(this.selectedCode))
+                    if(minority.code.trim().equals(this.selectedCode))
                     {
-                        minorityName = minority.blockName;
+                        minorityName = minority.name;
                         break;
                     }
                 }
@@ -71,7 +71,7 @@ public final class MinorityListListener implements Response.Listener {
                 // trims to "".
                 int index = 0;
                 for (int i=0;i<renewalForm.minorityList.stream().count();i++)
-                    if(renewalForm.minorityList.get(i).blockName.trim().equals(minorityName.trim()))
+                    if(renewalForm.minorityList.get(i).name.trim().equals(minorityName.trim()))
                     {
                         index = i;
                         break;

@@ -40,7 +40,7 @@ public final class MinorityResponseListener implements Response.Listener {
             }
             String[] names = new String[activity.MinurityList.size()];
             for (int i = 0; i < activity.MinurityList.size(); i++) {
-                names[i] = activity.MinurityList.get(i).blockName;
+                names[i] = activity.MinurityList.get(i).name;
             }
             activity.minority_sp.setAdapter(new SpinnerAdapter(this.activity, names, this.activity.defaultSelectPrompt));
             // An empty value skips preselection, and the spinner keeps its default position.
@@ -49,8 +49,8 @@ public final class MinorityResponseListener implements Response.Listener {
                 while (true) {
                     if (it.hasNext()) {
                         BlockEntry item = it.next();
-                        if (item.blockCode.trim().equals(this.value.trim())) {
-                            minorityName = item.blockName;
+                        if (item.code.trim().equals(this.value.trim())) {
+                            minorityName = item.name;
                             break;
                         }
                     } else {
@@ -65,7 +65,7 @@ public final class MinorityResponseListener implements Response.Listener {
                     if (index >= activity.MinurityList.stream().count()) {
                         index = 0;
                         break;
-                    } else if (activity.MinurityList.get(index).blockName.trim().equals(minorityName.trim())) {
+                    } else if (activity.MinurityList.get(index).name.trim().equals(minorityName.trim())) {
                         break;
                     } else {
                         index++;

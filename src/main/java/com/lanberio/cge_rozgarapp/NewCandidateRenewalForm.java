@@ -202,8 +202,8 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
     public CheckBox declarationCheckBox;
     public LinearLayout submitButton;
 
-    public RecyclerView contactList;
-    public RenewalQualificationAdapter contactsAdapter;
+    public RecyclerView qualificationRecycler;
+    public RenewalQualificationAdapter qualificationAdapter;
     /** The qualification count line; the row adapter rewrites it as rows come and go. */
     public static TextView countOfSelectionText;
 
@@ -857,7 +857,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         emailInput = findViewById(R.id.email_tv);
         countOfSelectionText = findViewById(R.id._countOfselection);
         motherLayout = findViewById(R.id.mothers_layout);
-        contactList = findViewById(R.id.rvContactList);
+        qualificationRecycler = findViewById(R.id.rvContactList);
         mothersNameInput = findViewById(R.id.mothername_tv);
         pvtgGroup = findViewById(R.id.pvtg_group);
         fathersLayout = findViewById(R.id.fathers_layout);
@@ -884,7 +884,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         otherCheck = findViewById(R.id.Other_C);
         submitButton = findViewById(R.id.submit_btn);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        contactList.setLayoutManager(linearLayoutManager);
+        qualificationRecycler.setLayoutManager(linearLayoutManager);
         // These sections start hidden. They are shown by PVTG, qualification, employment-status,
         // minority and disability selections.
         pvtgLayout.setVisibility(View.GONE);
@@ -1322,8 +1322,8 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                             selectedQualifications.add(entry);
                             // A new adapter is created on each addition, so the list view is
                             // rebuilt from the full selection list.
-                            contactsAdapter = new RenewalQualificationAdapter(selectedQualifications);
-                            contactList.setAdapter(contactsAdapter);
+                            qualificationAdapter = new RenewalQualificationAdapter(selectedQualifications);
+                            qualificationRecycler.setAdapter(qualificationAdapter);
                         }
                         selectionCount = selectionCount + 1;
                     }
@@ -1344,7 +1344,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // "1" and "10" hide the income field. The submit code uses the same two codes to
                 // send an income of 0.
-                employmentStatus = employmentStatusList.get(position).first;
+                employmentStatus = employmentStatusList.get(position).code;
                 if (employmentStatus.equals("1") || employmentStatus.equals("10")) {
                     incomeLayout.setVisibility(View.GONE);
                 } else {
@@ -1522,7 +1522,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The minority code is taken from BlockEntry.blockCode at the selected position.
-                minorityCode = minorityList.get(position).blockCode;
+                minorityCode = minorityList.get(position).code;
             }
 
             @Override

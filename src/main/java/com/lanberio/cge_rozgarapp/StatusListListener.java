@@ -46,7 +46,7 @@ public final class StatusListListener implements Response.Listener {
             // employmentStatusList.get(i).
             String []statusnamearray=new String[renewalForm.employmentStatusList.size()];
             for(int i=0;i<renewalForm.employmentStatusList.size();i++)
-                statusnamearray[i] = renewalForm.employmentStatusList.get(i).second;
+                statusnamearray[i] = renewalForm.employmentStatusList.get(i).name;
             ArrayAdapter<String> statusadapter = new ArrayAdapter<String>(renewalForm, android.R.layout.simple_spinner_item, statusnamearray);
             renewalForm.jobStatusSpinner.setAdapter(statusadapter);
 
@@ -56,9 +56,9 @@ public final class StatusListListener implements Response.Listener {
             String employmentStatus = "";
             for (JobStatusItem status : renewalForm.employmentStatusList)
             {
-                if(status.first.equals(selectedCode.trim()))
+                if(status.code.equals(selectedCode.trim()))
                 {
-                    employmentStatus = status.second;
+                    employmentStatus = status.name;
                     break;
                 }
             }

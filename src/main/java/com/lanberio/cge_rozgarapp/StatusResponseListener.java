@@ -40,7 +40,7 @@ public final class StatusResponseListener implements Response.Listener {
             }
             String[] labels = new String[activity.statuslist.size()];
             for (int i = 0; i < activity.statuslist.size(); i++) {
-                labels[i] = activity.statuslist.get(i).second;
+                labels[i] = activity.statuslist.get(i).name;
             }
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, labels);
             activity.status_of_job_sp.setAdapter(arrayAdapter);
@@ -50,8 +50,8 @@ public final class StatusResponseListener implements Response.Listener {
                     JobStatusItem item = it.next();
                     // Ids were trimmed when read, so trimming value makes surrounding spaces on
                     // either side irrelevant.
-                    if (item.first.equals(this.value.trim())) {
-                        statusName = item.second;
+                    if (item.code.equals(this.value.trim())) {
+                        statusName = item.name;
                         break;
                     }
                 } else {

@@ -57,8 +57,8 @@ public final class SubjectListListener implements Response.Listener {
                     }
                     QualificationEntry entry = new QualificationEntry(qualificationName,renewalForm.qualificationCode,"","","");
                     renewalForm.selectedQualifications.add(entry);
-                    renewalForm.contactsAdapter = new RenewalQualificationAdapter(renewalForm.selectedQualifications);
-                    renewalForm.contactList.setAdapter(renewalForm.contactsAdapter);
+                    renewalForm.qualificationAdapter = new RenewalQualificationAdapter(renewalForm.selectedQualifications);
+                    renewalForm.qualificationRecycler.setAdapter(renewalForm.qualificationAdapter);
                 }
 
             }

@@ -99,7 +99,7 @@ public class application_edit extends AppCompatActivity {
     public Dialog progressDialog;
     public RecyclerView rvContactList;
     public static TextView countOfSelectionText;
-    public int categoryPosition=0,f=0,g=0;
+    public int categoryPosition=0,f=0,subjectEventCount=0;
     public ArrayList<DistrictItem> districtList = new ArrayList<>();
     public ArrayList<DisabilityTypeItem> dissitylist = new ArrayList<>();
     public ArrayList<CategoryItem> categorylist = new ArrayList<>();
@@ -866,9 +866,9 @@ public class application_edit extends AppCompatActivity {
                         }
 
                         // The list holds at most five entries: a new one is built only while the
-                        // count is below 5, so a sixth subject choice is ignored. `g` makes the
+                        // count is below 5, so a sixth subject choice is ignored. `subjectEventCount` makes the
                         // prefill's selection of the stored subject do nothing here.
-                        if (g != 0 && (listdata.stream().count() < 5))
+                        if (subjectEventCount != 0 && (listdata.stream().count() < 5))
                         {
                             // The new entry starts with an empty isMain, so it is not primary
                             // until set elsewhere. The qualification name comes from the lookup
@@ -902,7 +902,7 @@ public class application_edit extends AppCompatActivity {
                             rvContactList.setAdapter(contactListAdapter);
                         }
 
-                        g = g + 1;
+                        subjectEventCount = subjectEventCount + 1;
 
                     }
 
@@ -922,7 +922,7 @@ public class application_edit extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Statuses "1" and "10" hide the income field, and submit then sends income 0.
-                employmentStatus = statuslist.get(position).first;
+                employmentStatus = statuslist.get(position).code;
                 if(employmentStatus.equals("1") || employmentStatus.equals("10")){
                     income_tv_layout.setVisibility(View.GONE);
                 }
@@ -1146,7 +1146,7 @@ public class application_edit extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Stores the minority code sent as minorityCode.
-                minority_code = MinurityList.get(position).blockCode;
+                minority_code = MinurityList.get(position).code;
             }
 
             @Override

@@ -139,7 +139,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
      * The first row of every master list is named "चयन करें"; the spinners show it until a choice
      * is made, and each "nothing chosen" check compares with it.
      */
-    public String placeholderText = "चयन करें", selectedWard = "चयन करें", subjectPrompt = "चयन करें",
+    public String placeholderText = "चयन करें", wardPrompt = "चयन करें", subjectPrompt = "चयन करें",
             spinnerAdapterOption = "चयन करें";
 
     // Each spinner listener looks its list up by the selected position.
@@ -177,7 +177,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             scRadio, stRadio, disabilityYesRadio, disabilityNoRadio;
 
     // Aadhaar declaration and OTP
-    public LinearLayout verifyLayout, aadhaarLayout, otpLayout, buttonLayout, submitButton;
+    public LinearLayout verifyLayout, aadhaarLayout, otpLayout, verifyOtpButton, sendOtpButton;
     public TextInputLayout aadhaarInputLayout;
     public TextInputEditText numberInput;
     public CheckBox consentCheckBox;
@@ -260,7 +260,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
      */
     public void Check_checkBox(View view) {
         if (!((CheckBox) view).isChecked()) {
-            submitButton.setVisibility(View.GONE);
+            sendOtpButton.setVisibility(View.GONE);
             return;
         }
         String aadhaar = numberInput.getText().toString().trim();
@@ -279,7 +279,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         alertDialog.setCancelable(false);
         dialogView.findViewById(R.id.retry_btn).setOnClickListener(v -> {
             alertDialog.dismiss();
-            submitButton.setVisibility(View.VISIBLE);
+            sendOtpButton.setVisibility(View.VISIBLE);
         });
         alertDialog.show();
     }
@@ -351,10 +351,10 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         aadhaarInputLayout = findViewById(R.id.aadhar_tv_layout);
         numberInput = findViewById(R.id.adhar_tv);
         consentCheckBox = findViewById(R.id.Aadhardeclaration_checkbox);
-        submitButton = findViewById(R.id.btn_aadhar_otp);
+        sendOtpButton = findViewById(R.id.btn_aadhar_otp);
         otpLayout = findViewById(R.id.Aadhar_Otp_ll);
         otpPinView = findViewById(R.id.PinViewAadharOTP);
-        buttonLayout = findViewById(R.id.Aadhar_Otp_submit);
+        verifyOtpButton = findViewById(R.id.Aadhar_Otp_submit);
 
         successLayout = findViewById(R.id.reg_form_ll);
         x10Layout = findViewById(R.id.reg_form_llB);
@@ -396,7 +396,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         disabilityLayout.setVisibility(View.GONE);
         stLayout.setVisibility(View.GONE);
         pvtgTypeLayout.setVisibility(View.GONE);
-        submitButton.setVisibility(View.GONE);
+        sendOtpButton.setVisibility(View.GONE);
         otpLayout.setVisibility(View.GONE);
         successLayout.setVisibility(View.GONE);
         subjectLayout.setVisibility(View.GONE);
@@ -452,7 +452,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         });
 
         // The number is checked again, as it can be edited after the declaration was ticked.
-        submitButton.setOnClickListener(view -> {
+        sendOtpButton.setOnClickListener(view -> {
             String aadhaar = numberInput.getText().toString().trim();
             if (!Pattern.compile("\\d{12}").matcher(aadhaar).matches()) {
                 vibrateDevice();
@@ -482,7 +482,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             buttonNo.setOnClickListener(v -> {
                 numberInput.setText("");
                 consentCheckBox.setChecked(false);
-                submitButton.setVisibility(View.GONE);
+                sendOtpButton.setVisibility(View.GONE);
                 alertDialog.dismiss();
             });
             if (alertDialog.getWindow() != null) {
@@ -492,7 +492,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         });
 
         // The OTP must be exactly 6 characters; nothing is sent otherwise.
-        buttonLayout.setOnClickListener(v -> {
+        verifyOtpButton.setOnClickListener(v -> {
             String otp = otpPinView.getText().toString().trim();
             if (otp.length() != 6) {
                 vibrateDevice();
@@ -624,7 +624,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
 
         blockSpinner.setOnItemSelectedListener(new SpinnerSelection(position -> {
             panchayatList.clear();
-            blockCode = blockList.get(position).blockCode;
+            blockCode = blockList.get(position).code;
             send(new JobRenewalGramPanchayatRequest(body("blockId", blockCode), new GramPanchayatResponseListener(this),
                     new JobRenewalGramPanchayatErrorListener(this)));
         }));
@@ -684,7 +684,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
 
         // Statuses "1" and "10" have no income.
         statusSpinner.setOnItemSelectedListener(new SpinnerSelection(position -> {
-            employmentStatus = statusList.get(position).first;
+            employmentStatus = statusList.get(position).code;
             incomeLayout.setVisibility(employmentStatus.equals("1") || employmentStatus.equals("10") ? View.GONE : View.VISIBLE);
         }));
 
@@ -692,7 +692,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
                 specialCategoryType = categoryList.get(position).key));
 
         minoritySpinner.setOnItemSelectedListener(new SpinnerSelection(position ->
-                minorityCode = minorityList.get(position).blockCode));
+                minorityCode = minorityList.get(position).code));
     }
 
     /** Sends the renewal with the old record's details, the form's choices and the photo. */

@@ -209,10 +209,10 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
     public ArrayList<CategoryItem> pvtgList = new ArrayList<>();
     public ArrayList<BlockEntry> minorityList = new ArrayList<>();
     /**
-     * contacts holds the selected qualifications, at most one per qualification code. Exactly one
+     * selectedQualifications holds the selected qualifications, at most one per qualification code. Exactly one
      * must have isMain "Y" before the photo can be taken.
      */
-    public ArrayList<QualificationEntry> contacts = new ArrayList<>();
+    public ArrayList<QualificationEntry> selectedQualifications = new ArrayList<>();
 
     public String placeholderText = "चयन करें";
     /**
@@ -867,12 +867,12 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
 
                 // Handling selected qualifications list
                 JSONArray jsonArray = new JSONArray();
-                for (int i = 0; i < contacts.size(); i++) {
+                for (int i = 0; i < selectedQualifications.size(); i++) {
                     try {
                         JSONObject jsonObjectItem = new JSONObject();
-                        jsonObjectItem.put("qualificationCode", contacts.get(i).qualificationCode.trim());
-                        jsonObjectItem.put("subjcectCode", contacts.get(i).subjectCode.trim());
-                        jsonObjectItem.put("isMain", contacts.get(i).isMain.trim());
+                        jsonObjectItem.put("qualificationCode", selectedQualifications.get(i).qualificationCode.trim());
+                        jsonObjectItem.put("subjcectCode", selectedQualifications.get(i).subjectCode.trim());
+                        jsonObjectItem.put("isMain", selectedQualifications.get(i).isMain.trim());
                         jsonObjectItem.put("qualificatonName", "");
                         jsonObjectItem.put("subjectName", "");
                         jsonArray.put(jsonObjectItem);
@@ -1243,12 +1243,12 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             // Exactly one selected qualification must be marked isMain "Y". With 0 or with 2 or
             // more, an error is shown; with exactly 1, the capture instructions open; with an
             // empty list, a separate error is shown.
-            if (contacts.stream().count() > 0) {
+            if (selectedQualifications.stream().count() > 0) {
 
                 int count = 0;
                 // Count how many qualifications have isMain equal to "Y"
-                for (int i = 0; i < contacts.stream().count(); i++) {
-                    if (contacts.get(i).isMain.trim().equals("Y")) {
+                for (int i = 0; i < selectedQualifications.stream().count(); i++) {
+                    if (selectedQualifications.get(i).isMain.trim().equals("Y")) {
                         count++;
                     }
                 }
@@ -1458,7 +1458,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 panchayatList.clear();
-                BlockCode = blockList.get(position).blockCode;
+                BlockCode = blockList.get(position).code;
                 // panchayat list api calling
                 progressDialog.show();
                 RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(registration_form.this);
@@ -1577,15 +1577,15 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                             subjectList.get(position).value, subjectList.get(position).key, "");
                     // At most one entry is kept per qualification code, so picking a new subject
                     // for the same qualification replaces the old entry.
-                    for (int i = 0; i < contacts.stream().count(); i++) { //remove duplicate first
-                        if (contacts.get(i).qualificationCode.toString().trim().equals(entry.qualificationCode.toString().trim())) {
-                            contacts.remove(i);
+                    for (int i = 0; i < selectedQualifications.stream().count(); i++) { //remove duplicate first
+                        if (selectedQualifications.get(i).qualificationCode.toString().trim().equals(entry.qualificationCode.toString().trim())) {
+                            selectedQualifications.remove(i);
                         }
                     }
-                    contacts.add(entry);
+                    selectedQualifications.add(entry);
                     // The adapter is rebuilt on every change so the list always shows the current
-                    // contacts.
-                    adapter = new RegistrationQualificationAdapter(contacts);
+                    // selectedQualifications.
+                    adapter = new RegistrationQualificationAdapter(selectedQualifications);
                     rvContactList.setAdapter(adapter);
                 }
             }
@@ -1601,7 +1601,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         StatusOf_job_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                employementStatus = jobStatusList.get(position).first;
+                employementStatus = jobStatusList.get(position).code;
                 if (employementStatus.equals("1") || employementStatus.equals("10")) {
                     money_tv_layout.setVisibility(View.GONE);
                 } else {
@@ -1644,7 +1644,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         minority_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                MinorityCode = minorityList.get(position).blockCode;
+                MinorityCode = minorityList.get(position).code;
             }
 
             @Override

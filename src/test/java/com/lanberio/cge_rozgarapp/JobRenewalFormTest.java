@@ -126,7 +126,7 @@ public class JobRenewalFormTest extends ScreenTestBase {
         job_renewal_form form = formWithOtpSent();
         String wrong = "000000".equals(server.lastOtp(AADHAAR)) ? "111111" : "000000";
         form.otpPinView.setText(wrong);
-        form.buttonLayout.performClick();
+        form.verifyOtpButton.performClick();
         waitFor(() -> !dialogMessage().isEmpty());
 
         assertEquals("गलत ओटीपी", dialogMessage());
@@ -338,7 +338,7 @@ public class JobRenewalFormTest extends ScreenTestBase {
         form.numberInput.setText(AADHAAR);
         form.consentCheckBox.performClick();
         clickDialog(R.id.retry_btn);
-        form.submitButton.performClick();
+        form.sendOtpButton.performClick();
         clickDialog(R.id.buttonYes);
         waitFor(() -> server.lastOtp(AADHAAR) != null && "सफल".equals(dialogText(R.id.textTitle)));
         clickDialog(R.id.buttonAction);
@@ -349,7 +349,7 @@ public class JobRenewalFormTest extends ScreenTestBase {
     private job_renewal_form verifiedForm() {
         job_renewal_form form = formWithOtpSent();
         form.otpPinView.setText(server.lastOtp(AADHAAR));
-        form.buttonLayout.performClick();
+        form.verifyOtpButton.performClick();
         waitFor(() -> form.successLayout.getVisibility() == View.VISIBLE);
         return form;
     }

@@ -326,6 +326,6 @@ public class NewCandidateRenewalFormTest extends ScreenTestBase {
     }
 
     private static RecyclerView rows(NewCandidateRenewalForm form) {
-        return form.contactList;
+        return form.qualificationRecycler;
     }
 }

@@ -240,32 +240,32 @@ public class RegistrationFormTest extends ScreenTestBase {
         assertEquals(View.GONE, form.Subject_ll.getVisibility());
         rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox).performClick();
         idle();
-        assertEquals("Y", form.contacts.get(0).isMain);
+        assertEquals("Y", form.selectedQualifications.get(0).isMain);
 
         select(form.Highest_Qualification_sp, "बारहवीं");
         assertEquals(5, form.SUbject_sp.getCount());
         assertEquals(View.VISIBLE, form.Subject_ll.getVisibility());
         select(form.SUbject_sp, "गणित");
         assertEquals(2, rows(form).getAdapter().getItemCount());
-        assertEquals("301", form.contacts.get(1).subjectCode);
+        assertEquals("301", form.selectedQualifications.get(1).subjectCode);
         assertTrue(((CheckBox) rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox)).isChecked());
         assertEquals("उच्चतम योग्यता चुनाव की संख्या :- 2", registration_form.selectionCountView.getText().toString());
 
         rows(form).getChildAt(1).findViewById(R.id.Qpriority_checkBox).performClick();
         idle();
-        assertEquals("N", form.contacts.get(0).isMain);
+        assertEquals("N", form.selectedQualifications.get(0).isMain);
         rows(form).getChildAt(0).findViewById(R.id.delete).performClick();
         settle();
         assertEquals(1, rows(form).getAdapter().getItemCount());
-        assertEquals("बारहवीं", form.contacts.get(0).qualificationName);
+        assertEquals("बारहवीं", form.selectedQualifications.get(0).qualificationName);
         assertTrue(((CheckBox) rows(form).getChildAt(0).findViewById(R.id.Qpriority_checkBox)).isChecked());
-        assertEquals("Y", form.contacts.get(0).isMain);
+        assertEquals("Y", form.selectedQualifications.get(0).isMain);
 
         // At most five rows: the sixth pick is dropped, the five before it stay.
         pickQualifications(form.Highest_Qualification_sp, form.SUbject_sp, "दसवीं", "आठवीं", "स्नातक", "स्नातकोत्तर", "दसवीं");
         assertEquals(5, rows(form).getChildCount());
-        assertEquals("बारहवीं", form.contacts.get(0).qualificationName);
-        assertEquals("स्नातकोत्तर", form.contacts.get(4).qualificationName);
+        assertEquals("बारहवीं", form.selectedQualifications.get(0).qualificationName);
+        assertEquals("स्नातकोत्तर", form.selectedQualifications.get(4).qualificationName);
         assertEquals(5, form.adapter.check.size());
         assertEquals("उच्चतम योग्यता चुनाव की संख्या :- 5", registration_form.selectionCountView.getText().toString());
     }
