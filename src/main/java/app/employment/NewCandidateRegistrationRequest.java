@@ -16,8 +16,8 @@ import org.json.JSONObject;
  */
 public final class NewCandidateRegistrationRequest extends JsonObjectRequest {
 
-    public NewCandidateRegistrationRequest(JSONObject requestBody, RegistrationSubmitHandler registrationResponseHandler2, RegistrationCustomErrorListener registrationCustomErrorListener) {
-        super(Request.Method.POST, "https://portal.example/APP-API/api/V2CandidateRegistration/NewCandidateRegistration", requestBody, registrationResponseHandler2, registrationCustomErrorListener);
+    public NewCandidateRegistrationRequest(JSONObject requestBody, RegistrationSubmitHandler submitHandler, RegistrationCustomErrorListener registrationCustomErrorListener) {
+        super(Request.Method.POST, "https://portal.example/APP-API/api/V2CandidateRegistration/NewCandidateRegistration", requestBody, submitHandler, registrationCustomErrorListener);
     }
 
     @Override

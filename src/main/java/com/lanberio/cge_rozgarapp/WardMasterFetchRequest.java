@@ -12,14 +12,14 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Uses the same WardMaster URL as WardMasterRequest; only the listeners differ. Replies go to
- * WardSelectResponseListener and failures go to WardErrorListener2.
+ * WardSelectResponseListener and failures go to ApplicationEditWardErrorListener.
  */
 public final class WardMasterFetchRequest extends JsonObjectRequest {
 
     public WardMasterFetchRequest(
             JSONObject requestBody,
             WardSelectResponseListener responseListener,
-            WardErrorListener2 errorListener
+            ApplicationEditWardErrorListener errorListener
     ) {
         super(
                 Request.Method.POST,

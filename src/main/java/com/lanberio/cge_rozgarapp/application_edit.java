@@ -1421,7 +1421,7 @@ public class application_edit extends AppCompatActivity {
         String rq = jsonobject.toString();
 
 
-        BlockMasterRequest2 request = new BlockMasterRequest2(jsonobject, new DistrictBlockListener(this), new BlockErrorListener2(this));
+        ApplicationEditBlockRequest request = new ApplicationEditBlockRequest(jsonobject, new DistrictBlockListener(this), new ApplicationEditBlockErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
@@ -1525,7 +1525,7 @@ public class application_edit extends AppCompatActivity {
         }
         String rq = jsonobject.toString();
 
-        WardMasterFetchRequest request = new WardMasterFetchRequest(jsonobject, new WardSelectResponseListener(this,wardCode), new WardErrorListener2(this));
+        WardMasterFetchRequest request = new WardMasterFetchRequest(jsonobject, new WardSelectResponseListener(this,wardCode), new ApplicationEditWardErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }

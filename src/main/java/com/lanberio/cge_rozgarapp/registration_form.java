@@ -155,7 +155,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
     public static Bitmap capturedImage;
     public static TextView selectionCountView;
     public LinearLayout Aadhar_Otp_ll, Aadhar_Otp_submit, reg_form_ll, reg_form_llA, reg_form_llB, nxt_btn, back_Reg,
-            disability_ll, urban_ll, rural_ll, clickPhoto_ll, submit_btn, ll1, Subject_ll, adhll, ruralUrban_ll,
+            disability_ll, urban_ll, rural_ll, clickPhoto_ll, submit_btn, image_ll, Subject_ll, adhll, ruralUrban_ll,
             Dist_ll, pvtg_ll, pvtg_cata_ll, rotate, reclick, minrity_ll, Highest_Qualification_ll, btn_aadhar_otp;
     public TextInputLayout fathers_layout, datepicker_layout, username_layout, mobile_tv_layout,
             disabilityPer_layout, mothername_layout, adhar_tv_layout, money_tv_layout;
@@ -440,7 +440,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
 
             // Encode the compressed bytes to a base64 string
             encodedString = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-            ll1.setVisibility(View.VISIBLE);
+            image_ll.setVisibility(View.VISIBLE);
             // The preview is decoded back from the Base64 text, so the ImageView shows exactly the
             // quality-25 JPEG that will be submitted rather than the full-quality bitmap.
             byte[] decodedArray = Base64.decode(encodedString, Base64.DEFAULT);
@@ -453,7 +453,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
             // Encode the compressed bytes to a base64 string
             encodedString = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
 
-            ll1.setVisibility(View.VISIBLE);
+            image_ll.setVisibility(View.VISIBLE);
             byte[] decodedArray = Base64.decode(encodedString, Base64.DEFAULT);
             decodedBitmap = BitmapFactory.decodeByteArray(decodedArray, 0, decodedArray.length);
         }
@@ -510,7 +510,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         urban_ll = findViewById(R.id.urban_ll);
         rural_ll = findViewById(R.id.rural_ll);
         clickPhoto_ll = findViewById(R.id.click_photo_btn);
-        ll1 = findViewById(R.id.image_ll);
+        image_ll = findViewById(R.id.image_ll);
         img = findViewById(R.id.img);
         declaration_checkbox = findViewById(R.id.declaration_checkbox);
         submit_btn = findViewById(R.id.submit_btn);
@@ -594,7 +594,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         urban_ll.setVisibility(View.GONE);
         rural_ll.setVisibility(View.GONE);
         clickPhoto_ll.setVisibility(View.GONE);
-        ll1.setVisibility(View.GONE);
+        image_ll.setVisibility(View.GONE);
         submit_btn.setVisibility(View.GONE);
 
         adhll.setVisibility(View.VISIBLE);

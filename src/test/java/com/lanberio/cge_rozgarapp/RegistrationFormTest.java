@@ -316,7 +316,7 @@ public class RegistrationFormTest extends ScreenTestBase {
 
         photo(form);
         assertEquals(View.GONE, form.frameLayout.getVisibility());
-        assertEquals(View.VISIBLE, form.ll1.getVisibility());
+        assertEquals(View.VISIBLE, form.image_ll.getVisibility());
         assertEquals(View.VISIBLE, form.submit_btn.getVisibility());
         assertNotNull(form.img.getDrawable());
         int width = form.bitmap.getWidth();

@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
-public final class WardErrorListener2 implements Response.ErrorListener {
+public final class ApplicationEditWardErrorListener implements Response.ErrorListener {
 
     private final application_edit activity;
 
-    public WardErrorListener2(application_edit activity) {
+    public ApplicationEditWardErrorListener(application_edit activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import com.android.volley.Response;
  * Reports a failed BlockMaster request in a dialog. setCancelable(false) blocks back and outside
  * taps, so only the OK button closes it.
  */
-public final class BlockErrorListener2 implements Response.ErrorListener {
+public final class ApplicationEditBlockErrorListener implements Response.ErrorListener {
 
     private final application_edit activity;
 
-    public BlockErrorListener2(application_edit activity) {
+    public ApplicationEditBlockErrorListener(application_edit activity) {
         this.activity = activity;
     }
 

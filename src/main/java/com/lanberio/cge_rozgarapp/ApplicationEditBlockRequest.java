@@ -12,14 +12,14 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Sends requestBody to the BlockMaster endpoint. Replies go to application_edit.DistrictBlockListener and failures
- * go to BlockErrorListener2.
+ * go to ApplicationEditBlockErrorListener.
  */
-public final class BlockMasterRequest2 extends JsonObjectRequest {
+public final class ApplicationEditBlockRequest extends JsonObjectRequest {
 
-    public BlockMasterRequest2(
+    public ApplicationEditBlockRequest(
             JSONObject requestBody,
             application_edit.DistrictBlockListener responseListener,
-            BlockErrorListener2 errorListener
+            ApplicationEditBlockErrorListener errorListener
     ) {
         super(
                 Request.Method.POST,
