@@ -40,6 +40,9 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
         CompoundButton radioButton;
         String statusCode;
         String message;
+        String name, dob, gender, maritalStatus, fatherName, category, district, overseasInterest,
+                disability, qualification, subject, employmentStatus, income, state, residence, block,
+                panchayat, village, nagarNigam, ward, address, pincode, email, minorityCode;
         try {
             // A missing statusCode leaves it null, which falls to the failure branch.
             statusCode = response.getString("statusCode");
@@ -55,16 +58,16 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
             // and the exception is shown in an alert.
             try {
                 JSONObject data = response.getJSONObject("data");
-                String name = data.getString("name").trim();
+                name = data.getString("name").trim();
                 applicationForm.username_tv.setText(name);
                 applicationForm.mobile_no_tv.setText(data.getString("mobNo").trim());
                 applicationForm.stateCode = data.getString("state").trim();
-                String dob = data.getString("dob").trim();
+                dob = data.getString("dob").trim();
                 // Converts server dates, for example "1995-04-23" becomes "23/04/1995". parse
                 // reads from the start and ignores trailing text, so "1995-04-23T00:00:00" also
                 // works. Any other format throws ParseException.
                 applicationForm.Date_of_Birth.setText(new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(dob)));
-                String gender = data.getString("gender").trim();
+                gender = data.getString("gender").trim();
                 applicationForm.gender = gender;
                 // An unknown gender code checks the male radio, but gender still holds the raw
                 // code.
@@ -78,7 +81,7 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                     radioButton = applicationForm.gender_M;
                 }
                 radioButton.setChecked(true);
-                String maritalStatus = data.getString("maritalStatus").trim();
+                maritalStatus = data.getString("maritalStatus").trim();
                 applicationForm.maritalStatus = maritalStatus;
                 // An unknown marital code checks the unmarried radio, while maritalStatus keeps
                 // the raw code.
@@ -94,9 +97,9 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                     radioButton = applicationForm.unmarried;
                 }
                 radioButton.setChecked(true);
-                String fatherName = data.getString("fathername").trim();
+                fatherName = data.getString("fathername").trim();
                 applicationForm.fathersname.setText(fatherName);
-                String category = data.getString("category").trim();
+                category = data.getString("category").trim();
                 applicationForm.category = category;
                 // This chain has no default. An unknown category leaves every category radio as it
                 // was.
@@ -113,7 +116,7 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                 if (applicationForm.caste_ST.isChecked()) {
                     applicationForm.pvtg_ll.setVisibility(View.VISIBLE);
                 }
-                String district = data.getString("dist").trim();
+                district = data.getString("dist").trim();
                 applicationForm.selectedDistrictCode = district;
                 applicationForm.fetchDistricts(district);
                 applicationForm.specialCategory = data.getString("specialCategory").trim();
@@ -129,7 +132,7 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                 // Codes are comma separated. For example "S, O" splits into "S" and " O", and
                 // after trimming both the state and overseas boxes are checked. An empty value or
                 // the literal text "null" checks nothing.
-                String overseasInterest = data.getString("overseaseInterested").trim();
+                overseasInterest = data.getString("overseaseInterested").trim();
                 if (!overseasInterest.isEmpty() && !overseasInterest.equals("null")) {
                     // A one-character value skips the split and is compared directly.
                     if (overseasInterest.length() != 1) {
@@ -159,7 +162,7 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                         }
                     }
                 }
-                String disability = data.getString("disability").trim();
+                disability = data.getString("disability").trim();
                 applicationForm.disablityper = data.getString("disabilityPercentage").trim();
                 applicationForm.disability = disability;
                 // The percentage and disability types are applied only for "Y". "N" hides the
@@ -178,10 +181,10 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                     applicationForm.disability_NO.setChecked(true);
                     applicationForm.disability_ll.setVisibility(View.GONE);
                 }
-                String qualification = data.getString("highestQual").trim();
+                qualification = data.getString("highestQual").trim();
                 applicationForm.highestQualification = qualification;
                 applicationForm.fetchQualifications(qualification);
-                String subject = data.getString("subject").trim();
+                subject = data.getString("subject").trim();
                 applicationForm.subject = subject;
                 // An empty subject hides the subject layout, and loadSubjects is not called.
                 if (subject.equals("")) {
@@ -197,20 +200,20 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                     applicationForm.subject = subject;
                     applicationForm.fetchSubjects(qualification, subject);
                 }
-                String employmentStatus = data.getString("employementStatus").trim();
+                employmentStatus = data.getString("employementStatus").trim();
                 applicationForm.fetchStatuses(employmentStatus);
                 // monthlyIncome is read only for status codes other than "1" and "10", so the key
                 // may be absent for those two.
                 if (!employmentStatus.equals("1") && !employmentStatus.equals("10")) {
-                    String income = data.getString("monthlyIncome").trim();
+                    income = data.getString("monthlyIncome").trim();
                     applicationForm.income_tv.setText(income);
                     applicationForm.income_tv_layout.setVisibility(View.VISIBLE);
                 } else {
                     applicationForm.income_tv_layout.setVisibility(View.GONE);
                 }
-                String state = data.getString("state").trim();
+                state = data.getString("state").trim();
                 applicationForm.fetchStates(state);
-                String residence = data.getString("residence").trim();
+                residence = data.getString("residence").trim();
                 applicationForm.residence = residence;
                 // Rural codes load in parent-to-child order: block from district, panchayat from
                 // block, village from panchayat. Each call gets the parent code and the code to
@@ -221,11 +224,11 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                     applicationForm.ruralnll.setVisibility(View.VISIBLE);
                     district = data.getString("dist").trim();
                     applicationForm.selectedDistrictCode = district;
-                    String block = data.getString("block").trim();
+                    block = data.getString("block").trim();
                     applicationForm.block = block;
-                    String panchayat = data.getString("panchayat").trim();
+                    panchayat = data.getString("panchayat").trim();
                     applicationForm.panchayat = panchayat;
-                    String village = data.getString("village").trim();
+                    village = data.getString("village").trim();
                     applicationForm.village = village;
                     applicationForm.fetchBlocks(district, block);
                     applicationForm.fetchGramPanchayats(block, panchayat);
@@ -243,20 +246,20 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                     applicationForm.urbanll.setVisibility(View.VISIBLE);
                     district = data.getString("dist").trim();
                     applicationForm.selectedDistrictCode = district;
-                    String nagarNigam = data.getString("nagarNigam").trim();
+                    nagarNigam = data.getString("nagarNigam").trim();
                     applicationForm.nagarNigam = nagarNigam;
                     applicationForm.fetchNagarPanchayats(district, nagarNigam);
-                    String ward = data.getString("ward").trim();
+                    ward = data.getString("ward").trim();
                     applicationForm.ward = ward;
                     applicationForm.fetchWards(nagarNigam, ward);
                 }
-                String address = data.getString("address").trim();
-                String pincode = data.getString("pincode").trim();
-                String email = data.getString("email").trim();
+                address = data.getString("address").trim();
+                pincode = data.getString("pincode").trim();
+                email = data.getString("email").trim();
                 applicationForm.address_tv.setText(address);
                 applicationForm.pincode_tv.setText(pincode);
                 applicationForm.email_tv.setText(email);
-                String minorityCode = data.getString("minorityCode").trim();
+                minorityCode = data.getString("minorityCode").trim();
                 // A blank minorityCode selects "No" and hides the minority layout.
                 if (minorityCode.trim().isEmpty()) {
                     applicationForm.minority_no.setChecked(true);
@@ -280,8 +283,8 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                         applicationForm.listdata.add(new QualificationEntry(entry.getString("qualificatonName"), entry.getString("qualificationCode"), entry.getString("subjectName"), entry.getString("subjcectCode"), entry.getString("isMain"))
                         );
                     }
-                    applicationForm.contactListAdapter = new ApplicationEditQualificationAdapter(applicationForm.listdata);
-                    applicationForm.rvContactList.setAdapter(applicationForm.contactListAdapter);
+                    applicationForm.qualificationAdapter = new ApplicationEditQualificationAdapter(applicationForm.listdata);
+                    applicationForm.rvContactList.setAdapter(applicationForm.qualificationAdapter);
                 }
             } catch (JSONException | ParseException exception) {
                 exception.printStackTrace();
@@ -298,21 +301,21 @@ public final class ApplicationDetailsListener implements Response.Listener<JSONO
                 message = null;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(applicationForm);
-            View dialogView = MediaUtils.inflateDialogView(
+            View view = MediaUtils.inflateDialogView(
                     LayoutInflater.from(applicationForm),
                     R.layout.layout_error_dialog,
                     applicationForm.findViewById(R.id.layoutDialogContainer),
                     builder,
                     false
             );
-            ((TextView) dialogView.findViewById(R.id.textTitle)).setText("असफल");
-            ((TextView) dialogView.findViewById(R.id.textMessage)).setText(message);
-            ((Button) dialogView.findViewById(R.id.buttonAction)).setText("बंद करें");
-            ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
+            ((TextView) view.findViewById(R.id.textTitle)).setText("असफल");
+            ((TextView) view.findViewById(R.id.textMessage)).setText(message);
+            ((Button) view.findViewById(R.id.buttonAction)).setText("बंद करें");
+            ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
             // The dialog is created before the click listener so the listener can dismiss this
             // exact instance.
             AlertDialog dialog = builder.create();
-            dialogView.findViewById(R.id.buttonAction).setOnClickListener(
+            view.findViewById(R.id.buttonAction).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {

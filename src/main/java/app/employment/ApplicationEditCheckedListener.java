@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 /**
- * Keeps a contact's Y/N flag in step with its checkbox, then re-syncs the priority box.
+ * Keeps an entry's Y/N flag in step with its checkbox, then re-syncs the priority box.
  */
 public final class ApplicationEditCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final ApplicationEditQualificationAdapter adapter;
@@ -20,7 +20,7 @@ public final class ApplicationEditCheckedListener implements CompoundButton.OnCh
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // The flag is stored on the contact and echoed in checkView, so the two stay equal.
+            // The flag is stored on the entry and echoed in checkView, so the two stay equal.
             this.adapter.items.get(this.position).isMain = "Y";
             this.holder.checkView.setText(this.adapter.items.get(this.position).isMain);
         } else {

@@ -1,7 +1,7 @@
 package app.employment;
 
 /**
- * Pairs a block code with its display name, both stored as given.
+ * Pairs a code with its display name (a block or a minority), both stored as given.
  */
 public final class BlockEntry {
     public String code;

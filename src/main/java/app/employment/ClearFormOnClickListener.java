@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Clears aadhaarInput and unchecks the declaration so both can be entered again. It also hides the
- * OTP button, then closes the dialog. ClearFormOnClickListener runs the same steps.
+ * OTP button, then closes the dialog.
  */
 public final class ClearFormOnClickListener implements View.OnClickListener {
     public final RegistrationResponseHandler owner;

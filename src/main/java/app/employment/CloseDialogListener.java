@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class CloseDialogListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
     }
 }

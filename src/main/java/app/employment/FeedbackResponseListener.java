@@ -65,7 +65,7 @@ public final class FeedbackResponseListener implements Response.Listener {
             dialogView.findViewById(R.id.buttonAction).setOnClickListener(new FeedbackDashboardClickListener(
                     this, dialog
             ));
-            // getWindow can return null; Color.TRANSPARENT gives a fully transparent background.
+            // getWindow can return null; colour 0 gives a fully transparent window background.
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(
                         new ColorDrawable(Color.TRANSPARENT)

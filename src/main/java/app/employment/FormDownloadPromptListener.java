@@ -28,25 +28,25 @@ public final class FormDownloadPromptListener implements View.OnClickListener {
     public final void onClick(View v) {
         final registration_form form = handler.form;
         AlertDialog.Builder builder = new AlertDialog.Builder(form);
-        View dialogView = MediaUtils.inflateDialogView(LayoutInflater.from(form),
+        View view = MediaUtils.inflateDialogView(LayoutInflater.from(form),
                 R.layout.layout_warning_dialog, form.findViewById(R.id.layoutDialogContainer), builder, false);
 
-        ((TextView) dialogView.findViewById(R.id.textTitle)).setText("चेतावनी");
-        ((TextView) dialogView.findViewById(R.id.textMessage)).setText("क्या आप X-10 फॉर्म डाउनलोड करना चाहते है?");
-        ((Button) dialogView.findViewById(R.id.buttonYes)).setText("हाँ");
-        ((Button) dialogView.findViewById(R.id.buttonNo)).setText("नहीं");
-        ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.warning);
+        ((TextView) view.findViewById(R.id.textTitle)).setText("चेतावनी");
+        ((TextView) view.findViewById(R.id.textMessage)).setText("क्या आप X-10 फॉर्म डाउनलोड करना चाहते है?");
+        ((Button) view.findViewById(R.id.buttonYes)).setText("हाँ");
+        ((Button) view.findViewById(R.id.buttonNo)).setText("नहीं");
+        ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.warning);
 
         // Both buttons receive this dialog so that they can close it themselves.
         final AlertDialog warningDialog = builder.create();
 
         // Yes is handled by StartMainClickListener.
-        dialogView.findViewById(R.id.buttonYes).setOnClickListener(
+        view.findViewById(R.id.buttonYes).setOnClickListener(
                 new StartMainClickListener(form, warningDialog)
         );
 
         // No opens the dashboard.
-        dialogView.findViewById(R.id.buttonNo).setOnClickListener(
+        view.findViewById(R.id.buttonNo).setOnClickListener(
                 new OpenDashboardClickListener(form, warningDialog)
         );
 

@@ -51,8 +51,8 @@ public final class JobRenewalErrorHandler implements Response.ErrorListener {
             @Override
             public void onClick(View v) {
 
-                // Closing restarts the declaration step: the OTP is cleared, the box is unchecked
-                // and re-enabled, and submit is hidden.
+                // Closing restarts the declaration step: the Aadhaar number is cleared, the box is
+                // unchecked and re-enabled, and the send-OTP button is hidden.
                 activity.numberInput.setText("");
                 activity.numberInput.setText("");
                 activity.consentCheckBox.setChecked(false);

@@ -15,8 +15,8 @@ import com.lanberio.cge_rozgarapp.R;
 import com.lanberio.cge_rozgarapp.job_renewal_form;
 
 /**
- * Handles a failed renewal request with an error dialog whose close button puts the form back to
- * its starting state.
+ * Handles a failed Aadhaar OTP check of the renewal form with an error dialog whose close button
+ * puts the form back to its starting state.
  */
 public final class JobRenewalOtpValidateErrorHandler implements Response.ErrorListener {
     public final job_renewal_form activity;

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the renewal submit reply. Status "200" swaps the form for the success panel, and any
+ * Handles the Aadhaar OTP check of the renewal form. Status "200" swaps the OTP step for the form, and any
  * other status shows an error dialog.
  */
 public final class JobRenewalOtpValidateHandler implements Response.Listener {

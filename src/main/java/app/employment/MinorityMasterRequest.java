@@ -15,8 +15,8 @@ import org.json.JSONObject;
  * progress dialog and alerts.
  */
 public final class MinorityMasterRequest extends JsonObjectRequest {
-    public MinorityMasterRequest(JSONObject requestBody, MinorityListResponse blockListResponse, MinorityErrorListener minorityErrorListener) {
-        super(Request.Method.POST, "https://portal.example/APP-API/api/Master/MinorityMaster", requestBody, blockListResponse, minorityErrorListener);
+    public MinorityMasterRequest(JSONObject requestBody, MinorityListResponse responseListener, MinorityErrorListener minorityErrorListener) {
+        super(Request.Method.POST, "https://portal.example/APP-API/api/Master/MinorityMaster", requestBody, responseListener, minorityErrorListener);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class RegistrationErrorDialogListener implements Response.ErrorList
             activity.btn_aadhar_otp.setVisibility(View.GONE);
             alertDialog.dismiss();
         });
-        // getWindow can return null; the background is set only when a window exists, and the colour
+        // getWindow can return null; the background is set only when a window exists, and colour 0
         // is fully transparent.
         if (alertDialog.getWindow() != null) {
             MediaUtils.setWindowBackgroundColor(

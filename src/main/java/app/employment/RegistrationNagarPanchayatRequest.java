@@ -12,11 +12,11 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
- * POST (Volley method 1) of the given JSON to the NagarPanchayat master endpoint; replies go to
- * RegistrationUrbanBodyListener or RegistrationNagarPanchayatErrorHandler.
+ * POST of the given JSON to the NagarPanchayat master endpoint; replies go to
+ * RegistrationNagarPanchayatListener or RegistrationNagarPanchayatErrorHandler.
  */
 public final class RegistrationNagarPanchayatRequest extends JsonObjectRequest {
-    public RegistrationNagarPanchayatRequest(JSONObject jsonObject, RegistrationUrbanBodyListener successListener, RegistrationNagarPanchayatErrorHandler errorListener) {
+    public RegistrationNagarPanchayatRequest(JSONObject jsonObject, RegistrationNagarPanchayatListener successListener, RegistrationNagarPanchayatErrorHandler errorListener) {
         super(Request.Method.POST, "https://portal.example/APP-API/api/Master/NagarPanchayat", jsonObject, successListener, errorListener);
     }
 

@@ -66,12 +66,12 @@ public final class RegistrationQualificationAdapter extends RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         // This cast holds because onCreateViewHolder() only ever creates QualificationViewHolder.
         QualificationViewHolder holder = (QualificationViewHolder) viewHolder;
-        QualificationEntry contact = items.get(position);
-        holder.contactName.setText(contact.qualificationName);
-        holder.subjectText.setText(contact.subjectName);
+        QualificationEntry entry = items.get(position);
+        holder.contactName.setText(entry.qualificationName);
+        holder.subjectText.setText(entry.subjectName);
         // The delete and checkbox listeners capture the position at bind time, not the row's later
         // position.
-        holder.deleteButton.setOnClickListener(new RemoveCandidateClickListener(this, position));
+        holder.deleteButton.setOnClickListener(new RemoveEntryClickListener(this, position));
         // At most five entries are kept; the newest beyond that is dropped while binding
         if (items.stream().count() <= 5) {
             String count = Long.toString(items.stream().count());

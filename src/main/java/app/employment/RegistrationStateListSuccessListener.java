@@ -24,9 +24,9 @@ public final class RegistrationStateListSuccessListener implements Response.List
         // missing key jumps to the catch.
         JSONObject jSONObject = (JSONObject) responseObject;
         try {
-            JSONArray listData = jSONObject.getJSONArray("listData");
-            for (int i = 0; i < listData.length(); i++) {
-                JSONObject state = listData.getJSONObject(i);
+            JSONArray jSONArray = jSONObject.getJSONArray("listData");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject state = jSONArray.getJSONObject(i);
                 StateItem stateItem = new StateItem(
                         state.getString("stateCode"),
                         state.getString("stateName")
@@ -40,7 +40,7 @@ public final class RegistrationStateListSuccessListener implements Response.List
             for (int i = 0; i < this.registrationForm.stateList.size(); i++) {
                 stateNames[i] = this.registrationForm.stateList.get(i).stateName;
             }
-            // Each spinner row uses platform layout id 17367048.
+            // Each spinner row uses android.R.layout.simple_spinner_item.
             ArrayAdapter arrayAdapter = new ArrayAdapter(this.registrationForm, android.R.layout.simple_spinner_item, stateNames);
             this.registrationForm.state_Sp.setAdapter(arrayAdapter);
 

@@ -10,10 +10,10 @@ import com.lanberio.cge_rozgarapp.job_renewal_form;
  */
 public final class RemoveItemClick implements View.OnClickListener {
 
-    public final SubjectAdapter adapter;
+    public final JobRenewalQualificationAdapter adapter;
     public final int position;
 
-    public RemoveItemClick(SubjectAdapter adapter, int position) {
+    public RemoveItemClick(JobRenewalQualificationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -34,15 +34,15 @@ public final class RenewalErrorDialogHandler implements ErrorListener {
         this.form.progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.form);
         LayoutInflater inflater = LayoutInflater.from(this.form);
-        View dialogView = MediaUtils.inflateDialogView(inflater, R.layout.layout_error_dialog, (ViewGroup) this.form.findViewById(R.id.layoutDialogContainer), builder, false);
+        View view = MediaUtils.inflateDialogView(inflater, R.layout.layout_error_dialog, (ViewGroup) this.form.findViewById(R.id.layoutDialogContainer), builder, false);
 
-        ((TextView) dialogView.findViewById(R.id.textTitle)).setText("असफल");
-        ((TextView) dialogView.findViewById(R.id.textMessage)).setText(error.toString());
-        ((Button) dialogView.findViewById(R.id.buttonAction)).setText("बंद करें");
-        ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
+        ((TextView) view.findViewById(R.id.textTitle)).setText("असफल");
+        ((TextView) view.findViewById(R.id.textMessage)).setText(error.toString());
+        ((Button) view.findViewById(R.id.buttonAction)).setText("बंद करें");
+        ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.file);
 
         final AlertDialog dialog = builder.create();
-        dialogView.findViewById(R.id.buttonAction).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.buttonAction).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Intent intent = new Intent(form.getApplicationContext(), dashboard.class);

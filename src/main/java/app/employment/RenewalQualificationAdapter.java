@@ -65,7 +65,7 @@ public final class RenewalQualificationAdapter extends RecyclerView.Adapter {
         viewHolder.priorityCheckBox.setChecked(items.get(position).isMain.equals("Y"));
         // These listeners capture the bound position and are replaced on every bind, because
         // holders are reused for other rows.
-        viewHolder.deleteButton.setOnClickListener(new DeleteContactClickListener(this, position));
+        viewHolder.deleteButton.setOnClickListener(new DeleteEntryClickListener(this, position));
         // Example: with six items, binding any row removes the sixth, leaving five, and the
         // counter then reads 5.
         if (items.stream().count() <= 5) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 /**
  * Returns the renewal form widgets to their starting state, then closes the dialog.
- * ResetFormClickListener runs the same steps.
  */
 public final class ResetFormClickListener implements View.OnClickListener {
     public final JobRenewalOtpValidateHandler owner;

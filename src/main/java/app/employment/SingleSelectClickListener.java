@@ -3,11 +3,11 @@ package app.employment;
 import android.view.View;
 
 public final class SingleSelectClickListener implements View.OnClickListener {
-    public final SubjectAdapter adapter;
+    public final JobRenewalQualificationAdapter adapter;
     public final int position;
 
 
-    public SingleSelectClickListener(SubjectAdapter adapter, int position) {
+    public SingleSelectClickListener(JobRenewalQualificationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

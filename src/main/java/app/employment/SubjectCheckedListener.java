@@ -4,12 +4,12 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 public final class SubjectCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final SubjectAdapter adapter;
+    public final JobRenewalQualificationAdapter adapter;
     public final int position;
-    public final SubjectAdapter.SubjectViewHolder holder;
+    public final JobRenewalQualificationAdapter.QualificationViewHolder holder;
 
 
-    public SubjectCheckedListener(SubjectAdapter adapter, int position, SubjectAdapter.SubjectViewHolder holder) {
+    public SubjectCheckedListener(JobRenewalQualificationAdapter adapter, int position, JobRenewalQualificationAdapter.QualificationViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

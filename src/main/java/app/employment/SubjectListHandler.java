@@ -43,7 +43,7 @@ public final class SubjectListHandler implements Response.Listener {
                 }
                 activity.qualificationEntries.add(new QualificationEntry(qualificationName, activity.selectedQualificationCode, "", "", ""));
                 // A new adapter is built over the whole entry list each time an entry is added.
-                activity.entryAdapter = new SubjectAdapter(activity.qualificationEntries);
+                activity.entryAdapter = new JobRenewalQualificationAdapter(activity.qualificationEntries);
                 activity.entryRecyclerView.setAdapter(activity.entryAdapter);
             }
 

@@ -4,11 +4,11 @@ package app.employment;
  * Plain mutable holder; no null checks on either field.
  */
 public final class WardItem {
-    public String label;
-    public String value;
+    public String code;
+    public String name;
 
-    public WardItem(String label, String value) {
-        this.label = label;
-        this.value = value;
+    public WardItem(String code, String name) {
+        this.code = code;
+        this.name = name;
     }
 }

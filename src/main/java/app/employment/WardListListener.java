@@ -45,7 +45,7 @@ public final class WardListListener implements Response.Listener {
 
             String[] wardNames = new String[form.wardList.size()];
             for (int i = 0; i < form.wardList.size(); i++)
-                wardNames[i] = form.wardList.get(i).value;
+                wardNames[i] = form.wardList.get(i).name;
 
 
             form.ward_ll_sp.setAdapter(

@@ -42,7 +42,7 @@ public final class WardListResponseListener implements Response.Listener {
             // activity.wardList.get(i).
             String[] wardNames = new String[activity.wardList.size()];
             for (int i = 0; i < activity.wardList.size(); i++) {
-                wardNames[i] = activity.wardList.get(i).value;
+                wardNames[i] = activity.wardList.get(i).name;
             }
 
             activity.wardSpinner.setAdapter(new SpinnerAdapter(activity, wardNames, activity.wardPrompt));

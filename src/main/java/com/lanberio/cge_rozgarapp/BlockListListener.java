@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
 
-import app.employment.TextPair;
+import app.employment.BlockItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,24 +31,24 @@ public final class BlockListListener implements Response.Listener<JSONObject> {
             JSONArray jsonArray = response.getJSONArray("listData");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                TextPair blockItem = new TextPair(jsonObject.getString("blockCode").trim(), jsonObject.getString("blockName").trim());
+                BlockItem blockItem = new BlockItem(jsonObject.getString("blockCode").trim(), jsonObject.getString("blockName").trim());
                 // Appends without clearing, so the spinner lists every block in form.blockItems.
                 form.blockItems.add(blockItem);
             }
             String[] blockNames = new String[form.blockItems.size()];
             for (int i = 0; i < form.blockItems.size(); i++) {
-                blockNames[i] = form.blockItems.get(i).second;
+                blockNames[i] = form.blockItems.get(i).name;
             }
             ArrayAdapter<String> blockDataAdapter = new ArrayAdapter<String>(form,
                     android.R.layout.simple_spinner_item, blockNames);
             form.blockSpinner.setAdapter(blockDataAdapter);
             form.progressDialog.dismiss();
             String blockName = "";
-            for (TextPair blockItem : form.blockItems) {
+            for (BlockItem blockItem : form.blockItems) {
                 // Codes are trimmed when stored but selectedValue is not; it must be non-null and
                 // match exactly.
-                if (blockItem.first.equals(selectedValue)) {
-                    blockName = blockItem.second;
+                if (blockItem.code.equals(selectedValue)) {
+                    blockName = blockItem.name;
                     break;
                 }
             }

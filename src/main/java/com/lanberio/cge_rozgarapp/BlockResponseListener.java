@@ -3,7 +3,7 @@ package com.lanberio.cge_rozgarapp;
 import android.app.AlertDialog;
 import android.widget.ArrayAdapter;
 
-import app.employment.TextPair;
+import app.employment.BlockItem;
 import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ public final class BlockResponseListener implements Response.Listener {
             int selectedIndex = 0;
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
-                TextPair block = new TextPair(
+                BlockItem block = new BlockItem(
                         item.getString("blockCode").trim(),
                         item.getString("blockName").trim()
                 );
@@ -44,7 +44,7 @@ public final class BlockResponseListener implements Response.Listener {
             // activity.blocklist.
             String[] names = new String[activity.blocklist.size()];
             for (int i = 0; i < activity.blocklist.size(); i++) {
-                names[i] = activity.blocklist.get(i).second;
+                names[i] = activity.blocklist.get(i).name;
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, names);
@@ -54,9 +54,9 @@ public final class BlockResponseListener implements Response.Listener {
             // Stored codes are trimmed but selectedValue is not, so a padded selectedValue finds
             // no match and index 0 is kept.
             String selectedName = "";
-            for (TextPair block : activity.blocklist) {
-                if (block.first.equals(selectedValue)) {
-                    selectedName = block.second;
+            for (BlockItem block : activity.blocklist) {
+                if (block.code.equals(selectedValue)) {
+                    selectedName = block.name;
                     break;
                 }
             }

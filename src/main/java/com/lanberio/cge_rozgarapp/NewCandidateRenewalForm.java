@@ -48,10 +48,10 @@ import app.employment.SubjectItem;
 import app.employment.PanchayatItem;
 import app.employment.QualificationEntry;
 import app.employment.RenewalSubmitHandler;
-import app.employment.CandidateRenewalRequest;
+import app.employment.RenewalSubmitRequest;
 import app.employment.RenewalErrorCallback;
 import app.employment.StateItem;
-import app.employment.TextPair;
+import app.employment.BlockItem;
 import app.employment.VillageItem;
 
 import org.json.JSONArray;
@@ -75,7 +75,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
     public ArrayList<SubjectItem> subjects = new ArrayList<SubjectItem>();
     public ArrayList<JobStatusItem> employmentStatusList = new ArrayList<JobStatusItem>();
     public ArrayList<StateItem> stateItems = new ArrayList<StateItem>();
-    public ArrayList<TextPair> blockItems = new ArrayList<TextPair>();
+    public ArrayList<BlockItem> blockItems = new ArrayList<BlockItem>();
     public ArrayList<UrbanBodyItem> nagarNigams = new ArrayList<UrbanBodyItem>();
     public ArrayList<WardItem> wardItems = new ArrayList<WardItem>();
     public ArrayList<PanchayatItem> panchayats = new ArrayList<PanchayatItem>();
@@ -1225,8 +1225,8 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
                     // Convert JSONObject to String
                     String body = jsonBody.toString();
 
-                    // Initialize the custom CandidateRenewalRequest with the JSON body
-                    CandidateRenewalRequest renewalCandidatesRequest = new CandidateRenewalRequest(
+                    // Initialize the custom RenewalSubmitRequest with the JSON body
+                    RenewalSubmitRequest renewalCandidatesRequest = new RenewalSubmitRequest(
                             jsonBody,
                             new RenewalSubmitHandler(NewCandidateRenewalForm.this),
                             new RenewalErrorCallback(NewCandidateRenewalForm.this)
@@ -1431,13 +1431,13 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         blockSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (blockItems.get(position).first.equals(blockCode)) {
+                if (blockItems.get(position).code.equals(blockCode)) {
                     return;
                 }
                 if (panchayats.stream().count() > 0) {
                     panchayats.clear();
                 }
-                blockCode = blockItems.get(position).first;
+                blockCode = blockItems.get(position).code;
                 String bodyString = "";
                 fetchGramPanchayats(blockCode, bodyString);
 
@@ -1508,7 +1508,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (wardItems.stream().count() > 0) {
-                    wardCode = wardItems.get(position).label;
+                    wardCode = wardItems.get(position).code;
                 }
 
             }
@@ -1521,7 +1521,7 @@ public class NewCandidateRenewalForm extends AppCompatActivity {
         minoritySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The minority code is taken from BlockEntry.blockCode at the selected position.
+                // The minority code is taken from BlockEntry.code at the selected position.
                 minorityCode = minorityList.get(position).code;
             }
 

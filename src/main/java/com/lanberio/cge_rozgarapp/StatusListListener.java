@@ -38,8 +38,8 @@ public final class StatusListListener implements Response.Listener {
                 code = code.trim();
                 String name = item.getString("status");
                 name = name.trim();
-                JobStatusItem pair = new JobStatusItem(code, name);
-                renewalForm.employmentStatusList.add(pair);
+                JobStatusItem jobStatus = new JobStatusItem(code, name);
+                renewalForm.employmentStatusList.add(jobStatus);
             }
 
             // Labels are copied in list order, so spinner position i always corresponds to

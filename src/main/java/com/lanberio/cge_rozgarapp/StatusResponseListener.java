@@ -34,9 +34,9 @@ public final class StatusResponseListener implements Response.Listener {
             JSONArray rows = json.getJSONArray("listData");
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
-                JobStatusItem codeNamePair = new JobStatusItem(row.getString("id").trim(), row.getString("status").trim());
+                JobStatusItem jobStatus = new JobStatusItem(row.getString("id").trim(), row.getString("status").trim());
                 // statusList is not cleared here, so earlier entries stay ahead of the new rows.
-                activity.statuslist.add(codeNamePair);
+                activity.statuslist.add(jobStatus);
             }
             String[] labels = new String[activity.statuslist.size()];
             for (int i = 0; i < activity.statuslist.size(); i++) {

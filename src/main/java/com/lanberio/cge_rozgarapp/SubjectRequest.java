@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * A Volley POST of the given JSON body. Success goes to SubjectResponseListener and
+ * Method 1 is a Volley POST of the given JSON body. Success goes to SubjectResponseListener and
  * failure goes to SubjectErrorListener.
  */
 public final class SubjectRequest extends JsonObjectRequest {
@@ -28,7 +28,7 @@ public final class SubjectRequest extends JsonObjectRequest {
         hashMap.put("X-Frame-Options", "deny");
         hashMap.put("Content-Security-Policy", "default-src 'self'");
         hashMap.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
-        // With NO_WRAP the encoded value has no trailing newline inside the
+        // Base64 flag 2 is NO_WRAP, so the encoded value has no trailing newline inside the
         // header.
         hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), Base64.NO_WRAP));
         return hashMap;

@@ -62,8 +62,8 @@ public final class SubjectResponseListener implements Response.Listener {
                     QualificationEntry entry = new QualificationEntry(qualificationName, activity.highestQualification, "", "", "");
                     // The entry is added and a new adapter is built over the whole list.
                     activity.listdata.add(entry);
-                    activity.contactListAdapter = new ApplicationEditQualificationAdapter(activity.listdata);
-                    activity.rvContactList.setAdapter(activity.contactListAdapter);
+                    activity.qualificationAdapter = new ApplicationEditQualificationAdapter(activity.listdata);
+                    activity.rvContactList.setAdapter(activity.qualificationAdapter);
                     activity.qualificationCount++;
                 }
                 activity.progressDialog.dismiss();

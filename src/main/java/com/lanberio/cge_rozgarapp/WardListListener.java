@@ -44,7 +44,7 @@ public final class WardListListener implements Response.Listener<JSONObject> {
 
             String[] wardNames = new String[form.wardItems.size()];
             for (int i = 0; i < form.wardItems.size(); i++) {
-                wardNames[i] = form.wardItems.get(i).value;
+                wardNames[i] = form.wardItems.get(i).name;
             }
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(form, android.R.layout.simple_spinner_item, wardNames);
 
@@ -55,8 +55,8 @@ public final class WardListListener implements Response.Listener<JSONObject> {
             for (WardItem wardItem : form.wardItems) {
                 // selectedValue is compared untrimmed against trimmed codes, so it must match
                 // exactly and be non-null.
-                if (wardItem.label.equals(selectedValue)) {
-                    wardName = wardItem.value;
+                if (wardItem.code.equals(selectedValue)) {
+                    wardName = wardItem.name;
                     break;
                 }
             }

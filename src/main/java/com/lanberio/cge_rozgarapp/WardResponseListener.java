@@ -35,8 +35,8 @@ public final class WardResponseListener implements Response.Listener {
                     // wardNumber must be present too. If it is missing, getString throws and no
                     // ward is loaded.
                     String wardnumber= row.getString("wardNumber");
-                    // The ward code goes into label and the ward name into value. The spinner
-                    // shows value.
+                    // The ward code goes into code and the ward name into name. The spinner
+                    // shows name.
                     WardItem ward = new WardItem(wardcode,wardname);
                     applicationEdit.Wards_List.add(ward);
                 }
@@ -44,7 +44,7 @@ public final class WardResponseListener implements Response.Listener {
             //Generating String array from array list
             String[] wardNames = new String[applicationEdit.Wards_List.size()];
             for(int i = 0; i<applicationEdit.Wards_List.size(); i++)
-                wardNames[i] = applicationEdit.Wards_List.get(i).value;
+                wardNames[i] = applicationEdit.Wards_List.get(i).name;
             // Gather the ward adapter as the pointer to the array data
             SpinnerAdapter adapter = new SpinnerAdapter(applicationEdit,
                     wardNames, applicationEdit.defaultSelectPrompt);

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the ward spinner and preselects the ward whose label equals wardCode.
+ * Fills the ward spinner and preselects the ward whose code equals wardCode.
  */
 public final class WardSelectResponseListener implements Response.Listener {
     public final application_edit applicationEdit;
@@ -43,16 +43,16 @@ public final class WardSelectResponseListener implements Response.Listener {
             //Generating String array from array list
             String[] wardNames = new String[applicationEdit.Wards_List.size()];
             for(int i = 0; i<applicationEdit.Wards_List.size(); i++)
-                wardNames[i] = applicationEdit.Wards_List.get(i).value;
+                wardNames[i] = applicationEdit.Wards_List.get(i).name;
             ArrayAdapter<String> adapter= new ArrayAdapter<>(applicationEdit, android.R.layout.simple_spinner_item, wardNames);
             applicationEdit.wardll_sp.setAdapter(adapter);
             applicationEdit.progressDialog.dismiss();
             String selectedward = "";
             for(WardItem item : applicationEdit.Wards_List){
-                // label holds the trimmed ward code, but wardCode is compared untrimmed, so
+                // code holds the trimmed ward code, but wardCode is compared untrimmed, so
                 // padding prevents a match.
-                if(item.label.equals(wardCode)){
-                    selectedward = item.value;
+                if(item.code.equals(wardCode)){
+                    selectedward = item.name;
                     break;
                 }
             }

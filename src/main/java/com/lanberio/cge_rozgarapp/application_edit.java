@@ -53,7 +53,7 @@ import app.employment.ApplicationDetailsRequest;
 import app.employment.ProfileErrorHandler;
 import app.employment.QualificationEntry;
 import app.employment.StateItem;
-import app.employment.TextPair;
+import app.employment.BlockItem;
 import app.employment.UpdateCandidateRequest;
 import app.employment.ApplicationEditVillageErrorListener;
 import app.employment.VillageItem;
@@ -107,7 +107,7 @@ public class application_edit extends AppCompatActivity {
     public ArrayList<SubjectItem> subjectlist = new ArrayList<>();
     public ArrayList<JobStatusItem> statuslist = new ArrayList<>();
     public ArrayList<StateItem> statelist = new ArrayList<>();
-    public ArrayList<TextPair> blocklist = new ArrayList<>();
+    public ArrayList<BlockItem> blocklist = new ArrayList<>();
     public ArrayList<UrbanBodyItem> Nagarnikay_List = new ArrayList<>();
     public ArrayList<WardItem> Wards_List = new ArrayList<>();
     public ArrayList<PanchayatItem> Panchayat_list = new ArrayList<>();
@@ -116,7 +116,7 @@ public class application_edit extends AppCompatActivity {
 
     public ArrayList<QualificationEntry> listdata = new ArrayList<QualificationEntry>();
 
-    public ApplicationEditQualificationAdapter contactListAdapter;
+    public ApplicationEditQualificationAdapter qualificationAdapter;
 
     public String disablityper="";
 
@@ -522,8 +522,8 @@ public class application_edit extends AppCompatActivity {
                                     long countofWardList = Wards_List.stream().count();
                                     if (countofWardList > 0){
                                         for (WardItem wardItem : Wards_List){
-                                            if (wardll_sp.getSelectedItem().toString().trim().equals(wardItem.value.trim())){
-                                                ward = wardItem.label;
+                                            if (wardll_sp.getSelectedItem().toString().trim().equals(wardItem.name.trim())){
+                                                ward = wardItem.code;
                                                 break;
                                             }
                                         }
@@ -541,9 +541,9 @@ public class application_edit extends AppCompatActivity {
 
                                     long countOfblockList = blocklist.stream().count();
                                     if (countOfblockList > 0){
-                                        for (TextPair blockItem : blocklist){
-                                            if (block_sp.getSelectedItem().toString().trim().equals(blockItem.second.trim())){
-                                                block = blockItem.first;
+                                        for (BlockItem blockItem : blocklist){
+                                            if (block_sp.getSelectedItem().toString().trim().equals(blockItem.name.trim())){
+                                                block = blockItem.code;
                                                 break;
                                             }
                                         }
@@ -898,8 +898,8 @@ public class application_edit extends AppCompatActivity {
 
                             // Adds the entry and rebuilds the adapter over the same list.
                             listdata.add(entry);
-                            contactListAdapter = new ApplicationEditQualificationAdapter(listdata);
-                            rvContactList.setAdapter(contactListAdapter);
+                            qualificationAdapter = new ApplicationEditQualificationAdapter(listdata);
+                            rvContactList.setAdapter(qualificationAdapter);
                         }
 
                         subjectEventCount = subjectEventCount + 1;
@@ -1021,7 +1021,7 @@ public class application_edit extends AppCompatActivity {
                 // The first call is skipped. Later block choices load gram panchayats for that
                 // block through their own request and listener, not through fetchGramPanchayats.
                 if(blockEventCount != 0){
-                    block =  blocklist.get(position).first;
+                    block =  blocklist.get(position).code;
                     progressDialog.show();
                     RequestQueue requestQueue = ApiRequestQueue.newRequestQueue(application_edit.this);
 
@@ -1132,7 +1132,7 @@ public class application_edit extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Stores the ward code at that position of Wards_List.
-                ward =Wards_List.get(position).label;
+                ward =Wards_List.get(position).code;
 
             }
 
@@ -2486,7 +2486,7 @@ public class application_edit extends AppCompatActivity {
     }
 
     /**
-     * A Volley POST of the given JSON body. Success goes to VillageResponseListener and
+     * Method 1 is a Volley POST of the given JSON body. Success goes to VillageResponseListener and
      * failure goes to VillageErrorListener.
      */
     public final class VillageRequest extends JsonObjectRequest {
@@ -2503,7 +2503,7 @@ public class application_edit extends AppCompatActivity {
             hashMap.put("X-Frame-Options", "deny");
             hashMap.put("Content-Security-Policy", "default-src 'self'");
             hashMap.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
-            // NO_WRAP means the encoded value has no trailing newline inside the
+            // Base64 flag 2 is NO_WRAP, so the encoded value has no trailing newline inside the
             // header.
             hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), Base64.NO_WRAP));
             return hashMap;
@@ -2564,7 +2564,7 @@ public class application_edit extends AppCompatActivity {
     }
 
     /**
-     * A Volley POST of the given JSON body. Success goes to StatusResponseListener and
+     * Method 1 is a Volley POST of the given JSON body. Success goes to StatusResponseListener and
      * failure goes to StatusErrorListener.
      */
     public final class StatusRequest extends JsonObjectRequest {
@@ -2581,7 +2581,7 @@ public class application_edit extends AppCompatActivity {
             hashMap.put("X-Frame-Options", "deny");
             hashMap.put("Content-Security-Policy", "default-src 'self'");
             hashMap.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
-            // NO_WRAP means the encoded value has no trailing newline inside the
+            // Base64 flag 2 is NO_WRAP, so the encoded value has no trailing newline inside the
             // header.
             hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), Base64.NO_WRAP));
             return hashMap;
@@ -2589,7 +2589,7 @@ public class application_edit extends AppCompatActivity {
     }
 
     /**
-     * A Volley POST of the given JSON body. Success goes to MinorityResponseListener and
+     * Method 1 is a Volley POST of the given JSON body. Success goes to MinorityResponseListener and
      * failure goes to MinorityErrorListener.
      */
     public final class MinorityRequest extends JsonObjectRequest {
@@ -2606,7 +2606,7 @@ public class application_edit extends AppCompatActivity {
             hashMap.put("X-Frame-Options", "deny");
             hashMap.put("Content-Security-Policy", "default-src 'self'");
             hashMap.put("Strict-Transport-Security", "63072000; includeSubDomains; preload");
-            // NO_WRAP means the encoded value has no trailing newline inside the
+            // Base64 flag 2 is NO_WRAP, so the encoded value has no trailing newline inside the
             // header.
             hashMap.put("Authorization", "Basic " + Base64.encodeToString(("API_USERNAME" + ":" + "API_PASSWORD").getBytes(), Base64.NO_WRAP));
             return hashMap;
@@ -2629,13 +2629,13 @@ public class application_edit extends AppCompatActivity {
                 if(jsonArray.length()>0){
                     for (int i=0;i < jsonArray.length();i++){
                         JSONObject item = jsonArray.getJSONObject(i);
-                        TextPair block = new TextPair(item.getString("blockCode"), item.getString("blockName"));
+                        BlockItem block = new BlockItem(item.getString("blockCode"), item.getString("blockName"));
                         applicationEdit.blocklist.add(block);
                     }
                 }
                 String[] names = new String[applicationEdit.blocklist.size()];
                 for(int i = 0; i<applicationEdit.blocklist.size(); i++)
-                    names[i] = applicationEdit.blocklist.get(i).second;
+                    names[i] = applicationEdit.blocklist.get(i).name;
                 applicationEdit.block_sp.setAdapter(new SpinnerAdapter(applicationEdit, names, applicationEdit.defaultSelectPrompt));
                 applicationEdit.progressDialog.dismiss();
 

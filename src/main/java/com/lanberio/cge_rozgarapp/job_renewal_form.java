@@ -109,7 +109,7 @@ import app.employment.JobRenewalSubjectRequest;
 import app.employment.SendAadhaarOtpRequest;
 import app.employment.StateItem;
 import app.employment.StateMasterRequest;
-import app.employment.SubjectAdapter;
+import app.employment.JobRenewalQualificationAdapter;
 import app.employment.SubjectListHandler;
 import app.employment.ValidateAadhaarOtpRequest;
 import app.employment.VillageErrorListener;
@@ -160,7 +160,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
 
     public Spinner stateSpinner, districtSpinner, blockSpinner, panchayatSpinner, villageSpinner, urbanBodySpinner,
             wardSpinner, qualificationSpinner, subjectSpinner, statusSpinner, minoritySpinner, categorySpinner;
-    public SubjectAdapter entryAdapter;
+    public JobRenewalQualificationAdapter entryAdapter;
     public RecyclerView entryRecyclerView;
     public LinearLayout subjectLayout;
     public String subjectCode = "", selectedQualificationCode = "";
@@ -647,7 +647,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         }));
 
         wardSpinner.setOnItemSelectedListener(new SpinnerSelection(position ->
-                wardCode = wardList.get(position).label));
+                wardCode = wardList.get(position).code));
 
         qualificationSpinner.setOnItemSelectedListener(new SpinnerSelection(position -> {
             subjectList.clear();
@@ -678,7 +678,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
             }
             qualificationEntries.add(new QualificationEntry(qualificationName, selectedQualificationCode,
                     subjectList.get(position).value, subjectCode, ""));
-            entryAdapter = new SubjectAdapter(qualificationEntries);
+            entryAdapter = new JobRenewalQualificationAdapter(qualificationEntries);
             entryRecyclerView.setAdapter(entryAdapter);
         }));
 

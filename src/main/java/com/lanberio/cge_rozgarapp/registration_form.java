@@ -113,7 +113,7 @@ import app.employment.RegistrationHandicapRequest;
 import app.employment.RegistrationHandicapSuccessListener;
 import app.employment.RegistrationListRequest;
 import app.employment.RegistrationListSuccessListener;
-import app.employment.RegistrationUrbanBodyListener;
+import app.employment.RegistrationNagarPanchayatListener;
 import app.employment.RegistrationResponseHandler;
 import app.employment.RegistrationSubmitHandler;
 import app.employment.RegistrationStateListSuccessListener;
@@ -128,7 +128,7 @@ import app.employment.SubCategoryErrorListener;
 import app.employment.SubCategoryRequest;
 import app.employment.SubCategoryResponseListener;
 import app.employment.SubjectListResponse;
-import app.employment.TextPair;
+import app.employment.BlockItem;
 import app.employment.VillageItem;
 import app.employment.WardErrorListener;
 import app.employment.WardListListener;
@@ -235,7 +235,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         registerForActivityResult(contract, new ActivityResultCallback<ActivityResult>() {
             @Override
             public final void onActivityResult(ActivityResult result) {
-                // Any result whose code is not Activity.RESULT_OK is ignored.
+                // Any result whose code is not -1, the value of Activity.RESULT_OK, is ignored.
                 if (result.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
@@ -1437,7 +1437,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
                 }
                 urbanBodyJson.toString();
                 RegistrationNagarPanchayatRequest urbanBodyRequest = new RegistrationNagarPanchayatRequest(urbanBodyJson,
-                        new RegistrationUrbanBodyListener(registration_form.this),
+                        new RegistrationNagarPanchayatListener(registration_form.this),
                         new RegistrationNagarPanchayatErrorHandler(registration_form.this));
                 urbanBodyRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 urbanBodyQueue.add(urbanBodyRequest);
@@ -1632,7 +1632,7 @@ public class registration_form extends AppCompatActivity implements SurfaceHolde
         ward_ll_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                wardCode = wardList.get(position).label;
+                wardCode = wardList.get(position).code;
             }
 
             @Override

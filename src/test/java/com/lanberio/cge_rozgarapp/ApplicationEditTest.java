@@ -326,7 +326,7 @@ public class ApplicationEditTest extends ScreenTestBase {
         assertEquals(5, form.rvContactList.getChildCount());
         assertEquals("दसवीं", form.listdata.get(0).qualificationName);
         assertEquals("स्नातकोत्तर", form.listdata.get(4).qualificationName);
-        assertEquals(5, form.contactListAdapter.selectedPositions.size());
+        assertEquals(5, form.qualificationAdapter.selectedPositions.size());
     }
 
     @Test

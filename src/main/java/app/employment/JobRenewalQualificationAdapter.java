@@ -16,7 +16,7 @@ import com.lanberio.cge_rozgarapp.job_renewal_form;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SubjectAdapter extends RecyclerView.Adapter {
+public final class JobRenewalQualificationAdapter extends RecyclerView.Adapter {
     public ArrayList<Integer> selections;
 
     public List<QualificationEntry> items;
@@ -25,7 +25,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
      * Keeps the passed list itself, not a copy, and starts one flag per item: 1 where its isMain
      * is "Y", else 0. Both lists are indexed by the same position.
      */
-    public SubjectAdapter(ArrayList<QualificationEntry> items) {
+    public JobRenewalQualificationAdapter(ArrayList<QualificationEntry> items) {
         this.selections = new ArrayList<>();
         this.items = items;
         for (int i = 0; i < items.size(); i++) {
@@ -41,7 +41,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        SubjectViewHolder viewHolder = (SubjectViewHolder) holder;
+        QualificationViewHolder viewHolder = (QualificationViewHolder) holder;
         viewHolder.contactText.setText(items.get(position).qualificationName);
         viewHolder.subjectText.setText(items.get(position).subjectName);
         // The remove handler gets the position at bind time, not a live index.
@@ -68,7 +68,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SubjectViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_list_row, parent, false));
+        return new QualificationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_list_row, parent, false));
     }
 
 
@@ -76,14 +76,14 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
      * Caches the contact_list_row views. Each id must exist in that layout, or binding throws on
      * the null view.
      */
-    public final class SubjectViewHolder extends RecyclerView.ViewHolder {
+    public final class QualificationViewHolder extends RecyclerView.ViewHolder {
         public TextView contactText;
         public TextView subjectText;
         public ImageView deleteButton;
         public CheckBox priorityCheckBox;
         public TextView checkText;
 
-        public SubjectViewHolder(View view) {
+        public QualificationViewHolder(View view) {
             super(view);
             this.contactText = (TextView) view.findViewById(R.id.txtViewContact);
             this.subjectText = (TextView) view.findViewById(R.id.txtSubject);

@@ -8,11 +8,11 @@ import com.lanberio.cge_rozgarapp.NewCandidateRenewalForm;
 /**
  * Removes the item at the position captured when its row was bound.
  */
-public final class DeleteContactClickListener implements View.OnClickListener {
+public final class DeleteEntryClickListener implements View.OnClickListener {
     public final RenewalQualificationAdapter adapter;
     public final int position;
 
-    public DeleteContactClickListener(RenewalQualificationAdapter adapter, int position) {
+    public DeleteEntryClickListener(RenewalQualificationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -20,7 +20,7 @@ public final class DeleteContactClickListener implements View.OnClickListener {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public final void onClick(View view) {
-        // Remove the contact at the specified position
+        // Remove the entry at the specified position
         adapter.items.remove(position);
 
         // Update the selection count

@@ -14,10 +14,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
  * Posts the JSON body to the RenewalCandidates endpoint. Replies go to RenewalSubmitHandler
  * and errors to RenewalErrorCallback.
  */
-public final class CandidateRenewalRequest extends JsonObjectRequest {
+public final class RenewalSubmitRequest extends JsonObjectRequest {
 
 
-    public CandidateRenewalRequest(JSONObject jsonObject, RenewalSubmitHandler listener, RenewalErrorCallback errorListener) {
+    public RenewalSubmitRequest(JSONObject jsonObject, RenewalSubmitHandler listener, RenewalErrorCallback errorListener) {
         super(Request.Method.POST, "https://employment-portal.example/APP-API/api/V2CandidateRegistration/RenewalCandidates", jsonObject, listener, errorListener);
     }
 

@@ -8,14 +8,14 @@ import com.lanberio.cge_rozgarapp.registration_form;
 /**
  * Removes the item at a fixed index from the adapter's list when its view is tapped.
  */
-public final class RemoveCandidateClickListener implements View.OnClickListener {
+public final class RemoveEntryClickListener implements View.OnClickListener {
     public final RegistrationQualificationAdapter owner;
     /**
      * Fixed at construction; after a removal, items and their flags after it shift down by one.
      */
     public final int index;
 
-    public RemoveCandidateClickListener(RegistrationQualificationAdapter owner, int index) {
+    public RemoveEntryClickListener(RegistrationQualificationAdapter owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -6,10 +6,10 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public final class RegistrationUrbanBodyListener implements Response.Listener {
+public final class RegistrationNagarPanchayatListener implements Response.Listener {
     public final registration_form form;
 
-    public RegistrationUrbanBodyListener(registration_form form) {
+    public RegistrationNagarPanchayatListener(registration_form form) {
         this.form = form;
     }
 
