@@ -59,12 +59,12 @@ public final class RegistrationBlinkDetector extends Tracker<Face> {
                 if (blinkCount == 4) {
 
                     // The count resets to 0, so the next four blinks trigger again.
-                    new Handler(Looper.getMainLooper()).postDelayed(new RegistrationCallbackRunner(form), 220);
+                    new Handler(Looper.getMainLooper()).postDelayed(new RegistrationCaptureRunner(form), 220);
                     blinkCount = 0;
 
                 }
                 else {
-                    new Handler(Looper.getMainLooper()).postDelayed(new BlinkCountUpdate(form, blinkCount), 0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new RegistrationBlinkCountUpdate(form, blinkCount), 0);
                 }
                 break;
         }

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import app.employment.ApiRequestQueue;
-import app.employment.BlinkDetector;
+import app.employment.JobRenewalBlinkDetector;
 import app.employment.BlockEntry;
 import app.employment.MinorityListResponse;
 import app.employment.BlockMasterRequest;
@@ -187,7 +187,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
     // The rest of the form, shown once the OTP is valid
     public LinearLayout successLayout, x10Layout, submitLayout;
     public TextView blinkCountText;
-    public CameraSource cameraController;
+    public CameraSource cameraSource;
 
     private LinearLayout districtLayout, ruralUrbanLayout, ruralLayout, urbanLayout, incomeLayout, pvtgTypeLayout,
             minorityLayout, clickPhotoButton, imageLayout;
@@ -821,7 +821,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
         blinkCountText.setVisibility(View.VISIBLE);
         noteMsgView.setVisibility(View.VISIBLE);
         // The camera itself starts in surfaceCreated.
-        cameraController = new CameraSource.Builder(this, detector)
+        cameraSource = new CameraSource.Builder(this, detector)
                 .setFacing(CameraSource.CAMERA_FACING_FRONT)
                 .setRequestedFps(2.0f)
                 .setAutoFocusEnabled(true)
@@ -855,13 +855,13 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
     }
 
-    /** Starts the camera and feeds the largest face to BlinkDetector. */
+    /** Starts the camera and feeds the largest face to JobRenewalBlinkDetector. */
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
         try {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                cameraController.start(surfaceHolder);
-                detector.setProcessor(new LargestFaceFocusingProcessor(detector, new BlinkDetector(this)));
+                cameraSource.start(surfaceHolder);
+                detector.setProcessor(new LargestFaceFocusingProcessor(detector, new JobRenewalBlinkDetector(this)));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -870,7 +870,7 @@ public class job_renewal_form extends AppCompatActivity implements SurfaceHolder
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        cameraController.stop();
+        cameraSource.stop();
     }
 
     private void vibrateDevice() {

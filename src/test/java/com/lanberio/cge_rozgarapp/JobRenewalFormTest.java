@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.employment.BlinkDetector;
+import app.employment.JobRenewalBlinkDetector;
 import app.employment.MinorityListResponse;
 import app.employment.EmploymentStatusListListener;
 import app.employment.CategoryListListener;
@@ -228,7 +228,7 @@ public class JobRenewalFormTest extends ScreenTestBase {
         job_renewal_form form = formReadyForPhoto();
         form.findViewById(R.id.click_photo_btn).performClick();
         clickDialog(R.id.buttonYes);
-        assertNotNull(form.cameraController);
+        assertNotNull(form.cameraSource);
 
         blink(form, 3);
         assertEquals("पलके झपकने की संख्या: - 3", form.blinkCountText.getText().toString());
@@ -253,7 +253,7 @@ public class JobRenewalFormTest extends ScreenTestBase {
         form.findViewById(R.id.click_photo_btn).performClick();
         assertEquals("6 अंको का पिन कोड दर्ज करें..!", dialogMessage());
         assertEquals("", pincode.getText().toString());
-        assertNull(form.cameraController);
+        assertNull(form.cameraSource);
     }
 
     @Test
@@ -378,7 +378,7 @@ public class JobRenewalFormTest extends ScreenTestBase {
 
     /** Feeds open, closed, open eyes to the screen's blink tracker, once per blink. */
     private void blink(job_renewal_form form, int times) {
-        BlinkDetector tracker = blinkTracker(form);
+        JobRenewalBlinkDetector tracker = blinkTracker(form);
         for (int i = 0; i < times; i++) {
             tracker.onUpdate(null, new Face(0.95f, 0.95f));
             tracker.onUpdate(null, new Face(0.1f, 0.1f));
@@ -387,11 +387,11 @@ public class JobRenewalFormTest extends ScreenTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
     }
 
-    private BlinkDetector tracker;
+    private JobRenewalBlinkDetector tracker;
 
-    private BlinkDetector blinkTracker(job_renewal_form form) {
+    private JobRenewalBlinkDetector blinkTracker(job_renewal_form form) {
         if (tracker == null || tracker.activity != form) {
-            tracker = new BlinkDetector(form);
+            tracker = new JobRenewalBlinkDetector(form);
         }
         return tracker;
     }

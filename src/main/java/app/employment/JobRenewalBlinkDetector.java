@@ -14,12 +14,12 @@ import com.google.android.gms.vision.face.Face;
  * Counts blinks from face results. Every fourth blink triggers a capture, and blinks in between
  * update the on-screen count.
  */
-public final class BlinkDetector extends Tracker<Face> {
+public final class JobRenewalBlinkDetector extends Tracker<Face> {
     public int blinkState = 0;
     public int blinkCount = 0;
     public final job_renewal_form activity;
 
-    public BlinkDetector(job_renewal_form activity) {
+    public JobRenewalBlinkDetector(job_renewal_form activity) {
         this.activity = activity;
     }
 
@@ -61,10 +61,10 @@ public final class BlinkDetector extends Tracker<Face> {
                     if (blinkCount == 4) {
                         // On the fourth blink, a capture is posted after 220 ms and the count
                         // returns to 0. The label is not updated to 4.
-                        new Handler(Looper.getMainLooper()).postDelayed(new JobRenewalUiPoster(activity), 220);
+                        new Handler(Looper.getMainLooper()).postDelayed(new JobRenewalCaptureRunner(activity), 220);
                         blinkCount = 0;
                     } else {
-                        new Handler(Looper.getMainLooper()).postDelayed(new ApplicantCountUpdater(activity, blinkCount), 0);
+                        new Handler(Looper.getMainLooper()).postDelayed(new JobRenewalBlinkCountUpdate(activity, blinkCount), 0);
                     }
                     break;
             }

@@ -3,12 +3,12 @@ package app.employment;
 import com.google.android.gms.vision.CameraSource;
 import com.lanberio.cge_rozgarapp.registration_form;
 
-public final class RegistrationCallbackRunner implements Runnable {
+public final class RegistrationCaptureRunner implements Runnable {
 
     public final registration_form registrationForm;
 
 
-    public RegistrationCallbackRunner(registration_form registrationForm) {
+    public RegistrationCaptureRunner(registration_form registrationForm) {
         this.registrationForm = registrationForm;
     }
 

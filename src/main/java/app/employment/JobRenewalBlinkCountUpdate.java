@@ -7,14 +7,14 @@ import android.support.v4.media.MediaUtils;
 /**
  * Shows the blink count on the renewal form.
  */
-public final class ApplicantCountUpdater implements Runnable {
+public final class JobRenewalBlinkCountUpdate implements Runnable {
     public final job_renewal_form activity;
     /**
      * The count is fixed when the task is created, so the label shows the value at posting time.
      */
     public final int count;
 
-    public ApplicantCountUpdater(job_renewal_form activity, int count) {
+    public JobRenewalBlinkCountUpdate(job_renewal_form activity, int count) {
         this.activity = activity;
         this.count = count;
     }

@@ -7,14 +7,14 @@ import android.support.v4.media.MediaUtils;
 /**
  * Shows the blink count on the registration form.
  */
-public final class BlinkCountUpdate implements Runnable {
+public final class RegistrationBlinkCountUpdate implements Runnable {
     public final registration_form form;
     /**
      * The count is fixed when the task is created, so the label shows the value at posting time.
      */
     public final int count;
 
-    public BlinkCountUpdate(registration_form form, int count) {
+    public RegistrationBlinkCountUpdate(registration_form form, int count) {
         this.form = form;
         this.count = count;
     }
